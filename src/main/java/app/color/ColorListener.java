@@ -1,0 +1,5 @@
+package app.color;
+
+public interface ColorListener {
+    void onChange(int i);
+}

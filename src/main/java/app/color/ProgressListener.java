@@ -1,0 +1,5 @@
+package app.color;
+
+public interface ProgressListener {
+    void onProgress(int progress);
+}

@@ -1,0 +1,4 @@
+package app.color2;
+
+public class DialogUtilsExt extends ImageHolder {
+}

@@ -1,0 +1,69 @@
+package app.color2;
+
+import callbacks.PauseHandler;
+import callbacks.ProgressHandler;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.task.RequestConfig;
+import app.task.RequestTask;
+
+import com.edou.toolschenzhi.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+public final class SubmitClickListener implements View.OnClickListener {
+
+    public final TextInputEditText input;
+    public final TextInputLayout inputLayout;
+    public final Context context;
+    public final MaterialButton button;
+    public final ProgressBar progressBar;
+    public final String folderName;
+    public final String source;
+    public final AlertDialog dialog;
+
+    public SubmitClickListener(TextInputEditText textInputEditText, TextInputLayout textInputLayout, Context context, MaterialButton materialButton, ProgressBar progressBar, String str, String str2, AlertDialog alertDialog) {
+        this.input = textInputEditText;
+        this.inputLayout = textInputLayout;
+        this.context = context;
+        this.button = materialButton;
+        this.progressBar = progressBar;
+        this.folderName = str;
+        this.source = str2;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TextInputEditText textInputEditText = this.input;
+        TextInputLayout textInputLayout = this.inputLayout;
+        Context context = this.context;
+        MaterialButton materialButton = this.button;
+        ProgressBar progressBar = this.progressBar;
+        String str = this.folderName;
+        String str2 = this.source;
+        AlertDialog alertDialog = this.dialog;
+        if (TextUtils.isEmpty(textInputEditText.getText())) {
+            textInputLayout.setError(context.getString(R.string.str022b));
+            textInputLayout.setErrorEnabled(true);
+            return;
+        }
+        materialButton.setText(R.string.str0219);
+        progressBar.setVisibility(View.VISIBLE);
+        if (!FileUtils.fileExists(FileUtils.getExternalStoragePath().concat(str))) {
+            FileUtils.ensureDir(FileUtils.getExternalStoragePath().concat(str));
+        }
+        RequestTask requestTask = new RequestTask(new RequestConfig(str2, FileUtils.getExternalStoragePath().concat(str), String.valueOf(textInputEditText.getText())));
+        requestTask.progressHandler = ProgressHandler.INSTANCE;
+        requestTask.pauseListener = PauseHandler.INSTANCE;
+        requestTask.callback = new DownloadProgressListener(materialButton, progressBar);
+        requestTask.start(new MediaScanCallback(progressBar, alertDialog, context, str, textInputEditText));
+    }
+}

@@ -1,0 +1,89 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.edou.toolschenzhi.R;
+
+import app.color2.ShellExecutor;
+import app.strings.StringDecoder;
+import app.ui.alert.AlertBanner;
+
+public final class ListSelectClickListener implements DialogInterface.OnClickListener {
+    // 0: list of seven entries, otherwise list of four entries
+    public final int type;
+    public final Context context;
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.type) {
+            case 0:
+                Context context = this.context;
+                int checkedItemPosition = ((androidx.appcompat.app.AlertDialog) dialog).getListView().getCheckedItemPosition();
+                if (checkedItemPosition != -1) {
+                    if (ShellExecutor.isRootAvailable()) {
+                        if (checkedItemPosition == 0) {
+                            ShellExecutor.runCommand(StringDecoder.decode(""), true);
+                        }
+                        if (checkedItemPosition == 1) {
+                            ShellExecutor.runCommand(StringDecoder.decode(""), true);
+                        }
+                        if (checkedItemPosition == 2) {
+                            ShellExecutor.runCommand(StringDecoder.decode(""), true);
+                        }
+                        if (checkedItemPosition == 3) {
+                            ShellExecutor.runCommand(StringDecoder.decode(""), true);
+                        }
+                        if (checkedItemPosition == 4) {
+                            ShellExecutor.runCommand(StringDecoder.decode(""), true);
+                        }
+                        if (checkedItemPosition == 5) {
+                            ShellExecutor.runCommand(StringDecoder.decode(""), true);
+                        }
+                        if (checkedItemPosition == 6) {
+                            ShellExecutor.runCommand(StringDecoder.decode(""), true);
+                        }
+                    } else {
+                        AlertBanner alert = AlertBanner.create((Activity) context);
+                        alert.setTitleRes(R.string.str019d);
+                        alert.setTextRes(R.string.str01ba);
+                        alert.setBackgroundColor(context.getResources().getColor(R.color.error));
+                        alert.show();
+                    }
+                }
+                break;
+            default:
+                Context context2 = this.context;
+                int checkedItemPosition2 = ((androidx.appcompat.app.AlertDialog) dialog).getListView().getCheckedItemPosition();
+                if (checkedItemPosition2 != -1) {
+                    if (ShellExecutor.isRootAvailable()) {
+                        if (checkedItemPosition2 == 0) {
+                            ShellExecutor.runCommand(StringDecoder.decode(""), true);
+                        }
+                        if (checkedItemPosition2 == 1) {
+                            ShellExecutor.runCommand(StringDecoder.decode(""), true);
+                        }
+                        if (checkedItemPosition2 == 2) {
+                            ShellExecutor.runCommand(StringDecoder.decode(""), true);
+                        }
+                        if (checkedItemPosition2 == 3) {
+                            ShellExecutor.runCommand(StringDecoder.decode(""), true);
+                        }
+                    } else {
+                        AlertBanner alert2 = AlertBanner.create((Activity) context2);
+                        alert2.setTitleRes(R.string.str019d);
+                        alert2.setTextRes(R.string.str01ba);
+                        alert2.setBackgroundColor(context2.getResources().getColor(R.color.error));
+                        alert2.show();
+                    }
+                }
+                break;
+        }
+    }
+
+    public ListSelectClickListener(Context context, int i) {
+        this.type = i;
+        this.context = context;
+    }
+}

@@ -1,0 +1,45 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralverel.app.ProtractorActivity;
+
+import java.util.List;
+
+import app.media.AppUtils;
+import permission.ActivityUtils;
+import permission.PermissionCallback;
+import permission.PermissionRequest;
+
+public class ProtractorPermissionCallback implements PermissionCallback {
+    public final Context context;
+
+    @Override
+    public void onDenied(List<String> deniedPermissions, boolean isDoNotAskAgain) {
+        if (isDoNotAskAgain) {
+            Context context = this.context;
+            FragmentActivity activity = ActivityUtils.findActivity(context);
+            if (activity != null) {
+                PermissionRequest.startPermissionActivity(activity, deniedPermissions);
+                return;
+            }
+            Intent settingsIntent = AppUtils.getPermissionSettingsIntent(context, deniedPermissions);
+            settingsIntent.addFlags(268435456);
+            context.startActivity(settingsIntent);
+        }
+    }
+
+    @Override
+    public void onGranted(List<String> permissionList, boolean granted) {
+        if (granted) {
+            this.context.startActivity(new Intent(this.context, ProtractorActivity.class));
+        }
+    }
+
+    public ProtractorPermissionCallback(Context context) {
+        this.context = context;
+    }
+}

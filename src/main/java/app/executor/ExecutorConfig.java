@@ -1,0 +1,3 @@
+package app.executor;
+
+public interface ExecutorConfig {}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.ralverel.app.BrowserActivity;
+import com.ralverel.app.VideoDetailsActivity.Recyclerview1Adapter.ItemHolder;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.strings.StringDecoder;
+
+public final class BrowserLaunchListener implements android.content.DialogInterface.OnClickListener {
+    public final ItemHolder adapterHolder;
+    public final HashMap extras;
+
+    public BrowserLaunchListener(ItemHolder adapterHolder, HashMap extras) {
+        this.adapterHolder = adapterHolder;
+        this.extras = extras;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ItemHolder holder = this.adapterHolder;
+        HashMap extras = this.extras;
+        Objects.requireNonNull(holder);
+        Intent intent = new Intent();
+        intent.putExtra(StringDecoder.decode(""), String.valueOf(extras.get(StringDecoder.decode(""))));
+        intent.setClass(holder.adapter.activity, BrowserActivity.class);
+        holder.adapter.activity.startActivity(intent);
+    }
+}

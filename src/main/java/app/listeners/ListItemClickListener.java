@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.color2.DialogUtils;
+import app.dialog.PlayerHolder;
+
+import com.ralverel.app.Avatar1Activity;
+import com.ralverel.app.fragment.Home3Fragment;
+
+import app.strings.StringDecoder;
+import app.net.request.OooO00o_2;
+import app.dialog.o00O0O_2;
+
+public final class ListItemClickListener implements View.OnClickListener {
+    public final int adapterPosition;
+    public final Object extra;
+    public final Object owner;
+    public final int type;
+
+    public ListItemClickListener(Object obj, Object obj2, int i, int i2) {
+        this.type = i2;
+        this.owner = obj;
+        this.extra = obj2;
+        this.adapterPosition = i;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (type) {
+            case 0:
+                Avatar1Activity.Recyclerview1Adapter.onDialogItemClick((Avatar1Activity.Recyclerview1Adapter) this.owner, (AlertDialog) this.extra, this.adapterPosition, v);
+                return;
+            default:
+                Home3Fragment.LinkCallback.LinkChoice handler = (Home3Fragment.LinkCallback.LinkChoice) this.owner;
+                String[] strArr = (String[]) this.extra;
+                int i = this.adapterPosition;
+                PlayerHolder.openAppLink(handler.outer.host.getContext(), strArr[i]);
+                PlayerHolder.openWebLink(handler.outer.host.getContext(), strArr[i]);
+                PlayerHolder.openVideoLink(handler.outer.host.getContext(), strArr[i]);
+                PlayerHolder.openMusicLink(handler.outer.host.getContext(), strArr[i]);
+                PlayerHolder.openImageLink(handler.outer.host.getContext(), strArr[i]);
+                PlayerHolder.openGroupLink(handler.outer.host.getContext(), strArr[i]);
+                PlayerHolder.openShareLink(handler.outer.host.getContext(), strArr[i]);
+                PlayerHolder.openDownloadLink(handler.outer.host.getContext(), strArr[i]);
+                Context context = handler.outer.host.getContext();
+                String link = strArr[i];
+                if (link.contains(StringDecoder.decode("")) || link.contains(StringDecoder.decode(""))) {
+                    DialogUtils.showLoadingDialog(context);
+                    OooO00o_2 create = OooO00o_2.OooO0o(context, StringDecoder.decode(""));
+                    create.OooO0Oo(StringDecoder.decode(""), StringDecoder.decode(""));
+                    create.OooO0oo = new o00O0O_2(context);
+                    create.OooO();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.view.View;
+
+import app.color2.DialogUtils;
+import alert.AlertBanner;
+
+import com.edou.toolschenzhi.R;
+import com.ralverel.app.QRCodeActivity;
+import com.ralverel.app.WebPictureActivity$Recyclerview1Adapter$SaveTask;
+
+import java.util.Objects;
+
+import util.StringDecoder;
+
+public final class MediaScanCompleteListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final int kind;
+    public final Object owner;
+    public final View view;
+    public final String path;
+
+    public MediaScanCompleteListener(Object owner, View view, String path, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.view = view;
+        this.path = path;
+    }
+
+    @Override
+    public final void onScanCompleted(String s, Uri uri) {
+        switch (kind) {
+            case 0:
+                QRCodeActivity.showSaveSuccess((QRCodeActivity) this.owner, this.view, this.path, s, uri);
+                break;
+            default:
+                WebPictureActivity$Recyclerview1Adapter$SaveTask saveTask = (WebPictureActivity$Recyclerview1Adapter$SaveTask) this.owner;
+                View view = this.view;
+                String str = this.path;
+                Objects.requireNonNull(saveTask);
+                Intent intent = new Intent(StringDecoder.decode(""));
+                intent.setData(uri);
+                ((Activity) view.getContext()).sendBroadcast(intent);
+                DialogUtils.loadingDialog.dismiss();
+                AlertBanner alertBanner = AlertBanner.create((Activity) view.getContext());
+                alertBanner.setTitleRes(R.string.str00f8);
+                alertBanner.setText(saveTask.adapter.activity.getString(R.string.str015c) + str);
+                alertBanner.setBackgroundColor(saveTask.adapter.activity.getResources().getColor(R.color.success));
+                alertBanner.show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.task.api;
+
+public interface RangeListener {
+    void onRange(LongRange longRange);
+}

@@ -1,0 +1,7 @@
+package app.task.api;
+
+public interface StateListener {
+    void onStateChanged(ProgressCallback progressCallback);
+
+    void onReset();
+}

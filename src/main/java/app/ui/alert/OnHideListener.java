@@ -1,0 +1,5 @@
+package app.ui.alert;
+
+public interface OnHideListener {
+    void onHide();
+}

@@ -1,0 +1,21 @@
+package app.url;
+
+import pool.BitmapPool;
+import pool.LruBitmapPool;
+
+import target.Target;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.RequiresApi;
+
+import common.StringDecoder;
+
+@RequiresApi(api = 28)
+public final class BitmapPoolHolder extends Target<Bitmap>
+{
+
+  public final BitmapPool bitmapPool = new LruBitmapPool ();
+
+  public static final String ID = StringDecoder.decode ("");
+}

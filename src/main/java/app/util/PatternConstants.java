@@ -1,0 +1,15 @@
+package app.util;
+
+import java.util.regex.Pattern;
+
+import text.StringDecoder;
+
+/**
+ * 用于表示正则匹配的类
+ *
+ */
+public class PatternConstants {
+    public static final String TEXT = StringDecoder.decode("");
+    public static final Pattern PATTERN = Pattern.
+            compile(StringDecoder.decode(""));
+}

@@ -1,0 +1,23 @@
+package app.web;
+
+import android.content.Context;
+
+import java.io.File;
+
+import strings.StringResolver;
+
+public class CachePaths {
+
+    static {
+        StringResolver.resolve("");
+        StringResolver.resolve("");
+        StringResolver.resolve("");
+    }
+    public static final String pathSuffix = File.separator + "";
+    public static String cachePath;
+    public static volatile boolean ready = false;
+
+    public static String getCachePath(Context context) {
+        return (context.getCacheDir()).getAbsolutePath() + pathSuffix;
+    }
+}

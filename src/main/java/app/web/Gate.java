@@ -1,0 +1,6 @@
+package app.web;
+
+public interface Gate {
+
+    boolean isEnabled();
+}

@@ -1,0 +1,21 @@
+package collections;
+
+import common.StringTable;
+
+public abstract class Releasable {
+
+  private Releasable() {}
+
+  public abstract void release();
+
+  public static class ReleasableFlag extends Releasable {
+    public volatile boolean READ_ONCE;
+
+    @Override
+    public void release() {
+      if (READ_ONCE) {
+        throw new IllegalStateException(StringTable.decode(""));
+      }
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.ralverel.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.edou.toolschenzhi.R;
+import com.google.android.material.button.MaterialButton;
+
+import decoder.StringDecoder;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+import views.ViewFinder;
+
+public class PictureLowPolyActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public PictureLowPolyActivity_ViewBinding(PictureLowPolyActivity target, View source) {
+    target.root = ViewFinder.findViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+    target.img = ViewFinder.findViewAsType(source, R.id.img, StringDecoder.decode(""), ImageView.class);
+    target.button1 = ViewFinder.findViewAsType(source, R.id.button1, StringDecoder.decode(""), MaterialButton.class);
+    target.button2 = ViewFinder.findViewAsType(source, R.id.button2, StringDecoder.decode(""), MaterialButton.class);
+    target.button3 = ViewFinder.findViewAsType(source, R.id.button3, StringDecoder.decode(""), MaterialButton.class);
+    target.seekbar1 = ViewFinder.findViewAsType(source, R.id.seekbar1, StringDecoder.decode(""), DiscreteSeekBar.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,40 @@
+package com.ralverel.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.edou.toolschenzhi.R;
+
+import binding.ViewFinder;
+
+import strings.StringDecoder;
+
+public class PowerActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public PowerActivity_ViewBinding(PowerActivity target, View source) {
+        target.root = ViewFinder.findViewAsType(
+                source,
+                R.id.root,
+                StringDecoder.decode(""),
+                ViewGroup.class);
+        target.toolbar = ViewFinder.findViewAsType(
+                source,
+                R.id.toolbar,
+                StringDecoder.decode(""),
+                Toolbar.class);
+        target.rv = ViewFinder.findViewAsType(
+                source,
+                R.id.rv,
+                StringDecoder.decode(""),
+                RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {}
+}

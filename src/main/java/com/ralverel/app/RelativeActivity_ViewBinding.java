@@ -1,0 +1,40 @@
+package com.ralverel.app;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.edou.toolschenzhi.R;
+
+import decoder.StringDecoder;
+
+import views.ViewFinder;
+
+@SuppressWarnings("unchecked")
+public class RelativeActivity_ViewBinding implements Unbinder {
+
+  @UiThread
+  public RelativeActivity_ViewBinding(RelativeActivity target, View source) {
+
+    target.root =
+        ViewFinder.findViewAsType(
+            source,
+            R.id.root,
+            StringDecoder.decode(""),
+            android.view.ViewGroup.class);
+
+    target.toolbar =
+        ViewFinder.findViewAsType(
+            source,
+            R.id.toolbar,
+            StringDecoder.decode(""),
+            androidx.appcompat.widget.Toolbar.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {}
+}

@@ -1,0 +1,31 @@
+package com.ralverel.app;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.edou.toolschenzhi.R;
+import com.ralverel.app.widget.RulerView;
+
+import systembar.SystemBarStyler;
+import systembar.BarStyle;
+
+public class RulerActivity extends AppCompatActivity {
+
+  @BindView(R.id.rulerView)
+  public RulerView rulerView;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_ruler);
+    ButterKnife.bind(this);
+    final SystemBarStyler mImmersionBar = SystemBarStyler.with(this);
+    mImmersionBar.hideBar(BarStyle.HIDE_BARS);
+    mImmersionBar.init();
+    rulerView.setUnitType(1);
+  }
+}

@@ -1,0 +1,33 @@
+package com.ralverel.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.edou.toolschenzhi.R;
+
+import binding.ViewFinder;
+import strings.StringDecoder;
+
+public class SearchActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public SearchActivity_ViewBinding(SearchActivity target, View source) {
+        target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+        target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, StringDecoder.decode(""), RecyclerView.class);
+        target.edittext1 = ViewFinder.findRequiredViewAsType(source, R.id.edittext1, StringDecoder.decode(""), EditText.class);
+    }
+
+    // The binding keeps no reference to the target, so there is nothing to clear
+    @Override
+    public void unbind() {
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.ralverel.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.edou.toolschenzhi.R;
+
+import strings.StringDecoder;
+
+import binding.ViewFinder;
+
+public class SgameActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public SgameActivity_ViewBinding(SgameActivity target, View source) {
+ target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+ target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+ target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, StringDecoder.decode(""), RecyclerView.class);
+ target.rv1 = ViewFinder.findRequiredViewAsType(source, R.id.rv1, StringDecoder.decode(""), RecyclerView.class);
+  }}

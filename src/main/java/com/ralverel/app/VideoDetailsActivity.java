@@ -1,0 +1,279 @@
+package com.ralverel.app;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebSettings;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.edou.toolschenzhi.R;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import immersionbar.ImmersionBar;
+
+import gson.Gson;
+import reflect.TypeToken;
+
+import app.color2.DialogUtils;
+import app.listeners.BrowserLaunchListener;
+import app.listeners.CopyTextDialogListener;
+import app.listeners.PlayerLaunchListener;
+import app.net.request.HttpRequest;
+import app.ui.alert.Alerter;
+import app.url.Util;
+
+import transformations.BlurTransformation;
+
+import strings.StringTable;
+
+import request.ImageRequestOptions;
+
+public class VideoDetailsActivity extends AppCompatActivity {
+
+	@BindView
+	public ViewGroup root;
+	@BindView
+	public Toolbar toolbar;
+	@BindView
+	public ImageView imageView;
+	@BindView
+	public RecyclerView rv;
+	@BindView
+	public CollapsingToolbarLayout collapsingToolbarLayout;
+	@BindView
+	public TabLayout tabs;
+	
+	private ArrayList<String> list = new ArrayList<>();
+	private HashMap<String, Object> map = new HashMap<>();
+	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	private ArrayList<String> list1 = new ArrayList<>();
+	private HashMap<String, Object> map1 = new HashMap<>();
+	private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_video_details);
+		ButterKnife.bind(this);
+		ImmersionBar.with(this)
+			.titleBar(toolbar)
+			.statusBarColor(R.color.backgroundColor)
+			.statusBarDarkFont(true)
+			.autoDarkModeEnable(false, 0.2f)
+			.init();
+
+		toolbar.setTitle(getIntent().getStringExtra(StringTable.decode("")));
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					onNavigationClicked(v);
+				}
+		});
+		toolbar.getOverflowIcon().setColorFilter(Color.parseColor(StringTable.decode("")), PorterDuff.Mode.SRC_IN);
+		toolbar.getNavigationIcon().setColorFilter(Color.parseColor(StringTable.decode("")), PorterDuff.Mode.SRC_IN);
+		rv.setItemViewCacheSize(9999);
+		collapsingToolbarLayout.setExpandedTitleColor(Color.parseColor(StringTable.decode("")));
+		collapsingToolbarLayout.setCollapsedTitleTextColor(Color.parseColor(StringTable.decode("")));
+		tabs.addTab(tabs.newTab().setText(StringTable.decode("")));
+		tabs.addTab(tabs.newTab().setText(StringTable.decode("")));
+		TransitionManager.beginDelayedTransition(root, new AutoTransition());
+		Glide.with(this).asBitmap().load(getIntent().getStringExtra(StringTable.decode("")))
+				.apply((ImageRequestOptions)new ImageRequestOptions().transform(new BlurTransformation(25), true))
+				.into(imageView);
+		DialogUtils.showLoadingDialog(this);
+		if (!DialogUtils.isVpnConnected()) {
+			HttpRequest req = HttpRequest.create(this, 
+				getIntent().getStringExtra(StringTable.decode("")));
+			req.addQueryParam(Util.putAndGetProperty("", req, StringTable.decode(""), ""), 
+				WebSettings.getDefaultUserAgent(this));
+			req.callback = (response, error) -> {
+				if (error == null) {
+					DialogUtils.loadingDialog.dismiss();
+					try {
+						map.clear();
+						list.clear();
+						listmap.clear();
+						list = new ArrayList<>(Arrays.asList(DialogUtils.substringBetween(DialogUtils.substringBetween(response, StringTable.decode(""), StringTable.decode("")), StringTable.decode(""), StringTable.decode("")).split(StringTable.decode(""))));
+						for (int _repeat42 = 0; _repeat42 < list.size(); _repeat42++) {
+							map = new HashMap<>();
+							map.put(StringTable.decode(""), DialogUtils.substringBetween(list.get((int)(_repeat42)), StringTable.decode(""), StringTable.decode("")));
+							map.put(StringTable.decode(""), StringTable.decode("") + DialogUtils.substringBetween(list.get((int)(_repeat42)), StringTable.decode(""), StringTable.decode("")));
+							listmap.add(map);
+						}
+						map1.clear();
+						list1.clear();
+						listmap1.clear();
+						list1 = new ArrayList<>(Arrays.asList(DialogUtils.substringBetween(DialogUtils.substringBetween(response, StringTable.decode(""), StringTable.decode("")) + StringTable.decode(""), StringTable.decode(""), StringTable.decode("")).split(StringTable.decode(""))));
+						for (int _repeat62 = 0; _repeat62 < list1.size(); _repeat62++) {
+							map1 = new HashMap<>();
+							map1.put(StringTable.decode(""), DialogUtils.substringBetween(list1.get((int)(_repeat62)), StringTable.decode(""), StringTable.decode("")));
+							map1.put(StringTable.decode(""), StringTable.decode("") + DialogUtils.substringBetween(list1.get((int)(_repeat62)), StringTable.decode(""), StringTable.decode("")));
+							listmap1.add(map1);
+						}
+						TransitionManager.beginDelayedTransition(rv, new AutoTransition());
+						rv.setAdapter(new Recyclerview1Adapter(listmap));
+						rv.getAdapter().notifyDataSetChanged();
+					} catch (Exception e) { }
+				} else {
+					DialogUtils.loadingDialog.dismiss();
+					{
+						Alerter _alerter = Alerter.create(VideoDetailsActivity.this);
+						_alerter.setTitle(R.string.str01bf);
+						_alerter.setText(R.string.str011b);
+						_alerter.setBackgroundColorInt(getResources().getColor(R.color.error));
+						_alerter.show();
+					}
+				}
+			};
+			req.post();
+		}
+		tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+				@Override
+				public void onTabReselected(TabLayout.Tab tab) {
+					
+				}
+				@Override
+				public void onTabUnselected(TabLayout.Tab tab) {
+					
+				}
+
+				@Override
+				public void onTabSelected(TabLayout.Tab tab) {
+					if (tab.getPosition() == 0) {
+						TransitionManager.beginDelayedTransition(rv, new AutoTransition());
+						rv.setAdapter(new Recyclerview1Adapter(listmap));
+						rv.getAdapter().notifyDataSetChanged();
+					}
+					if (tab.getPosition() == 1) {
+						TransitionManager.beginDelayedTransition(rv, new AutoTransition());
+						rv.setAdapter(new Recyclerview1Adapter(listmap1));
+						rv.getAdapter().notifyDataSetChanged();
+					}
+				}
+		});
+	}
+
+	private void onNavigationClicked(View view) {
+		{
+				onBackPressed();
+		}
+	}
+
+	// Static entry point for the navigation click handler.
+	public static void handleNavigationClick(VideoDetailsActivity activity, View view) {
+		activity.onNavigationClicked(view);
+	}
+
+	public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {
+		
+		public ArrayList<HashMap<String, Object>> _data;
+		
+		public Recyclerview1Adapter(ArrayList<HashMap<String, Object>> _arr) {
+			_data = _arr;
+		}
+		
+		@Override
+		public ViewHolder onCreateViewHolder(ViewGroup _viewGroup, int _viewType) {
+			LayoutInflater _inflater = (LayoutInflater) _viewGroup.getContext().getSystemService(StringTable.decode(""));
+			View _v = _inflater.inflate(R.layout.item_button, null);
+			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			_v.setLayoutParams(_lp);
+			return new ViewHolder(_v);
+		}
+		
+		@Override
+		public void onBindViewHolder(ViewHolder _holder, @SuppressLint("RecyclerView") final int _position) {
+			View _view = _holder.itemView;
+			
+			final MaterialButton button1 = (MaterialButton) _view.findViewById(R.id.button1);
+			
+			button1.setText((CharSequence)_data.get((int)_position).get(StringTable.decode("")));
+			
+			button1.setOnClickListener(v -> handleItemClick(this, _position, v));
+		}
+		
+		@Override
+		public int getItemCount() {
+			return _data.size();
+		}
+		
+		public class ViewHolder extends RecyclerView.ViewHolder {
+			public ViewHolder(View v) {
+				super(v);
+			}
+		}
+		
+		private void onItemClicked(int position, View view) {{
+					if (!DialogUtils.isVpnConnected()) {
+						DialogUtils.showLoadingDialog(VideoDetailsActivity.this);
+						HttpRequest req = HttpRequest.create(VideoDetailsActivity.this, 
+							(String) _data.get((int)position).get(StringTable.decode("")));
+						req.addQueryParam(Util.putAndGetProperty("", req, StringTable.decode(""), ""), 
+							WebSettings.getDefaultUserAgent(VideoDetailsActivity.this));
+						
+						req.callback = (response, error) -> {
+							if (error == null) {
+								DialogUtils.loadingDialog.dismiss();
+								try {
+									HashMap<String, Object> map = new Gson().fromJson(DialogUtils.substringBetween(response, StringTable.decode(""), StringTable.decode("")), new TypeToken<HashMap<String, Object>>() {}.getType());
+									if (String.valueOf(map.get(StringTable.decode(""))).endsWith(StringTable.decode("")) || String.valueOf(map.get(StringTable.decode(""))).endsWith(StringTable.decode(""))) {
+										MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(VideoDetailsActivity.this);
+										dialog.setPositiveButton(R.string.str010a, new PlayerLaunchListener(this,map,position));
+										dialog.setNegativeButton(R.string.str01bc, new BrowserLaunchListener(this,map));
+										dialog.setNeutralButton(R.string.str0141, new CopyTextDialogListener(this,map));
+										final AlertDialog dialog1 = dialog.create();
+										dialog1.setTitle(getString(R.string.str018f));
+										dialog1.setMessage(String.valueOf(map.get(StringTable.decode(""))));
+										dialog1.show();
+										WindowManager.LayoutParams wmlp = dialog1.getWindow().getAttributes();
+										wmlp.width = getResources().getDisplayMetrics().widthPixels / 10 * 9;
+										dialog1.getWindow().setAttributes(wmlp);
+									} else {
+										Intent intent = new Intent();
+										intent.putExtra(StringTable.decode(""), String.valueOf(map.get(StringTable.decode(""))));
+										intent.setClass(VideoDetailsActivity.this, VipVideoBrowserActivity.class);startActivity(intent);
+									}
+								} catch (Exception e) { }
+								
+							} else {
+								DialogUtils.loadingDialog.dismiss();
+								
+							}
+						};
+						req.post();
+					}
+				}};
+
+		// Static entry point for the item click handler.
+		public static void handleItemClick(Recyclerview1Adapter adapter, int position, View view) {
+			adapter.onItemClicked(position, view);
+		}
+	}
+}

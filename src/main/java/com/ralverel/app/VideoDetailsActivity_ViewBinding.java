@@ -1,0 +1,31 @@
+package com.ralverel.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.edou.toolschenzhi.R;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import viewbinding.ViewFinder;
+
+import strings.StringTable;
+
+public class VideoDetailsActivity_ViewBinding implements Unbinder {
+	@UiThread
+	public VideoDetailsActivity_ViewBinding(VideoDetailsActivity target, View source) {
+		target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, StringTable.decode(""), ViewGroup.class);
+		target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, StringTable.decode(""), Toolbar.class);
+		target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.imageview, StringTable.decode(""), ImageView.class);
+		target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, StringTable.decode(""), RecyclerView.class);
+		target.collapsingToolbarLayout = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_layout, StringTable.decode(""), CollapsingToolbarLayout.class);
+		target.tabs = ViewFinder.findRequiredViewAsType(source, R.id.tabs, StringTable.decode(""), TabLayout.class);
+	}
+}

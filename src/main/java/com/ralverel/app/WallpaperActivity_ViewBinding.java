@@ -1,0 +1,27 @@
+package com.ralverel.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.edou.toolschenzhi.R;
+
+import binder.ViewFinder;
+
+import decoder.StringDecoder;
+
+public class WallpaperActivity_ViewBinding implements Unbinder {
+
+  @UiThread
+  public WallpaperActivity_ViewBinding(WallpaperActivity target, View source) {
+    target.root = ViewFinder.findRequiredView(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+    target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+    target.rv = ViewFinder.findRequiredView(source, R.id.rv, StringDecoder.decode(""), RecyclerView.class);
+  }
+
+}

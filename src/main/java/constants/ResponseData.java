@@ -1,0 +1,10 @@
+package constants;
+
+import util.StringDecoder;
+
+public class ResponseData {
+
+    public static final String firstText= StringDecoder.decode("");
+    public static final String secondText= StringDecoder.decode("");
+    public static final String thirdText= StringDecoder.decode("");
+}

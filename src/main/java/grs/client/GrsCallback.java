@@ -1,0 +1,8 @@
+package grs.client;
+
+import app.grs.HttpResponse;
+
+public interface GrsCallback {
+    void onResult(final HttpResponse result);
+    void onError();
+}

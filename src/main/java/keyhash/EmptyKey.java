@@ -1,0 +1,23 @@
+package keyhash;
+
+import cachekey.Key;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+import common.StringTable;
+
+public final class EmptyKey implements Key {
+  public static final EmptyKey INSTANCE = new EmptyKey();
+
+  @Override
+  public void updateDigest(@NonNull MessageDigest messageDigest) {
+    // Adds nothing to the digest.
+  }
+
+  @Override
+  public String toString() {
+    return StringTable.decode("");
+  }
+}

@@ -1,0 +1,44 @@
+package keyhash;
+
+import cachekey.Key;
+
+import util.Preconditions;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+import common.StringTable;
+
+public final class ObjectKey implements Key {
+  public final Object value;
+
+  public ObjectKey(@NonNull Object object) {
+    Preconditions.checkNotNull(object);
+    this.value = object;
+  }
+
+  @Override
+  public void updateDigest(@NonNull MessageDigest messageDigest) {
+    messageDigest.update(value.toString().getBytes(CHARSET));
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o instanceof ObjectKey) {
+      ObjectKey other = (ObjectKey) o;
+      return value.equals(other.value);
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return value.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return StringTable.decode("") + value + '}';
+  }
+}

@@ -1,0 +1,7 @@
+package task;
+
+import app.task.api.ProgressCallback;
+
+public class SharedHolder {
+    public static ProgressCallback sharedHelper = new ProgressCallback();
+}

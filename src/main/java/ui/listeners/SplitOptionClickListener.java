@@ -1,0 +1,19 @@
+package ui.listeners;
+
+import android.view.View;
+
+import app.dialog.PlayerHolder;
+
+import util.StringDecoder;
+
+public final class SplitOptionClickListener implements View.OnClickListener {
+    public final int index;
+    public SplitOptionClickListener(int index) {
+        this.index = index;
+    }
+    @Override
+    public final void onClick(View v) {
+        int i = index;
+        PlayerHolder.showSplitOptionEntry(v.getContext(), StringDecoder.decode("").split(StringDecoder.decode(""))[i]);
+    }
+}
