@@ -2,7 +2,7 @@ package bitmatrix;
 
 import java.lang.reflect.Array;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Represents a 2D matrix of bytes.

@@ -1,6 +1,6 @@
 package collections;
 
-import common.StringTable;
+import strings.StringDecoder;
 
 public abstract class Releasable {
 
@@ -14,7 +14,7 @@ public abstract class Releasable {
     @Override
     public void release() {
       if (READ_ONCE) {
-        throw new IllegalStateException(StringTable.decode(""));
+        throw new IllegalStateException(StringDecoder.decode(""));
       }
     }
   }

@@ -1,6 +1,6 @@
 package constants;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class ResponseData {
 

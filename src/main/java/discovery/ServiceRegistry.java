@@ -21,7 +21,7 @@ import java.util.Set;
 import plugin.ModuleInfo;
 import plugin.ModuleLoader;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class ServiceRegistry {
     @SuppressLint("StaticFieldLeak")

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class GifDecoder {
     public static final String TAG = StringDecoder.decode("");

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import common.StringTable;
+import strings.StringDecoder;
 
 public final class EmptyKey implements Key {
   public static final EmptyKey INSTANCE = new EmptyKey();
@@ -18,6 +18,6 @@ public final class EmptyKey implements Key {
 
   @Override
   public String toString() {
-    return StringTable.decode("");
+    return StringDecoder.decode("");
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import common.StringTable;
+import strings.StringDecoder;
 
 public final class ObjectKey implements Key {
   public final Object value;
@@ -39,6 +39,6 @@ public final class ObjectKey implements Key {
 
   @Override
   public String toString() {
-    return StringTable.decode("") + value + '}';
+    return StringDecoder.decode("") + value + '}';
   }
 }

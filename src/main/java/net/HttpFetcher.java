@@ -10,7 +10,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.Locale;
 
-import common.StringTable;
+import strings.StringDecoder;
 
 public class HttpFetcher implements Fetcher {
     public URLConnection connection;
@@ -22,17 +22,17 @@ public class HttpFetcher implements Fetcher {
         connection = new URL(taskManager.baseDir).openConnection();
         connection.setReadTimeout(taskManager.connectTimeout);
         connection.setConnectTimeout(taskManager.readTimeout);
-        String property = String.format(Locale.ENGLISH, StringTable.decode(""), taskManager.startTime);
-        connection.addRequestProperty(StringTable.decode(""), property);
+        String property = String.format(Locale.ENGLISH, StringDecoder.decode(""), taskManager.startTime);
+        connection.addRequestProperty(StringDecoder.decode(""), property);
 
-        String headerName = StringTable.decode("");
+        String headerName = StringDecoder.decode("");
         if (taskManager.message == null) {
             Config config = Config.INSTANCE;
             // Lazily initialise the shared default value once.
             if (config.defaultHeaderValue == null) {
                 synchronized (Config.class) {
                     if (config.defaultHeaderValue == null) {
-                        config.defaultHeaderValue = StringTable.decode("");
+                        config.defaultHeaderValue = StringDecoder.decode("");
                     }
                 }
             }
@@ -49,7 +49,7 @@ public class HttpFetcher implements Fetcher {
     }
 
     public long getContentLength() {
-        String header = connection.getHeaderField(StringTable.decode(""));
+        String header = connection.getHeaderField(StringDecoder.decode(""));
         try {
             return Long.parseLong(header);
         } catch (NumberFormatException e) {

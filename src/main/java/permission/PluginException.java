@@ -4,7 +4,7 @@ import app.url.Util;
 
 import app.path.PathBuilder;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public final class PluginException extends RuntimeException {
 

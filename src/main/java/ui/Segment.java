@@ -1,6 +1,6 @@
 package ui;
 
-import common.StringTable;
+import strings.StringDecoder;
 
 public class Segment {
     public String label;
@@ -9,14 +9,14 @@ public class Segment {
 
     // Evaluated for side effects only; the results are discarded.
     static {
-        StringTable.decode("");
-        StringTable.decode("");
-        StringTable.decode("");
-        StringTable.decode("");
-        StringTable.decode("");
-        StringTable.decode("");
-        StringTable.decode("");
-        StringTable.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
     }
 
     public Segment() {

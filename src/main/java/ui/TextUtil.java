@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.ui.alert.Alerter;
 
-import common.StringTable;
+import strings.StringDecoder;
 import common.Logger;
 
 public final class TextUtil {
@@ -25,7 +25,7 @@ public final class TextUtil {
     }
 
     public static void setTextColor(String color, TextView alertImg) {
-        alertImg.setTextColor(Color.parseColor(StringTable.decode(color)));
+        alertImg.setTextColor(Color.parseColor(StringDecoder.decode(color)));
     }
 
     public static double sineScale(double ratio, double sum, double dand) {
@@ -41,20 +41,20 @@ public final class TextUtil {
     }
 
     public static String appendLabeled(String s, StringBuilder sb, long len, String separator, long l) {
-        sb.append(StringTable.decode(s));
+        sb.append(StringDecoder.decode(s));
         sb.append(len);
-        sb.append(StringTable.decode(separator));
+        sb.append(StringDecoder.decode(separator));
         sb.append(l);
         return sb.toString();
     }
 
     public static String sendTagged(String s, Logger logger, String category, String tag) {
-        logger.log(category, StringTable.decode(s));
-        return StringTable.decode(tag);
+        logger.log(category, StringDecoder.decode(s));
+        return StringDecoder.decode(tag);
     }
 
     public static String appendUri(String start, StringBuilder sb, Uri end) {
-        sb.append(StringTable.decode(start));
+        sb.append(StringDecoder.decode(start));
         sb.append(end);
         return sb.toString();
     }
@@ -66,12 +66,12 @@ public final class TextUtil {
     }
 
     public static void appendText(String s, StringBuilder sb, String value) {
-        sb.append(StringTable.decode(s));
+        sb.append(StringDecoder.decode(s));
         sb.append(value);
     }
 
     public static void appendIntText(StringBuilder sb, int i, String s) {
         sb.append(i);
-        sb.append(StringTable.decode(s));
+        sb.append(StringDecoder.decode(s));
     }
 }

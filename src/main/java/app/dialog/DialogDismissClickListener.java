@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import permission.PermissionRequest;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final Context context;

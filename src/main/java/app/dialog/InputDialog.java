@@ -28,7 +28,7 @@ import app.sync.ApiHelper;
 
 import app.listeners.MultiClickListener;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public class InputDialog extends ApiHelper {
 

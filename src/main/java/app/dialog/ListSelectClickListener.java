@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import com.edou.toolschenzhi.R;
 
 import app.color2.ShellExecutor;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui.alert.AlertBanner;
 
 public final class ListSelectClickListener implements DialogInterface.OnClickListener {

@@ -7,7 +7,7 @@ import android.view.View;
 import com.edou.toolschenzhi.R;
 
 import app.color2.ShellExecutor;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.url.Util;
 import ui.UiHelpers;
 

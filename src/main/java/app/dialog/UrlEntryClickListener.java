@@ -10,7 +10,7 @@ import com.edou.toolschenzhi.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public final class UrlEntryClickListener implements View.OnClickListener {
     public final Context context;

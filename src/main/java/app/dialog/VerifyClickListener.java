@@ -15,7 +15,7 @@ import com.ralverel.app.yellow.YellowActivity;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public final class VerifyClickListener implements View.OnClickListener {
     public final TextInputEditText input;

@@ -6,7 +6,7 @@ import app.codec.BufferCodec;
 import app.codec.Codec;
 import app.codec.StreamCodec;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public class StrategyFactory {
     public static Codec createStrategy(CodecKind.Kind codecMode) {

@@ -1,6 +1,6 @@
 package app.error;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public class ErrorException extends Exception {
     public ErrorException() {

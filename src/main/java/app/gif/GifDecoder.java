@@ -19,7 +19,7 @@ import gif.GifFrame;
 import gif.GifHeader;
 import gif.GifHeaderReader;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public class GifDecoder {
     public List<Bitmap> decode(InputStream in) throws IOException {

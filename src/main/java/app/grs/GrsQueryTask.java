@@ -16,7 +16,7 @@ import java.util.concurrent.Future;
 
 import app.config.store.PrefsStore;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import org.json.JSONArray;
 

@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 import javax.net.ssl.HttpsURLConnection;
 
 import app.config.store.PrefsStore;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class HttpFetchTask extends BaseRequest implements Callable {
     public static final String TAG = StringDecoder.decode("");

@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 
-import strings.StringTable;
+import strings.StringDecoder;
 
 public class ExifOrientationReader {
 
@@ -34,9 +34,9 @@ public class ExifOrientationReader {
         }
     }
 
-    public static final String exifHeader = StringTable.decode("");
-    public static final byte[] exifHeaderBytes = StringTable.decode("").getBytes(Charset.forName(StringTable.decode("")));
-    public static final String logTag = StringTable.decode("");
+    public static final String exifHeader = StringDecoder.decode("");
+    public static final byte[] exifHeaderBytes = StringDecoder.decode("").getBytes(Charset.forName(StringDecoder.decode("")));
+    public static final String logTag = StringDecoder.decode("");
     public static final int[] tagTypeSizes = {};
     public final ExifOrientationReader.ByteSource reader;
 
@@ -53,7 +53,7 @@ public class ExifOrientationReader {
         if (!z) {
             if (Log.isLoggable(logTag, 3)) {
                 String str = logTag;
-                Log.d(str, StringTable.decode("") + readUnsignedShort);
+                Log.d(str, StringDecoder.decode("") + readUnsignedShort);
             }
             return -1;
         }
@@ -63,7 +63,7 @@ public class ExifOrientationReader {
             if (read != 255) {
                 if (Log.isLoggable(logTag, 3)) {
                     String str2 = logTag;
-                    Log.d(str2, StringTable.decode("") + ((int) read));
+                    Log.d(str2, StringDecoder.decode("") + ((int) read));
                 }
                 break;
             } else {
@@ -72,7 +72,7 @@ public class ExifOrientationReader {
                     break;
                 } else if (read2 == 217) {
                     if (Log.isLoggable(logTag, 3)) {
-                        Log.d(logTag, StringTable.decode(""));
+                        Log.d(logTag, StringDecoder.decode(""));
                     }
                     break;
                 } else {
@@ -102,7 +102,7 @@ public class ExifOrientationReader {
                     if (skip != j) {
                         if (Log.isLoggable(logTag, 3)) {
                             String str3 = logTag;
-                            Log.d(str3, StringTable.decode("") + ((int) read2) + StringTable.decode("") + readUnsignedShort2 + StringTable.decode("") + skip);
+                            Log.d(str3, StringDecoder.decode("") + ((int) read2) + StringDecoder.decode("") + readUnsignedShort2 + StringDecoder.decode("") + skip);
                         }
                         break;
                     }
@@ -111,7 +111,7 @@ public class ExifOrientationReader {
         }
         if (i == -1) {
             if (Log.isLoggable(logTag, 3)) {
-                Log.d(logTag, StringTable.decode(""));
+                Log.d(logTag, StringDecoder.decode(""));
             }
             return -1;
         }
@@ -157,7 +157,7 @@ public class ExifOrientationReader {
                 if (s2 != 18761) {
                     if (Log.isLoggable(logTag, 3)) {
                         String str6 = logTag;
-                        Log.d(str6, StringTable.decode("") + ((int) s2));
+                        Log.d(str6, StringDecoder.decode("") + ((int) s2));
                     }
                 } else {
                     limit.order(ByteOrder.LITTLE_ENDIAN);
@@ -182,12 +182,12 @@ public class ExifOrientationReader {
                         if (i6 < 0) {
                             if (Log.isLoggable(logTag, 3)) {
                                 String str8 = logTag;
-                                Log.d(str8, StringTable.decode(""));
+                                Log.d(str8, StringDecoder.decode(""));
                             }
                         } else {
                             if (Log.isLoggable(logTag, 3)) {
                                 String str9 = logTag;
-                                Log.d(str9, StringTable.decode("") + i4 + StringTable.decode("") + ((int) s4) + StringTable.decode("") + ((int) s5) + StringTable.decode("") + i6);
+                                Log.d(str9, StringDecoder.decode("") + i4 + StringDecoder.decode("") + ((int) s4) + StringDecoder.decode("") + ((int) s5) + StringDecoder.decode("") + i6);
                             }
                             int i7 = i6 + tagTypeSizes[s5];
                             if (i7 <= 4) {
@@ -217,7 +217,7 @@ public class ExifOrientationReader {
         } else if (!Log.isLoggable(logTag, 3)) {
             return -1;
         } else {
-            Log.d(logTag, StringTable.decode(""));
+            Log.d(logTag, StringDecoder.decode(""));
             return -1;
         }
     }

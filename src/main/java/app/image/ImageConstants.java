@@ -1,6 +1,6 @@
 package app.image;
 
-import strings.StringTable;
+import strings.StringDecoder;
 
 public class ImageConstants {
     public static final int zero;
@@ -8,7 +8,7 @@ public class ImageConstants {
     static {
 
         zero = 0;
-        StringTable.decode("NQEFHTwaGgQa");
+        StringDecoder.decode("NQEFHTwaGgQa");
 
     }
 }

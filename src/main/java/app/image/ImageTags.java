@@ -1,9 +1,9 @@
 package app.image;
 
-import strings.StringTable;
+import strings.StringDecoder;
 
 public class ImageTags {
 
-    public static final String logTag = StringTable.decode("");
+    public static final String logTag = StringDecoder.decode("");
 
 }

@@ -6,7 +6,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.parse.Defaults;
 import app.parse.OutputTarget;

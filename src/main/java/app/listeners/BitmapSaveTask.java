@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import app.color2.DialogUtils;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public final class BitmapSaveTask implements Runnable {
         public final DeWatermarkActivity.ImageSaveTarget eve;

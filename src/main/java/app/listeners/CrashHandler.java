@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Process;
 
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 import com.ralverel.app.Application;
 import com.ralverel.app.DebugActivity;

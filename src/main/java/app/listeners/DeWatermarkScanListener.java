@@ -14,7 +14,7 @@ import java.util.Objects;
 import app.text.PathBuilder;
 import app.color2.DialogUtils;
 import app.ui.alert.OooOOOO_2;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public final class DeWatermarkScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final DeWatermarkActivity.ImageSaveTarget eve;

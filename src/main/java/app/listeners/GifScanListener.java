@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import com.ralverel.app.GifActivity;
 
 public final class GifScanListener implements MediaScannerConnection.OnScanCompletedListener {

@@ -13,7 +13,7 @@ import app.color2.DialogUtils;
 import app.dialog.PlayerCompletionListener;
 import app.dialog.PlayerHolder;
 import app.dialog.PlayerPreparedListener;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import com.edou.toolschenzhi.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;

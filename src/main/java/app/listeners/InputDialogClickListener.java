@@ -17,7 +17,7 @@ import com.ralverel.app.QqVoiceActivity;
 
 import app.color2.ShellExecutor;
 import app.dialog.PlayerHolder;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui.alert.OooOOOO_2;
 
 public final class InputDialogClickListener implements android.view.View.OnClickListener {

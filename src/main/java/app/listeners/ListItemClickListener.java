@@ -11,7 +11,7 @@ import app.dialog.PlayerHolder;
 import com.ralverel.app.Avatar1Activity;
 import com.ralverel.app.fragment.Home3Fragment;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.net.request.OooO00o_2;
 import app.dialog.o00O0O_2;
 

@@ -15,7 +15,7 @@ import com.ralverel.app.WebPictureActivity$Recyclerview1Adapter$SaveTask;
 
 import java.util.Objects;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class MediaScanCompleteListener implements MediaScannerConnection.OnScanCompletedListener {
     public final int kind;

@@ -11,7 +11,7 @@ import com.ralverel.app.MainActivity;
 
 import java.util.HashMap;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class MultiClickListener implements View.OnClickListener {
     public final int kind;

@@ -12,7 +12,7 @@ import com.ralverel.app.PictureSketchActivity;
 
 import app.color2.DialogUtils;
 import app.dialog.PlayerHolder;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui.alert.AlertBanner;
 
 public final class PictureSketchScanListener implements MediaScannerConnection.OnScanCompletedListener {

@@ -9,7 +9,7 @@ import com.ralverel.app.VideoDetailsActivity.Recyclerview1Adapter.ItemHolder;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public final class PlayerLaunchListener implements android.content.DialogInterface.OnClickListener {
     public final ItemHolder adapterHolder;

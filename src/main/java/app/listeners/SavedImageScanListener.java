@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.color2.DialogUtils;
 import app.picture.WebPictureItem;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import com.edou.toolschenzhi.R;
 import com.ralverel.app.GifmakerPictureActivity;
 import com.ralverel.app.SgameActivity;

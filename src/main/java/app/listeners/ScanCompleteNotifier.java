@@ -12,7 +12,7 @@ import com.ralverel.app.PictureLowPolyActivity;
 
 import app.color2.DialogUtils;
 import app.dialog.PlayerHolder;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui.alert.OooOOOO_2;
 
 public final class ScanCompleteNotifier implements MediaScannerConnection.OnScanCompletedListener {

@@ -1,6 +1,6 @@
 package app.log;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public class LogEntry {
     public String tag;

@@ -2,7 +2,7 @@ package app.log;
 
 import android.util.Log;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public final class LogWriter extends Thread {
     @Override

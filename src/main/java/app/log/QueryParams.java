@@ -5,7 +5,7 @@ import app.util.PathBuilder;
 import java.util.Map;
 import java.util.TreeMap;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public class QueryParams extends TreeMap<String, Object> {
 

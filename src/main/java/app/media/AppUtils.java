@@ -89,7 +89,7 @@ import functions.SuspendBlock;
 
 import tasks.CacheExpiry;
 
-import decode.StringDecoder;
+import strings.StringDecoder;
 
 import render.ShaderConfig;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import app.color2.DialogUtils;
 import app.listeners.ShareScanListener;
 import app.picture.WebPictureItem;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import com.ralverel.app.Avatar1Activity;
 
 import java.text.SimpleDateFormat;

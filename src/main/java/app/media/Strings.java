@@ -1,6 +1,6 @@
 package app.media;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public final class Strings {
 

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.Reader;
 import java.util.Arrays;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import validation.Preconditions;
 

@@ -23,7 +23,7 @@ import java.util.concurrent.Future;
 import app.executor.ExecutorModule;
 import app.executor.ExecutorProvider;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public class RequestTask {
     public String baseDir;

@@ -2,7 +2,7 @@ package app.theme;
 
 import android.graphics.Color;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public class ThemeColors {
     public  static int colorPrimary = Color.parseColor(StringDecoder.decode("")), durationMillis = 280,

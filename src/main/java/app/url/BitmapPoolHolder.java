@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.RequiresApi;
 
-import common.StringDecoder;
+import strings.StringDecoder;
 
 @RequiresApi(api = 28)
 public final class BitmapPoolHolder extends Target<Bitmap>

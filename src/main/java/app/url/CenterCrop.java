@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import common.StringDecoder;
+import strings.StringDecoder;
 
 public class CenterCrop extends BitmapTransformation {
     public static final String ID = StringDecoder.decode("");

@@ -28,7 +28,7 @@ import app.color2.FileUtils;
 
 import app.ui.alert.Alerter;
 
-import common.StringDecoder;
+import strings.StringDecoder;
 import common.StringMap;
 
 import media.GlUtils;

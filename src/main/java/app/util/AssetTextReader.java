@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class AssetTextReader {
     public static final String TAG = StringDecoder.decode("");

@@ -5,7 +5,7 @@ import com.huawei.hms.framework.common.Logger;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class CacheManager {
 

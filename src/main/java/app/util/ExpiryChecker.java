@@ -2,7 +2,7 @@ package app.util;
 
 import com.huawei.hms.framework.common.Logger;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class ExpiryChecker{
     public static final String TAG = StringDecoder.decode("");

@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.regex.Pattern;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * 用于表示正则匹配的类

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import java.io.File;
 
-import strings.StringResolver;
+import strings.StringDecoder;
 
 public class CachePaths {
 
     static {
-        StringResolver.resolve("");
-        StringResolver.resolve("");
-        StringResolver.resolve("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
     }
     public static final String pathSuffix = File.separator + "";
     public static String cachePath;

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import params.GrsParams;
 

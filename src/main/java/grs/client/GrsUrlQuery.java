@@ -23,7 +23,7 @@ import app.config.store.StateHolder;
 
 import app.grs.config.GrsManager;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.ExpiryChecker;
 

@@ -9,7 +9,7 @@ import com.ralverel.app.fragment.Home1Fragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class LinkIntentClickListener implements View.OnClickListener {
     public final Home1Fragment.ListAdapter owner;

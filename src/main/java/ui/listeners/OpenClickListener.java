@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dialog.PlayerHolder;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class OpenClickListener implements View.OnClickListener {
     public final int index;

@@ -2,7 +2,7 @@ package app.animation.parser;
 
 import reader.ReportRecord;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class MultiDimensionKeys {
 

@@ -3,7 +3,7 @@ package app.animation.parser;
 import reader.GrsUtils;
 import reader.ReportRecord;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import android.graphics.Color;
 import android.graphics.PointF;

@@ -5,7 +5,7 @@ import reader.ReportRecord;
 
 import app.media.AppUtils;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;

@@ -21,7 +21,7 @@ import app.grs.RouteManager;
 
 import params.GrsParams;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class GrsCacheManager {
     public static final String TAG = StringDecoder.decode("");

@@ -12,7 +12,7 @@ import com.huawei.hms.framework.common.PLSharedPreferences;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class PrefsStore {
     public static final String TAG = StringDecoder.decode("");

@@ -20,7 +20,7 @@ import grsmodel.CountryGroup;
 import grsmodel.ServiceEntry;
 import grsmodel.ServiceEntry2;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -32,7 +32,7 @@ import grsmodel.CountryGroup;
 import grsmodel.ServiceEntry;
 import grsmodel.ServiceGroup;
 
-import grsstrings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.AssetTextReader;
 import app.util.ExpiryChecker;

@@ -26,7 +26,7 @@ import grsstore.GrsCacheStore;
 
 import grsmodel.CountryGroup;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.AssetTextReader;
 

@@ -4,7 +4,7 @@ import android.support.v4.media.session.OooOO0_2;
 
 import java.io.Serializable;
 
-import common.StringTable;
+import strings.StringDecoder;
 
 public class LongRange implements Serializable {
     public long start;
@@ -18,7 +18,7 @@ public class LongRange implements Serializable {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(StringTable.decode(""));
+        sb.append(StringDecoder.decode(""));
         OooOO0_2.OooO0o0(sb, this.start, "");
         sb.append(this.end);
         sb.append('}');

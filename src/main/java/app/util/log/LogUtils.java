@@ -10,7 +10,7 @@ import android.util.Log;
 import java.io.IOException;
 import java.util.Arrays;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import org.json.JSONException;
 

@@ -50,7 +50,7 @@ import app.listeners.ToolClickListener;
 
 import app.listeners.ToolClickListener2;
 
-import strings.StringTable;
+import strings.StringDecoder;
 
 public class AbbreviatedActivity extends AppCompatActivity {
 	@BindView(R.id.root)
@@ -84,9 +84,9 @@ public class AbbreviatedActivity extends AppCompatActivity {
 			try {
 				if (!DialogUtils.isVpnConnected()) {
 					DialogUtils.showLoadingDialog(this);
-					HttpRequest request = HttpRequest.create(this, StringTable.decode(""));
-					request.addQueryParam(StringTable.decode(""), StringTable.decode(""));
-					request.addBodyParam(StringTable.decode(""), String.valueOf(textInputEditText.getText()));
+					HttpRequest request = HttpRequest.create(this, StringDecoder.decode(""));
+					request.addQueryParam(StringDecoder.decode(""), StringDecoder.decode(""));
+					request.addBodyParam(StringDecoder.decode(""), String.valueOf(textInputEditText.getText()));
 					request.callback = new ApiHelper() {
 						@Override
 						public void logError(String reqUrl, Exception e) {
@@ -101,12 +101,12 @@ public class AbbreviatedActivity extends AppCompatActivity {
 									}.getType());
 								ArrayList<String> strlist = new Gson().fromJson(
 									new Gson().toJson(
-										response.get(StringTable.decode(""))),
+										response.get(StringDecoder.decode(""))),
 									new TypeToken<ArrayList<String>>() {
 									}.getType());
 								for (String str : strlist.toArray(new String[strlist.size()])) {
 									map = new HashMap<>();
-									map.put(StringTable.decode(""), str);
+									map.put(StringDecoder.decode(""), str);
 									listmap.add(map);
 								}
 								TransitionManager.beginDelayedTransition(root, new AutoTransition());
@@ -174,7 +174,7 @@ public class AbbreviatedActivity extends AppCompatActivity {
 		@Override
 		public Recyclerview1Adapter.ViewHolder onCreateViewHolder(ViewGroup _viewGroup, int _viewType) {
 			LayoutInflater layoutInflater = (LayoutInflater) _viewGroup.getContext().getSystemService(
-					StringTable.decode(""));
+					StringDecoder.decode(""));
 			View view = layoutInflater.inflate(R.layout.item_button, null);
 			RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -187,11 +187,11 @@ public class AbbreviatedActivity extends AppCompatActivity {
 			View _view = _holder.itemView;
 
 			final MaterialButton button = _view.findViewById(R.id.button1);
-			button.setText((CharSequence) _data.get(_position).get(StringTable.decode("")));
+			button.setText((CharSequence) _data.get(_position).get(StringDecoder.decode("")));
 			button.setOnLongClickListener(v -> {
 				ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(
-					StringTable.decode(""));
-				ClipData clip = ClipData.newPlainText(StringTable.decode(""), (CharSequence) _data.get(_position).get(StringTable.decode("")));
+					StringDecoder.decode(""));
+				ClipData clip = ClipData.newPlainText(StringDecoder.decode(""), (CharSequence) _data.get(_position).get(StringDecoder.decode("")));
 				clipboard.setPrimaryClip(clip);
 				OooOOOO_2 alerter = UiHelpers.openDialog((Activity) v.getContext(), R.string.str0146, R.string.str015e);
 				alerter.OooO0O0(getResources().getColor(R.color.success));

@@ -14,23 +14,23 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import strings.StringTable;
+import strings.StringDecoder;
 
 import butterknife.internal.Utils;
 
 public class AbbreviatedActivity_ViewBinding implements Unbinder {
     @UiThread
     public AbbreviatedActivity_ViewBinding(AbbreviatedActivity target, View source) {
-        target.root = Utils.findRequiredViewAsType(source, R.id.root, StringTable.decode(""), ViewGroup.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringTable.decode(""),
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecoder.decode(""),
 				Toolbar.class);
         target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout,
-				StringTable.decode(""), TextInputLayout.class);
+				StringDecoder.decode(""), TextInputLayout.class);
         target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText,
-				StringTable.decode(""), TextInputEditText.class);
-        target.fab = Utils.findRequiredViewAsType(source, R.id.fab, StringTable.decode(""),
+				StringDecoder.decode(""), TextInputEditText.class);
+        target.fab = Utils.findRequiredViewAsType(source, R.id.fab, StringDecoder.decode(""),
 				ExtendedFloatingActionButton.class);
-        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, StringTable.decode(""),
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, StringDecoder.decode(""),
 				RecyclerView.class);
     }
 

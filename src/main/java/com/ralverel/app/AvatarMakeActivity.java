@@ -66,7 +66,7 @@ import app.url.Util;
 
 import anim.MathUtils;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import o000oo00.o000OOo_2;
 

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 
 import viewbinder.ViewFinder;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class AvatarMakeActivity_ViewBinding implements Unbinder {
     @UiThread

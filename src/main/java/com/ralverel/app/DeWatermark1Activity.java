@@ -49,7 +49,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import disposable.RequestQueue;
 

@@ -19,7 +19,7 @@ import com.ralverel.app.widget.KWebView;
 
 import binding.ViewFinder;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class DeWatermark1Activity_ViewBinding implements Unbinder {
     @UiThread

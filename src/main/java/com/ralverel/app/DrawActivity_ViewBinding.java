@@ -12,7 +12,7 @@ import com.edou.toolschenzhi.R;
 import com.google.android.material.card.MaterialCardView;
 import com.ralverel.app.widget.PaletteView;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import binding.ViewFinder;
 

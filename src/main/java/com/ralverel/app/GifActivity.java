@@ -48,7 +48,7 @@ import app.ui.alert.OooOOOO_2;
 
 import app.gif.GifDecoder;
 
-import strings.StringTable;
+import strings.StringDecoder;
 
 import anim.MathUtils;
 
@@ -56,7 +56,7 @@ public class GifActivity extends AppCompatActivity {
 	
 	private String path = "";
 	
-	private Intent image = new Intent(StringTable.get(""));
+	private Intent image = new Intent(StringDecoder.decode(""));
 	public final int REQ_CD_IMAGE = 101;
 	
 	@BindView(R.id.root) public ViewGroup root;
@@ -88,8 +88,8 @@ public class GifActivity extends AppCompatActivity {
 		getSupportActionBar().setHomeButtonEnabled(true);
 		toolbar.setNavigationOnClickListener(new ToolClickListener2(this, 9));
 		
-		image.setType(StringTable.get(""));
-		image.putExtra(StringTable.get(""), true);
+		image.setType(StringDecoder.decode(""));
+		image.putExtra(StringDecoder.decode(""), true);
 		
 		button1.setOnClickListener(new ActivityClickListener(this, 7));
 		
@@ -157,7 +157,7 @@ public class GifActivity extends AppCompatActivity {
 	
 	
 	private void saveClick(View view) {
-		if (!ActivityUtils.hasPermission(this, StringTable.get(""))) {
+		if (!ActivityUtils.hasPermission(this, StringDecoder.decode(""))) {
 			DialogUtils.showPermissionDialog(this);
 			return;
 		}
@@ -169,7 +169,7 @@ public class GifActivity extends AppCompatActivity {
 			alerter.OooO0oO();
 		}else {
 			DialogUtils.showLoadingDialog(this);
-			final String timestamp = new SimpleDateFormat(StringTable.get("")).format(new Date());
+			final String timestamp = new SimpleDateFormat(StringDecoder.decode("")).format(new Date());
 			final ActivityTask task = new ActivityTask(this) {
 				
 				@Override
@@ -179,7 +179,7 @@ public class GifActivity extends AppCompatActivity {
 					try {
 						ArrayList<Bitmap> list = (ArrayList<Bitmap>) gif.decode(new FileInputStream(GifActivity.this.path));
 						for (int i = 0, size = list.size(); i < size; i++) {
-							String savedPath = DialogUtils.saveBitmap(list.get(i), StringTable.get("") + timestamp + StringTable.get(""), new File(GifActivity.this.path).getName() + i + StringTable.get(""));
+							String savedPath = DialogUtils.saveBitmap(list.get(i), StringDecoder.decode("") + timestamp + StringDecoder.decode(""), new File(GifActivity.this.path).getName() + i + StringDecoder.decode(""));
 							MediaScannerConnection.scanFile(GifActivity.this, new String[]{savedPath}, null, new GifScanListener(this));
 						}
 					}catch(IOException e) {
@@ -191,7 +191,7 @@ public class GifActivity extends AppCompatActivity {
 				public void execute() {
 					DialogUtils.loadingDialog.dismiss();
 					OooOOOO_2 alerter = OooOOOO_2.OooO00o(GifActivity.this);
-					alerter.OooO0Oo(PathBuilder.newBuilder(alerter, R.string.str00f8).append(GifActivity.this.getString(R.string.str015c)).append(StringTable.get("")).append(timestamp).append(StringTable.get("")).toString());
+					alerter.OooO0Oo(PathBuilder.newBuilder(alerter, R.string.str00f8).append(GifActivity.this.getString(R.string.str015c)).append(StringDecoder.decode("")).append(timestamp).append(StringDecoder.decode("")).toString());
 					alerter.OooO0O0(GifActivity.this.getResources().getColor(R.color.success));
 					alerter.OooO0oO();
 				}

@@ -67,7 +67,7 @@ import app.color2.DialogUtils;
 
 import app.net.request.HttpRequest;
 
-import strings.StringTable;
+import strings.StringDecoder;
 
 public class GifmakerPictureActivity extends AppCompatActivity {
 	private HashMap<String, Object> map = new HashMap<>();
@@ -134,13 +134,13 @@ public class GifmakerPictureActivity extends AppCompatActivity {
 	
 	public static List<String> getImagePath(String content) {
 		List<String> pics = new ArrayList<String>();
-		Pattern pattern = Pattern.compile(StringTable.get(""), Pattern.CASE_INSENSITIVE);
+		Pattern pattern = Pattern.compile(StringDecoder.decode(""), Pattern.CASE_INSENSITIVE);
 		Matcher matcher = pattern.matcher(content);
 		while (matcher.find()) {
 			String prefix = matcher.group(1);
 			String imgPath = "";
 			if (prefix == null || prefix.trim().length() == 0) {
-				imgPath = matcher.group(2).split(StringTable.get(""))[0];
+				imgPath = matcher.group(2).split(StringDecoder.decode(""))[0];
 				
 				} else {
 				imgPath = matcher.group(2);
@@ -151,7 +151,7 @@ public class GifmakerPictureActivity extends AppCompatActivity {
 	}
 	
 	public static String getUrl(String text) {
-		Pattern p = Pattern.compile(StringTable.get(""));
+		Pattern p = Pattern.compile(StringDecoder.decode(""));
 		Matcher m = p.matcher(text);
 		StringBuffer urlStr = new StringBuffer();
 		while (m.find()) {
@@ -169,7 +169,7 @@ public class GifmakerPictureActivity extends AppCompatActivity {
 			if (!DialogUtils.isVpnConnected()) {
 				DialogUtils.showLoadingDialog(this);
 				HttpRequest request = HttpRequest.create(this, getUrl(String.valueOf(textInputEditText.getText())));
-				request.addQueryParam(Util.putAndGetProperty("", request, StringTable.get(""), ""), WebSettings.getDefaultUserAgent(this));
+				request.addQueryParam(Util.putAndGetProperty("", request, StringDecoder.decode(""), ""), WebSettings.getDefaultUserAgent(this));
 				request.callback = new ApiHelper() {
 					@Override
 					public void logError(String tag, Exception e) {
@@ -180,7 +180,7 @@ public class GifmakerPictureActivity extends AppCompatActivity {
 							List<String> imgList = getImagePath(tag);
 							for (int i = 0, size = imgList.size(); i < size; i++) {
 								map = new HashMap<>();
-								map.put(StringTable.get(""), StringTable.get("") + imgList.get(i));
+								map.put(StringDecoder.decode(""), StringDecoder.decode("") + imgList.get(i));
 								listmap.add(map);
 							}
 							TransitionManager.beginDelayedTransition(root, new AutoTransition());
@@ -212,7 +212,7 @@ public class GifmakerPictureActivity extends AppCompatActivity {
 		
 		@Override
 		public Recyclerview1Adapter.ViewHolder onCreateViewHolder(ViewGroup _parent, int _viewType) {
-			LayoutInflater _inflater = (LayoutInflater)_parent.getContext().getSystemService(StringTable.get(""));
+			LayoutInflater _inflater = (LayoutInflater)_parent.getContext().getSystemService(StringDecoder.decode(""));
 			View _v = _inflater.inflate(R.layout.item_bz1, null);
 			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			_v.setLayoutParams(_lp);
@@ -227,7 +227,7 @@ public class GifmakerPictureActivity extends AppCompatActivity {
 			MaterialCardView cardview1 = (MaterialCardView) _view.findViewById(R.id.cardview1);
 			ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
 			
-			((RequestBuilder)((RequestBuilder)Glide.with(GifmakerPictureActivity.this).load(_data.get((int)_position).get(StringTable.get(""))).thumbnail(0.1f)
+			((RequestBuilder)((RequestBuilder)Glide.with(GifmakerPictureActivity.this).load(_data.get((int)_position).get(StringDecoder.decode(""))).thumbnail(0.1f)
 			.OooO0oO())
 			.priority(Priority.OooOO0O))
 			.into(tp1);
@@ -259,14 +259,14 @@ public class GifmakerPictureActivity extends AppCompatActivity {
 		
 		private void detailButtonClick(AlertDialog dialog, int _position, View _view) {
 			dialog.dismiss();
-			if (!ActivityUtils.hasPermission(GifmakerPictureActivity.this, StringTable.get(""))) {
+			if (!ActivityUtils.hasPermission(GifmakerPictureActivity.this, StringDecoder.decode(""))) {
 				DialogUtils.showPermissionDialog(GifmakerPictureActivity.this);
 				return;
 			}
 			try {
 				DialogUtils.showLoadingDialog(GifmakerPictureActivity.this);
 				
-				RequestBuilder builder = Glide.with(GifmakerPictureActivity.this).asBitmap().load(_data.get((int)_position).get(StringTable.get("")));
+				RequestBuilder builder = Glide.with(GifmakerPictureActivity.this).asBitmap().load(_data.get((int)_position).get(StringDecoder.decode("")));
 				
 				builder.OooOoo(new o00O0O0_2(){
 					
@@ -298,7 +298,7 @@ public class GifmakerPictureActivity extends AppCompatActivity {
 			button2.setText(R.string.str00f3);
 			button2.setBackgroundColor(GifmakerPictureActivity.this.getResources().getColor(R.color.zts));
 			button2.setTextColor(GifmakerPictureActivity.this.getResources().getColor(R.color.white));
-			((RequestBuilder)((RequestBuilder)Glide.with(GifmakerPictureActivity.this).load(_data.get((int)_position).get(StringTable.get(""))).thumbnail(0.1f)
+			((RequestBuilder)((RequestBuilder)Glide.with(GifmakerPictureActivity.this).load(_data.get((int)_position).get(StringDecoder.decode(""))).thumbnail(0.1f)
 			.OooO0oO())
 			.priority(Priority.OooOO0O))
 			.into(imageView);

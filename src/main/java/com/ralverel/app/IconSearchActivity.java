@@ -65,7 +65,7 @@ import app.color2.DialogUtils;
 
 import app.ui.alert.Alerter;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public class IconSearchActivity extends AppCompatActivity {
 

@@ -95,8 +95,8 @@ public class PictureBlurActivity extends AppCompatActivity {
 		getSupportActionBar().setHomeButtonEnabled(true);
 		toolbar.setNavigationOnClickListener(new ActivityLaunchListener(this, 17));
 		
-		image.setType(StringDecoder.get(""));
-		image.putExtra(StringDecoder.get(""), true);
+		image.setType(StringDecoder.decode(""));
+		image.putExtra(StringDecoder.decode(""), true);
 		
 		button1.setOnClickListener(new ToolClickListener4(this, 15));
 		
@@ -130,7 +130,7 @@ public class PictureBlurActivity extends AppCompatActivity {
 		onBackPressed();
 	}
 	
-	private Intent image = new Intent(StringDecoder.get(""));
+	private Intent image = new Intent(StringDecoder.decode(""));
 	public final int REQ_CD_IMAGE = 101;
 	private void openImagePicker(View view){
 		startActivityForResult(image, REQ_CD_IMAGE);
@@ -167,7 +167,7 @@ public class PictureBlurActivity extends AppCompatActivity {
 	}
 	
 	private void notifySaveSuccess(final String path, final String name, Uri uri){
-		Intent scanIntent = new Intent(StringDecoder.get(""));
+		Intent scanIntent = new Intent(StringDecoder.decode(""));
 		scanIntent.setData(uri);
 		sendBroadcast(scanIntent);
 		DialogUtils.loadingDialog.dismiss();
@@ -179,7 +179,7 @@ public class PictureBlurActivity extends AppCompatActivity {
 	}
 	
 	private void processImage(View view){
-        if (!ActivityUtils.hasPermission(this, StringDecoder.get(""))) {
+        if (!ActivityUtils.hasPermission(this, StringDecoder.decode(""))) {
             DialogUtils.showPermissionDialog(this);
         } else {
             if (bitmap == null) {
@@ -197,9 +197,9 @@ public class PictureBlurActivity extends AppCompatActivity {
 	
 	private void saveBitmap(){
 		Bitmap bmp = ((BitmapDrawable)img.getDrawable()).getBitmap();
-		String saveDirectory = StringDecoder.get("");
-		StringBuilder fileNameBuilder = new StringBuilder().append(StringDecoder.get(""));
-		String savePath = android.support.v4.media.session.OooOO0_2.OooO0OO(new SimpleDateFormat(StringDecoder.get("")),
+		String saveDirectory = StringDecoder.decode("");
+		StringBuilder fileNameBuilder = new StringBuilder().append(StringDecoder.decode(""));
+		String savePath = android.support.v4.media.session.OooOO0_2.OooO0OO(new SimpleDateFormat(StringDecoder.decode("")),
 				fileNameBuilder, "", bmp, saveDirectory);
 		if (savePath != null){
 			MediaScannerConnection.scanFile(this,

@@ -21,11 +21,11 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 public class PictureBlurActivity_ViewBinding implements Unbinder {
     @UiThread
     public PictureBlurActivity_ViewBinding(PictureBlurActivity target, View source) {
-      target.root = ViewFinder.findView(source, R.id.root, StringDecoder.get(""), ViewGroup.class);
-      target.toolbar = ViewFinder.findView(source, R.id.toolbar, StringDecoder.get(""), Toolbar.class);
-      target.img = ViewFinder.findView(source, R.id.img, StringDecoder.get(""), ImageView.class);
-      target.button1 = ViewFinder.findView(source, R.id.button1, StringDecoder.get(""), MaterialButton.class);
-      target.button2 = ViewFinder.findView(source, R.id.button2, StringDecoder.get(""), MaterialButton.class);
-      target.seekbar1 = ViewFinder.findView(source, R.id.seekbar1, StringDecoder.get(""), DiscreteSeekBar.class);
+      target.root = ViewFinder.findView(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+      target.toolbar = ViewFinder.findView(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+      target.img = ViewFinder.findView(source, R.id.img, StringDecoder.decode(""), ImageView.class);
+      target.button1 = ViewFinder.findView(source, R.id.button1, StringDecoder.decode(""), MaterialButton.class);
+      target.button2 = ViewFinder.findView(source, R.id.button2, StringDecoder.decode(""), MaterialButton.class);
+      target.seekbar1 = ViewFinder.findView(source, R.id.seekbar1, StringDecoder.decode(""), DiscreteSeekBar.class);
     }
 }

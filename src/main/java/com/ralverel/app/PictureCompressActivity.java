@@ -52,7 +52,7 @@ import app.color2.MediaScannerHelper;
 
 import app.ui.alert.AlertBanner;
 
-import strings.StringTable;
+import strings.StringDecoder;
 
 import anim.MathUtils;
 
@@ -63,7 +63,7 @@ public class PictureCompressActivity extends AppCompatActivity {
 	private Bitmap bitmap;
 	
 	public final int REQ_CD_IMAGE = 101;
-	private Intent image = new Intent(StringTable.get(""));
+	private Intent image = new Intent(StringDecoder.decode(""));
 	@BindView(R.id.root)
 	public ViewGroup root;
 
@@ -110,8 +110,8 @@ public class PictureCompressActivity extends AppCompatActivity {
 		getSupportActionBar().setHomeButtonEnabled(true);
 		toolbar.setNavigationOnClickListener(new ToolClickListener4(this, 17));
 		
-		image.setType(StringTable.get(""));
-		image.putExtra(StringTable.get(""), true);
+		image.setType(StringDecoder.decode(""));
+		image.putExtra(StringDecoder.decode(""), true);
 		button1.setOnClickListener(new ToolClickListener(this, 20));
 		
 		button2.setOnClickListener(new ToolClickListener2(this, 17));
@@ -121,7 +121,7 @@ public class PictureCompressActivity extends AppCompatActivity {
 	}
 	private void clearImage(){
 		tp2.setImageDrawable(null);
-		txt2.setText(StringTable.get(""));
+		txt2.setText(StringDecoder.decode(""));
 		
 	}
 	private void onSaveClick(android.view.View _view) {
@@ -143,22 +143,22 @@ public class PictureCompressActivity extends AppCompatActivity {
 		    config.maxHeight = bitmap.getHeight();//压缩尺寸
 		    config.quality = seekbar1.getProgress();//压缩质量
 		    config.format = Bitmap.CompressFormat.JPEG;
-		    config.destinationDirectoryPath = FileUtils.getExternalStoragePath().concat(StringTable.get(""));//压缩路径
+		    config.destinationDirectoryPath = FileUtils.getExternalStoragePath().concat(StringDecoder.decode(""));//压缩路径
 		    config.fileName = fileName;
 		    newFile = config.compress(oldFile);
 		    tp2.setImageBitmap(BitmapFactory.decodeFile(newFile.getAbsolutePath()));
-			txt2.setText(String.format(StringTable.get(""), getReadableFileSize(newFile.length())));
+			txt2.setText(String.format(StringDecoder.decode(""), getReadableFileSize(newFile.length())));
 			
 			AlertBanner alert = AlertBanner.create(this);
 			alert.setTitleRes(R.string.str0121);
-			alert.setText(getString(R.string.str015c).concat(FileUtils.getExternalStoragePath().concat(StringTable.get("")).concat(fileName)));
+			alert.setText(getString(R.string.str015c).concat(FileUtils.getExternalStoragePath().concat(StringDecoder.decode("")).concat(fileName)));
 			alert.setBackgroundColor(getResources().getColor(R.color.success));
 			alert.show();
 			
 			if (mediaScanner == null) {
 				mediaScanner = new MediaScannerHelper(this);
 			}
-			mediaScanner.scanFile(FileUtils.getExternalStoragePath().concat(StringTable.get("")),StringTable.get(""));
+			mediaScanner.scanFile(FileUtils.getExternalStoragePath().concat(StringDecoder.decode("")),StringDecoder.decode(""));
 
 		}catch(Exception e){
 			
@@ -199,7 +199,7 @@ public class PictureCompressActivity extends AppCompatActivity {
 					bitmap = BitmapFactory.decodeFile(_filePath.get(0));
 					bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 					tp1.setImageBitmap(bitmap);
-					txt1.setText(String.format(StringTable.get(""), getReadableFileSize(oldFile.length())));
+					txt1.setText(String.format(StringDecoder.decode(""), getReadableFileSize(oldFile.length())));
 					
 					
 				}
@@ -210,11 +210,11 @@ public class PictureCompressActivity extends AppCompatActivity {
 	}
 	public String getReadableFileSize(long size) {
 		if (size <= 0) {
-			return StringTable.get("");
+			return StringDecoder.decode("");
 		} 
-		final String[] units = new String[] { StringTable.get(""), StringTable.get(""), StringTable.get(""), StringTable.get(""), StringTable.get("") };
+		final String[] units = new String[] { StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("") };
 		int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
-		return new DecimalFormat(StringTable.get("")).format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+		return new DecimalFormat(StringDecoder.decode("")).format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
 	}
 	
 	public static void backClick(final PictureCompressActivity activity, final View view) {
@@ -245,7 +245,7 @@ public class PictureCompressActivity extends AppCompatActivity {
 
 	    static {
 	        ZERO = 0;
-	        StringTable.get("");
+	        StringDecoder.decode("");
 	    }
 
 	}
@@ -266,7 +266,7 @@ public class PictureCompressActivity extends AppCompatActivity {
 	        } else {
 	            cursor.moveToFirst();
 
-	            final int index = cursor.getColumnIndex(StringTable.get(""));
+	            final int index = cursor.getColumnIndex(StringDecoder.decode(""));
 				imagePath = cursor.getString(index);
 	            cursor.close();
 	        }
@@ -293,8 +293,8 @@ public class PictureCompressActivity extends AppCompatActivity {
 	        if (actualHeight == -1 || actualWidth == -1) {
 	            try {
 					ExifInterface exif = new ExifInterface(imagePath);
-					actualHeight = exif.getAttributeInt(StringTable.get(""), ExifInterface.ORIENTATION_NORMAL);
-					actualWidth = exif.getAttributeInt(StringTable.get(""), ExifInterface.ORIENTATION_NORMAL);
+					actualHeight = exif.getAttributeInt(StringDecoder.decode(""), ExifInterface.ORIENTATION_NORMAL);
+					actualWidth = exif.getAttributeInt(StringDecoder.decode(""), ExifInterface.ORIENTATION_NORMAL);
 	            } catch (IOException e) {
 	                e.printStackTrace();
 	            }
@@ -377,7 +377,7 @@ public class PictureCompressActivity extends AppCompatActivity {
 	        try {
 	            exif = new ExifInterface(imagePath);
 
-				int orientation = exif.getAttributeInt(StringTable.get(""),
+				int orientation = exif.getAttributeInt(StringDecoder.decode(""),
 	                    ExifInterface.ORIENTATION_UNDEFINED);
 
 				Matrix matrix = new Matrix();
@@ -516,7 +516,7 @@ public class PictureCompressActivity extends AppCompatActivity {
 	        }
 
 			FileOutputStream fileOutputStream = null;
-			final String filePath = dir.getAbsolutePath() + File.separator + (TextUtils.isEmpty(fileName) ? buildFileNameFromUri(imageUri) : fileName) + StringTable.get("") + fileExtension;
+			final String filePath = dir.getAbsolutePath() + File.separator + (TextUtils.isEmpty(fileName) ? buildFileNameFromUri(imageUri) : fileName) + StringDecoder.decode("") + fileExtension;
 	        try {
 	            fileOutputStream = new FileOutputStream(filePath);
 
@@ -558,11 +558,11 @@ public class PictureCompressActivity extends AppCompatActivity {
 	        Context context = this.context;
 
 			String fileName = null;
-	        if (uri.getScheme().equals(StringTable.get(""))) {
+	        if (uri.getScheme().equals(StringDecoder.decode(""))) {
 	            Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
 	            try {
 	                if (cursor != null && cursor.moveToFirst()) {
-	                    fileName = cursor.getString(cursor.getColumnIndex(StringTable.get("")));
+	                    fileName = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
 	                }
 	            } catch (Exception e) {
 	                e.printStackTrace();
@@ -580,7 +580,7 @@ public class PictureCompressActivity extends AppCompatActivity {
 	            }
 	        }
 
-			final int lastDotIndex = fileName.lastIndexOf(StringTable.get(""));
+			final int lastDotIndex = fileName.lastIndexOf(StringDecoder.decode(""));
 	        String fileLabel = fileName;
 	        String fileExtension = "";
 	        if (lastDotIndex != -1) {

@@ -46,7 +46,7 @@ import app.color2.DialogUtils;
 
 import app.ui.alert.OooOOOO_2;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 

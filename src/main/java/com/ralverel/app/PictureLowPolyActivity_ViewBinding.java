@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.edou.toolschenzhi.R;
 import com.google.android.material.button.MaterialButton;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 

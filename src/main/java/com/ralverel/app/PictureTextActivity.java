@@ -54,7 +54,7 @@ import app.ui.alert.Alerter;
 
 import transition.MathUtils;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import views.ViewFinder;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 

@@ -45,7 +45,7 @@ import app.color2.DialogUtils;
 
 import app.ui.alert.OooOOOO_2;
 
-import strings.StringTable;
+import strings.StringDecoder;
 
 import app.net.request.HttpRequest;
 
@@ -72,7 +72,7 @@ public class PictureUrlActivity extends AppCompatActivity {
 		
 		private String path = "";
 		
-		private Intent image = new Intent(StringTable.decode(""));
+		private Intent image = new Intent(StringDecoder.decode(""));
 		public final int REQ_CD_IMAGE = 101;
 		
 		@Override
@@ -92,8 +92,8 @@ public class PictureUrlActivity extends AppCompatActivity {
 			getSupportActionBar().setHomeButtonEnabled(true);
 			toolbar.setNavigationOnClickListener(new ToolClickListener(this,23));
 			
-			image.setType(StringTable.decode(""));
-			image.putExtra(StringTable.decode(""), true);
+			image.setType(StringDecoder.decode(""));
+			image.putExtra(StringDecoder.decode(""), true);
 			button1.setOnClickListener(new ToolClickListener2(this,21));
 			button2.setOnClickListener(new ActivityClickListener(this,18));
 			card3.setOnClickListener(new ToolClickListener3(this,24));
@@ -126,8 +126,8 @@ public class PictureUrlActivity extends AppCompatActivity {
 				
 			} else {
 				DialogUtils.showLoadingDialog(this);
-				HttpRequest request = HttpRequest.create(this,StringTable.decode(""));
-				request.addBodyParam(Util.putAndGetProperty("",request,StringTable.decode(""),""),new File(lj.getText().toString()));
+				HttpRequest request = HttpRequest.create(this,StringDecoder.decode(""));
+				request.addBodyParam(Util.putAndGetProperty("",request,StringDecoder.decode(""),""),new File(lj.getText().toString()));
 				request.callback = new ApiHelper(){
 						@Override
 						public void logError(String text,Exception e) {
@@ -151,8 +151,8 @@ public class PictureUrlActivity extends AppCompatActivity {
 		}
 		
 		private void onCopyClick(View view){
-			ClipboardManager cm =(ClipboardManager)view.getContext().getSystemService(StringTable.decode(""));
-			cm.setPrimaryClip(ClipData.newPlainText(StringTable.decode(""), textView.getText().toString()));
+			ClipboardManager cm =(ClipboardManager)view.getContext().getSystemService(StringDecoder.decode(""));
+			cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(""), textView.getText().toString()));
 			OooOOOO_2 alerter = UiHelpers.openDialog((Activity)view.getContext(),R.string.str0146,R.string.str015e);
 			alerter.OooO0O0(getResources().getColor(R.color.success));
 			alerter.OooO0oO();

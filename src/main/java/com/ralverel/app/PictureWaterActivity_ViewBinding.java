@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import binding.ViewFinder;
 
-import strings.StringTable;
+import strings.StringDecoder;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -26,18 +26,18 @@ public class PictureWaterActivity_ViewBinding implements Unbinder {
 		
 		@UiThread
 		public PictureWaterActivity_ViewBinding(PictureWaterActivity target,View source) {
-			target.root = ViewFinder.findViewAsType(source,R.id.root,StringTable.decode(""),ViewGroup.class);
-			target.toolbar = ViewFinder.findViewAsType(source,R.id.toolbar,StringTable.decode(""),Toolbar.class);
-			target.xztp = ViewFinder.findViewAsType(source,R.id.xztp,StringTable.decode(""),MaterialButton.class);
-			target.ys = ViewFinder.findViewAsType(source,R.id.ys,StringTable.decode(""),MaterialCardView.class);
-			target.ys1 = ViewFinder.findViewAsType(source,R.id.ys1,StringTable.decode(""),MaterialCardView.class);
-			target.img = ViewFinder.findViewAsType(source,R.id.img,StringTable.decode(""),ImageView.class);
-			target.toggle = ViewFinder.findViewAsType(source,R.id.toggle,StringTable.decode(""),MaterialButtonToggleGroup.class);
-			target.textInputLayout = ViewFinder.findViewAsType(source,R.id.textInputLayout,StringTable.decode(""),TextInputLayout.class);
-			target.textInputEditText = ViewFinder.findViewAsType(source,R.id.textInputEditText,StringTable.decode(""),TextInputEditText.class);
-			target.seekbar1 = ViewFinder.findViewAsType(source,R.id.seekbar1,StringTable.decode(""),DiscreteSeekBar.class);
-			target.seekbar2 = ViewFinder.findViewAsType(source,R.id.seekbar2,StringTable.decode(""),DiscreteSeekBar.class);
-			target.seekbar3 = ViewFinder.findViewAsType(source,R.id.seekbar3,StringTable.decode(""),DiscreteSeekBar.class);
+			target.root = ViewFinder.findViewAsType(source,R.id.root,StringDecoder.decode(""),ViewGroup.class);
+			target.toolbar = ViewFinder.findViewAsType(source,R.id.toolbar,StringDecoder.decode(""),Toolbar.class);
+			target.xztp = ViewFinder.findViewAsType(source,R.id.xztp,StringDecoder.decode(""),MaterialButton.class);
+			target.ys = ViewFinder.findViewAsType(source,R.id.ys,StringDecoder.decode(""),MaterialCardView.class);
+			target.ys1 = ViewFinder.findViewAsType(source,R.id.ys1,StringDecoder.decode(""),MaterialCardView.class);
+			target.img = ViewFinder.findViewAsType(source,R.id.img,StringDecoder.decode(""),ImageView.class);
+			target.toggle = ViewFinder.findViewAsType(source,R.id.toggle,StringDecoder.decode(""),MaterialButtonToggleGroup.class);
+			target.textInputLayout = ViewFinder.findViewAsType(source,R.id.textInputLayout,StringDecoder.decode(""),TextInputLayout.class);
+			target.textInputEditText = ViewFinder.findViewAsType(source,R.id.textInputEditText,StringDecoder.decode(""),TextInputEditText.class);
+			target.seekbar1 = ViewFinder.findViewAsType(source,R.id.seekbar1,StringDecoder.decode(""),DiscreteSeekBar.class);
+			target.seekbar2 = ViewFinder.findViewAsType(source,R.id.seekbar2,StringDecoder.decode(""),DiscreteSeekBar.class);
+			target.seekbar3 = ViewFinder.findViewAsType(source,R.id.seekbar3,StringDecoder.decode(""),DiscreteSeekBar.class);
 		}
 		
 	}

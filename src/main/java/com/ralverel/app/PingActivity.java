@@ -38,7 +38,7 @@ import app.listeners.ToolClickListener4;
 
 import app.color2.DialogUtils;
 
-import strings.StringTable;
+import strings.StringDecoder;
 
 public class PingActivity extends AppCompatActivity {
 	
@@ -60,7 +60,7 @@ public class PingActivity extends AppCompatActivity {
 			public void dispatchMessage(@NonNull Message msg) {
 				super.dispatchMessage(msg);
 				Bundle data = msg.getData();
-				String text = data.getString(StringTable.decode(""));
+				String text = data.getString(StringDecoder.decode(""));
 				output.setText(text);
 				DialogUtils.loadingDialog.dismiss();
 				MathUtils.animateChanges(root);
@@ -148,8 +148,8 @@ public class PingActivity extends AppCompatActivity {
 		private void ping(final String ip,final int t_count,final int t_size) {
 			
 			try {
-				Process ping = Runtime.getRuntime().exec(StringTable.decode(""
-				) + t_count + StringTable.decode(""
+				Process ping = Runtime.getRuntime().exec(StringDecoder.decode(""
+				) + t_count + StringDecoder.decode(""
 				) + t_size + " " + ip);
 				InputStreamReader mReader = new InputStreamReader(ping.getInputStream());
 				LineNumberReader mBuffReader = new LineNumberReader(mReader);
@@ -160,22 +160,22 @@ public class PingActivity extends AppCompatActivity {
 					mRtnStrBuff = mRtnStrBuff + clientInfo 
 					+ "\n";
 				}
-				if (mRtnStrBuff.indexOf(StringTable.decode(""
+				if (mRtnStrBuff.indexOf(StringDecoder.decode(""
 				)) != -1) {
-					System.out.println(StringTable.decode(""
+					System.out.println(StringDecoder.decode(""
 					)
 					+ ip
-					+ StringTable.decode(""
+					+ StringDecoder.decode(""
 					));
-					mRtnStrBuff = StringTable.decode(""
+					mRtnStrBuff = StringDecoder.decode(""
 					);
 				} else {
-					System.out.println(StringTable.decode(""
+					System.out.println(StringDecoder.decode(""
 					)
 					+ ip
-					+ StringTable.decode(""
+					+ StringDecoder.decode(""
 					));
-					mRtnStrBuff = mRtnStrBuff + StringTable.decode(""
+					mRtnStrBuff = mRtnStrBuff + StringDecoder.decode(""
 					);
 				}
 				sendMessage(mRtnStrBuff);
@@ -189,7 +189,7 @@ public class PingActivity extends AppCompatActivity {
 		private void sendMessage(String str) {
 			Message msg = handler.obtainMessage();
 			Bundle data = new Bundle();
-			data.putString(StringTable.decode(""),str);
+			data.putString(StringDecoder.decode(""),str);
 			msg.setData(data);
 			handler.sendMessage(msg);
 		}

@@ -16,18 +16,18 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import binding.ViewFinder;
 
-import strings.StringTable;
+import strings.StringDecoder;
 
 public class PingActivity_ViewBinding implements Unbinder {
 		
 		@UiThread
 		public PingActivity_ViewBinding(PingActivity target,View source) {
-			target.root = ViewFinder.findViewAsType(source,R.id.root,StringTable.decode(""),ViewGroup.class);
-			target.toolbar = ViewFinder.findViewAsType(source,R.id.toolbar,StringTable.decode(""),Toolbar.class);
-			target.textInputLayout = ViewFinder.findViewAsType(source,R.id.textInputLayout,StringTable.decode(""),TextInputLayout.class);
-			target.textInputEditText = ViewFinder.findViewAsType(source,R.id.textInputEditText,StringTable.decode(""),TextInputEditText.class);
-			target.fab = ViewFinder.findViewAsType(source,R.id.fab,StringTable.decode(""),ExtendedFloatingActionButton.class);
-			target.output = ViewFinder.findViewAsType(source,R.id.tv_output,StringTable.decode(""),TextView.class);
+			target.root = ViewFinder.findViewAsType(source,R.id.root,StringDecoder.decode(""),ViewGroup.class);
+			target.toolbar = ViewFinder.findViewAsType(source,R.id.toolbar,StringDecoder.decode(""),Toolbar.class);
+			target.textInputLayout = ViewFinder.findViewAsType(source,R.id.textInputLayout,StringDecoder.decode(""),TextInputLayout.class);
+			target.textInputEditText = ViewFinder.findViewAsType(source,R.id.textInputEditText,StringDecoder.decode(""),TextInputEditText.class);
+			target.fab = ViewFinder.findViewAsType(source,R.id.fab,StringDecoder.decode(""),ExtendedFloatingActionButton.class);
+			target.output = ViewFinder.findViewAsType(source,R.id.tv_output,StringDecoder.decode(""),TextView.class);
 		}
 		
 	}

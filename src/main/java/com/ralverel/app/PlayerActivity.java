@@ -43,7 +43,7 @@ import component.TitleBarComponent;
 
 import control.VideoController;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayer;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;

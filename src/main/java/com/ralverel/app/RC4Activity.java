@@ -40,7 +40,7 @@ import app.listeners.MenuClickListener2;
 
 import alert.AlertBanner;
 
-import strings.StringTable;
+import strings.StringDecoder;
 
 public class RC4Activity extends AppCompatActivity {
     @BindView(R.id.button1)
@@ -208,7 +208,7 @@ public class RC4Activity extends AppCompatActivity {
             try {
                 String plaintext = textInputEditText.getText().toString();
                 String key = textInputEditText1.getText().toString();
-                String charset = StringTable.decode("");
+                String charset = StringDecoder.decode("");
                 String encrypt = null;
                 if (plaintext != null && key != null) {
                     byte[] ciphertexts;
@@ -254,7 +254,7 @@ public class RC4Activity extends AppCompatActivity {
             try {
                 String cipher = textInputEditText.getText().toString();
                 String key = textInputEditText1.getText().toString();
-                String charset = StringTable.decode("");
+                String charset = StringDecoder.decode("");
                 String decrypt = RC4Cipher.decryptHex(cipher, key, charset);
                 textView.setText(decrypt);
             } catch (Exception e) {
@@ -265,8 +265,8 @@ public class RC4Activity extends AppCompatActivity {
 
 
     private void onCopyClick(View view) {
-        ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(StringTable.decode(""));
-        ClipData clip = ClipData.newPlainText(StringTable.decode(""), textView.getText().toString());
+        ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(StringDecoder.decode(""));
+        ClipData clip = ClipData.newPlainText(StringDecoder.decode(""), textView.getText().toString());
         clipboard.setPrimaryClip(clip);
         AlertBanner alerter = UiHelpers.openDialog((Activity) view.getContext(), R.string.str0146, R.string.str015e);
         alerter.setBackgroundColor(getResources().getColor(R.color.success));

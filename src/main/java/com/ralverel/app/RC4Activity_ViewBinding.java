@@ -17,23 +17,23 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import binding.ViewFinder;
 
-import strings.StringTable;
+import strings.StringDecoder;
 
 public class RC4Activity_ViewBinding implements Unbinder {
 
     @UiThread
     public RC4Activity_ViewBinding(RC4Activity activity, View view) {
-        activity.root = ViewFinder.findRequiredViewAsType(view, R.id.root, StringTable.decode(""), ViewGroup.class);
-        activity.toolbar = ViewFinder.findRequiredViewAsType(view, R.id.toolbar, StringTable.decode(""), Toolbar.class);
-        activity.textInputLayout = ViewFinder.findRequiredViewAsType(view, R.id.textInputLayout, StringTable.decode(""), TextInputLayout.class);
-        activity.textInputEditText = ViewFinder.findRequiredViewAsType(view, R.id.textInputEditText, StringTable.decode(""), TextInputEditText.class);
-        activity.textInputLayout1 = ViewFinder.findRequiredViewAsType(view, R.id.textInputLayout1, StringTable.decode(""), TextInputLayout.class);
-        activity.textInputEditText1 = ViewFinder.findRequiredViewAsType(view, R.id.textInputEditText1, StringTable.decode(""), TextInputEditText.class);
-        activity.button1 = ViewFinder.findRequiredViewAsType(view, R.id.button1, StringTable.decode(""), MaterialButton.class);
-        activity.button2 = ViewFinder.findRequiredViewAsType(view, R.id.button2, StringTable.decode(""), MaterialButton.class);
-        activity.textView = ViewFinder.findRequiredViewAsType(view, R.id.textView, StringTable.decode(""), AutoCompleteTextView.class);
-        activity.card = ViewFinder.findRequiredViewAsType(view, R.id.card, StringTable.decode(""), MaterialCardView.class);
-        activity.copy = ViewFinder.findRequiredViewAsType(view, R.id.copy, StringTable.decode(""), MaterialCardView.class);
+        activity.root = ViewFinder.findRequiredViewAsType(view, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+        activity.toolbar = ViewFinder.findRequiredViewAsType(view, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+        activity.textInputLayout = ViewFinder.findRequiredViewAsType(view, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
+        activity.textInputEditText = ViewFinder.findRequiredViewAsType(view, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
+        activity.textInputLayout1 = ViewFinder.findRequiredViewAsType(view, R.id.textInputLayout1, StringDecoder.decode(""), TextInputLayout.class);
+        activity.textInputEditText1 = ViewFinder.findRequiredViewAsType(view, R.id.textInputEditText1, StringDecoder.decode(""), TextInputEditText.class);
+        activity.button1 = ViewFinder.findRequiredViewAsType(view, R.id.button1, StringDecoder.decode(""), MaterialButton.class);
+        activity.button2 = ViewFinder.findRequiredViewAsType(view, R.id.button2, StringDecoder.decode(""), MaterialButton.class);
+        activity.textView = ViewFinder.findRequiredViewAsType(view, R.id.textView, StringDecoder.decode(""), AutoCompleteTextView.class);
+        activity.card = ViewFinder.findRequiredViewAsType(view, R.id.card, StringDecoder.decode(""), MaterialCardView.class);
+        activity.copy = ViewFinder.findRequiredViewAsType(view, R.id.copy, StringDecoder.decode(""), MaterialCardView.class);
     }
 
     @Override

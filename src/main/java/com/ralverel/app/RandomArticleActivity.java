@@ -28,7 +28,7 @@ import app.listeners.MenuClickListener2;
 
 import app.color2.DialogUtils;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import app.net.request.HttpRequest;
 

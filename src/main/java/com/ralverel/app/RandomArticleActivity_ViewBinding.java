@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.edou.toolschenzhi.R;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import views.ViewFinder;
 

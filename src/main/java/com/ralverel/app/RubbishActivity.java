@@ -37,7 +37,7 @@ import app.listeners.ViewClickDispatcher;
 
 import app.color2.DialogUtils;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import app.net.request.HttpRequest;
 

@@ -54,7 +54,7 @@ import app.color2.DialogUtils;
 
 import app.ui.alert.Alerter;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import app.net.request.HttpRequest;
 

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import binding.ViewFinder;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class ShortUrlActivity_ViewBinding implements Unbinder {
     @UiThread

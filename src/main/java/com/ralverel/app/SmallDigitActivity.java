@@ -35,7 +35,7 @@ import app.listeners.ActivityLaunchListener;
 
 import app.ui.alert.Alerter;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import utils.MathUtils;
 

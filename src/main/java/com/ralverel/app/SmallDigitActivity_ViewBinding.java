@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import binding.ViewFinder;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class SmallDigitActivity_ViewBinding implements Unbinder {
     @UiThread

@@ -54,15 +54,15 @@ import alert.AlertBanner;
 
 import app.media.CallbackTask;
 
-import strings.StringTable;
+import strings.StringDecoder;
 
 import layout.MathUtils;
 
 public class SplitWordActivity extends AppCompatActivity {
     private SharedPreferences sharedPreferences,preferences;
-    private final String KEY=StringTable.lookup("");
-    public static final String DB_NAME=StringTable.lookup("");
-    public static final String SD_PATH= Environment.getExternalStorageDirectory().getAbsolutePath() +StringTable.lookup("");
+    private final String KEY=StringDecoder.decode("");
+    public static final String DB_NAME=StringDecoder.decode("");
+    public static final String SD_PATH= Environment.getExternalStorageDirectory().getAbsolutePath() +StringDecoder.decode("");
     @BindView(R.id.root)
     public ViewGroup root;
     @BindView(R.id.toolbar)
@@ -97,7 +97,7 @@ public class SplitWordActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationOnClickListener(new ToolClickListener3(this, 29));
-        sharedPreferences = getSharedPreferences(StringTable.lookup(""), Context.MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         preferences= PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         if(!sharedPreferences.getBoolean(KEY,false)||!new File(SD_PATH+DB_NAME).exists()){
             //数据库读写缓冲区
@@ -203,14 +203,14 @@ public class SplitWordActivity extends AppCompatActivity {
     private void splitWords(char[] strings){
         SQLiteOpenHelper helper=new DatabaseHelper(this, PathBuilder.append(new StringBuilder(),SD_PATH,""),null, 1);
         StringBuilder builder=new StringBuilder();
-        int kongge=Integer.parseInt(preferences.getString(StringTable.lookup(""), StringTable.lookup("")));
+        int kongge=Integer.parseInt(preferences.getString(StringDecoder.decode(""), StringDecoder.decode("")));
         for(int i=0;i<strings.length;i++){
             String string=String.valueOf(strings[i]);
             SQLiteDatabase db=helper.getReadableDatabase();
-            Cursor cursor=db.rawQuery(StringTable.lookup(""),new String[]{string.toString()});
+            Cursor cursor=db.rawQuery(StringDecoder.decode(""),new String[]{string.toString()});
             String word;
             if(cursor.moveToFirst()){
-                word=cursor.getString(cursor.getColumnIndex(StringTable.lookup("")));
+                word=cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
             }else{
                 word=null;
             }
@@ -230,8 +230,8 @@ public class SplitWordActivity extends AppCompatActivity {
     }
 
     private void onCopyClick(View v){
-        ClipboardManager manager=(ClipboardManager)v.getContext().getSystemService(StringTable.lookup(""));
-        manager.setPrimaryClip(ClipData.newPlainText(StringTable.lookup(""), textView.getText().toString()));
+        ClipboardManager manager=(ClipboardManager)v.getContext().getSystemService(StringDecoder.decode(""));
+        manager.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(""), textView.getText().toString()));
         AlertBanner alerter=UiHelpers.openDialog((Activity) v.getContext(),R.string.str0146, R.string.str015e);
         alerter.setBackgroundColor(getResources().getColor(R.color.success));
         alerter.show();

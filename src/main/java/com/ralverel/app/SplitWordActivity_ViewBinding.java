@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import strings.StringTable;
+import strings.StringDecoder;
 
 import views.ViewFinder;
 
@@ -23,13 +23,13 @@ public class SplitWordActivity_ViewBinding implements Unbinder {
 
    @UiThread
    public SplitWordActivity_ViewBinding(SplitWordActivity activity, View view) {
-      activity.root = ViewFinder.findView(view, R.id.root, StringTable.lookup(""), ViewGroup.class);
-      activity.toolbar = ViewFinder.findView(view, R.id.toolbar, StringTable.lookup(""), Toolbar.class);
-      activity.textInputLayout = ViewFinder.findView(view, R.id.textInputLayout, StringTable.lookup(""), TextInputLayout.class);
-      activity.textInputEditText = ViewFinder.findView(view, R.id.textInputEditText, StringTable.lookup(""), TextInputEditText.class);
-      activity.fab = ViewFinder.findView(view, R.id.fab, StringTable.lookup(""), ExtendedFloatingActionButton.class);
-      activity.textView = ViewFinder.findView(view, R.id.textView, StringTable.lookup(""), AutoCompleteTextView.class);
-      activity.card = ViewFinder.findView(view, R.id.card, StringTable.lookup(""), MaterialCardView.class);
-      activity.copy = ViewFinder.findView(view, R.id.copy, StringTable.lookup(""), MaterialCardView.class);
+      activity.root = ViewFinder.findView(view, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+      activity.toolbar = ViewFinder.findView(view, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+      activity.textInputLayout = ViewFinder.findView(view, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
+      activity.textInputEditText = ViewFinder.findView(view, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
+      activity.fab = ViewFinder.findView(view, R.id.fab, StringDecoder.decode(""), ExtendedFloatingActionButton.class);
+      activity.textView = ViewFinder.findView(view, R.id.textView, StringDecoder.decode(""), AutoCompleteTextView.class);
+      activity.card = ViewFinder.findView(view, R.id.card, StringDecoder.decode(""), MaterialCardView.class);
+      activity.copy = ViewFinder.findView(view, R.id.copy, StringDecoder.decode(""), MaterialCardView.class);
    }
 }

@@ -48,7 +48,7 @@ import app.url.Util;
 
 import transformations.BlurTransformation;
 
-import strings.StringTable;
+import strings.StringDecoder;
 
 import request.ImageRequestOptions;
 
@@ -86,7 +86,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
 			.autoDarkModeEnable(false, 0.2f)
 			.init();
 
-		toolbar.setTitle(getIntent().getStringExtra(StringTable.decode("")));
+		toolbar.setTitle(getIntent().getStringExtra(StringDecoder.decode("")));
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
@@ -96,22 +96,22 @@ public class VideoDetailsActivity extends AppCompatActivity {
 					onNavigationClicked(v);
 				}
 		});
-		toolbar.getOverflowIcon().setColorFilter(Color.parseColor(StringTable.decode("")), PorterDuff.Mode.SRC_IN);
-		toolbar.getNavigationIcon().setColorFilter(Color.parseColor(StringTable.decode("")), PorterDuff.Mode.SRC_IN);
+		toolbar.getOverflowIcon().setColorFilter(Color.parseColor(StringDecoder.decode("")), PorterDuff.Mode.SRC_IN);
+		toolbar.getNavigationIcon().setColorFilter(Color.parseColor(StringDecoder.decode("")), PorterDuff.Mode.SRC_IN);
 		rv.setItemViewCacheSize(9999);
-		collapsingToolbarLayout.setExpandedTitleColor(Color.parseColor(StringTable.decode("")));
-		collapsingToolbarLayout.setCollapsedTitleTextColor(Color.parseColor(StringTable.decode("")));
-		tabs.addTab(tabs.newTab().setText(StringTable.decode("")));
-		tabs.addTab(tabs.newTab().setText(StringTable.decode("")));
+		collapsingToolbarLayout.setExpandedTitleColor(Color.parseColor(StringDecoder.decode("")));
+		collapsingToolbarLayout.setCollapsedTitleTextColor(Color.parseColor(StringDecoder.decode("")));
+		tabs.addTab(tabs.newTab().setText(StringDecoder.decode("")));
+		tabs.addTab(tabs.newTab().setText(StringDecoder.decode("")));
 		TransitionManager.beginDelayedTransition(root, new AutoTransition());
-		Glide.with(this).asBitmap().load(getIntent().getStringExtra(StringTable.decode("")))
+		Glide.with(this).asBitmap().load(getIntent().getStringExtra(StringDecoder.decode("")))
 				.apply((ImageRequestOptions)new ImageRequestOptions().transform(new BlurTransformation(25), true))
 				.into(imageView);
 		DialogUtils.showLoadingDialog(this);
 		if (!DialogUtils.isVpnConnected()) {
 			HttpRequest req = HttpRequest.create(this, 
-				getIntent().getStringExtra(StringTable.decode("")));
-			req.addQueryParam(Util.putAndGetProperty("", req, StringTable.decode(""), ""), 
+				getIntent().getStringExtra(StringDecoder.decode("")));
+			req.addQueryParam(Util.putAndGetProperty("", req, StringDecoder.decode(""), ""), 
 				WebSettings.getDefaultUserAgent(this));
 			req.callback = (response, error) -> {
 				if (error == null) {
@@ -120,21 +120,21 @@ public class VideoDetailsActivity extends AppCompatActivity {
 						map.clear();
 						list.clear();
 						listmap.clear();
-						list = new ArrayList<>(Arrays.asList(DialogUtils.substringBetween(DialogUtils.substringBetween(response, StringTable.decode(""), StringTable.decode("")), StringTable.decode(""), StringTable.decode("")).split(StringTable.decode(""))));
+						list = new ArrayList<>(Arrays.asList(DialogUtils.substringBetween(DialogUtils.substringBetween(response, StringDecoder.decode(""), StringDecoder.decode("")), StringDecoder.decode(""), StringDecoder.decode("")).split(StringDecoder.decode(""))));
 						for (int _repeat42 = 0; _repeat42 < list.size(); _repeat42++) {
 							map = new HashMap<>();
-							map.put(StringTable.decode(""), DialogUtils.substringBetween(list.get((int)(_repeat42)), StringTable.decode(""), StringTable.decode("")));
-							map.put(StringTable.decode(""), StringTable.decode("") + DialogUtils.substringBetween(list.get((int)(_repeat42)), StringTable.decode(""), StringTable.decode("")));
+							map.put(StringDecoder.decode(""), DialogUtils.substringBetween(list.get((int)(_repeat42)), StringDecoder.decode(""), StringDecoder.decode("")));
+							map.put(StringDecoder.decode(""), StringDecoder.decode("") + DialogUtils.substringBetween(list.get((int)(_repeat42)), StringDecoder.decode(""), StringDecoder.decode("")));
 							listmap.add(map);
 						}
 						map1.clear();
 						list1.clear();
 						listmap1.clear();
-						list1 = new ArrayList<>(Arrays.asList(DialogUtils.substringBetween(DialogUtils.substringBetween(response, StringTable.decode(""), StringTable.decode("")) + StringTable.decode(""), StringTable.decode(""), StringTable.decode("")).split(StringTable.decode(""))));
+						list1 = new ArrayList<>(Arrays.asList(DialogUtils.substringBetween(DialogUtils.substringBetween(response, StringDecoder.decode(""), StringDecoder.decode("")) + StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")).split(StringDecoder.decode(""))));
 						for (int _repeat62 = 0; _repeat62 < list1.size(); _repeat62++) {
 							map1 = new HashMap<>();
-							map1.put(StringTable.decode(""), DialogUtils.substringBetween(list1.get((int)(_repeat62)), StringTable.decode(""), StringTable.decode("")));
-							map1.put(StringTable.decode(""), StringTable.decode("") + DialogUtils.substringBetween(list1.get((int)(_repeat62)), StringTable.decode(""), StringTable.decode("")));
+							map1.put(StringDecoder.decode(""), DialogUtils.substringBetween(list1.get((int)(_repeat62)), StringDecoder.decode(""), StringDecoder.decode("")));
+							map1.put(StringDecoder.decode(""), StringDecoder.decode("") + DialogUtils.substringBetween(list1.get((int)(_repeat62)), StringDecoder.decode(""), StringDecoder.decode("")));
 							listmap1.add(map1);
 						}
 						TransitionManager.beginDelayedTransition(rv, new AutoTransition());
@@ -201,7 +201,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
 		
 		@Override
 		public ViewHolder onCreateViewHolder(ViewGroup _viewGroup, int _viewType) {
-			LayoutInflater _inflater = (LayoutInflater) _viewGroup.getContext().getSystemService(StringTable.decode(""));
+			LayoutInflater _inflater = (LayoutInflater) _viewGroup.getContext().getSystemService(StringDecoder.decode(""));
 			View _v = _inflater.inflate(R.layout.item_button, null);
 			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			_v.setLayoutParams(_lp);
@@ -214,7 +214,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
 			
 			final MaterialButton button1 = (MaterialButton) _view.findViewById(R.id.button1);
 			
-			button1.setText((CharSequence)_data.get((int)_position).get(StringTable.decode("")));
+			button1.setText((CharSequence)_data.get((int)_position).get(StringDecoder.decode("")));
 			
 			button1.setOnClickListener(v -> handleItemClick(this, _position, v));
 		}
@@ -234,30 +234,30 @@ public class VideoDetailsActivity extends AppCompatActivity {
 					if (!DialogUtils.isVpnConnected()) {
 						DialogUtils.showLoadingDialog(VideoDetailsActivity.this);
 						HttpRequest req = HttpRequest.create(VideoDetailsActivity.this, 
-							(String) _data.get((int)position).get(StringTable.decode("")));
-						req.addQueryParam(Util.putAndGetProperty("", req, StringTable.decode(""), ""), 
+							(String) _data.get((int)position).get(StringDecoder.decode("")));
+						req.addQueryParam(Util.putAndGetProperty("", req, StringDecoder.decode(""), ""), 
 							WebSettings.getDefaultUserAgent(VideoDetailsActivity.this));
 						
 						req.callback = (response, error) -> {
 							if (error == null) {
 								DialogUtils.loadingDialog.dismiss();
 								try {
-									HashMap<String, Object> map = new Gson().fromJson(DialogUtils.substringBetween(response, StringTable.decode(""), StringTable.decode("")), new TypeToken<HashMap<String, Object>>() {}.getType());
-									if (String.valueOf(map.get(StringTable.decode(""))).endsWith(StringTable.decode("")) || String.valueOf(map.get(StringTable.decode(""))).endsWith(StringTable.decode(""))) {
+									HashMap<String, Object> map = new Gson().fromJson(DialogUtils.substringBetween(response, StringDecoder.decode(""), StringDecoder.decode("")), new TypeToken<HashMap<String, Object>>() {}.getType());
+									if (String.valueOf(map.get(StringDecoder.decode(""))).endsWith(StringDecoder.decode("")) || String.valueOf(map.get(StringDecoder.decode(""))).endsWith(StringDecoder.decode(""))) {
 										MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(VideoDetailsActivity.this);
 										dialog.setPositiveButton(R.string.str010a, new PlayerLaunchListener(this,map,position));
 										dialog.setNegativeButton(R.string.str01bc, new BrowserLaunchListener(this,map));
 										dialog.setNeutralButton(R.string.str0141, new CopyTextDialogListener(this,map));
 										final AlertDialog dialog1 = dialog.create();
 										dialog1.setTitle(getString(R.string.str018f));
-										dialog1.setMessage(String.valueOf(map.get(StringTable.decode(""))));
+										dialog1.setMessage(String.valueOf(map.get(StringDecoder.decode(""))));
 										dialog1.show();
 										WindowManager.LayoutParams wmlp = dialog1.getWindow().getAttributes();
 										wmlp.width = getResources().getDisplayMetrics().widthPixels / 10 * 9;
 										dialog1.getWindow().setAttributes(wmlp);
 									} else {
 										Intent intent = new Intent();
-										intent.putExtra(StringTable.decode(""), String.valueOf(map.get(StringTable.decode(""))));
+										intent.putExtra(StringDecoder.decode(""), String.valueOf(map.get(StringDecoder.decode(""))));
 										intent.setClass(VideoDetailsActivity.this, VipVideoBrowserActivity.class);startActivity(intent);
 									}
 								} catch (Exception e) { }

@@ -16,16 +16,16 @@ import com.google.android.material.tabs.TabLayout;
 
 import viewbinding.ViewFinder;
 
-import strings.StringTable;
+import strings.StringDecoder;
 
 public class VideoDetailsActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public VideoDetailsActivity_ViewBinding(VideoDetailsActivity target, View source) {
-		target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, StringTable.decode(""), ViewGroup.class);
-		target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, StringTable.decode(""), Toolbar.class);
-		target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.imageview, StringTable.decode(""), ImageView.class);
-		target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, StringTable.decode(""), RecyclerView.class);
-		target.collapsingToolbarLayout = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_layout, StringTable.decode(""), CollapsingToolbarLayout.class);
-		target.tabs = ViewFinder.findRequiredViewAsType(source, R.id.tabs, StringTable.decode(""), TabLayout.class);
+		target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+		target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+		target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.imageview, StringDecoder.decode(""), ImageView.class);
+		target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, StringDecoder.decode(""), RecyclerView.class);
+		target.collapsingToolbarLayout = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_layout, StringDecoder.decode(""), CollapsingToolbarLayout.class);
+		target.tabs = ViewFinder.findRequiredViewAsType(source, R.id.tabs, StringDecoder.decode(""), TabLayout.class);
 	}
 }

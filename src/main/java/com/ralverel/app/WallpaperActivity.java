@@ -40,7 +40,7 @@ import app.listeners.DonationClickListener;
 
 import app.color2.DialogUtils;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class WallpaperActivity extends AppCompatActivity {
 	

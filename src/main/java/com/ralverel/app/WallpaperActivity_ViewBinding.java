@@ -13,7 +13,7 @@ import com.edou.toolschenzhi.R;
 
 import binder.ViewFinder;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class WallpaperActivity_ViewBinding implements Unbinder {
 

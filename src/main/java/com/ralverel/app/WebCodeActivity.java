@@ -34,7 +34,7 @@ import app.listeners.ViewClickDispatcher;
 
 import app.color2.DialogUtils;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class WebCodeActivity extends AppCompatActivity {
 	

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import binder.ViewFinder;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class WebCodeActivity_ViewBinding implements Unbinder {
 

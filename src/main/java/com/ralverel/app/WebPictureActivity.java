@@ -65,7 +65,7 @@ import app.sync.ApiHelper;
 
 import app.color2.DialogUtils;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.query.QueryResult;
 

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.views.ViewFinder;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public class WebPictureActivity_ViewBinding implements Unbinder {
     @UiThread

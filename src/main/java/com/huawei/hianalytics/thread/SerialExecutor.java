@@ -39,8 +39,8 @@ public class SerialExecutor {
         try {
             this.executor.execute(new SafeRunnable(r));
         } catch (RejectedExecutionException r1) {
-            Logger2.warn(StringDecoder.text(""),
-                    StringDecoder.text(""));
+            Logger2.warn(StringDecoder.decode(""),
+                    StringDecoder.decode(""));
         }
     }
 
@@ -59,8 +59,8 @@ public class SerialExecutor {
                 try {
                     r.run();
                 } catch (Exception e) {
-                    Logger2.warn(StringDecoder.text(""),
-                            StringDecoder.text(""));
+                    Logger2.warn(StringDecoder.decode(""),
+                            StringDecoder.decode(""));
                 }
             }
         }

@@ -36,14 +36,14 @@ public final class IoUtils2 {
             if (accumulator.size() == 0) {
                 return "";
             }
-            return new String(accumulator.toByteArray(), StringDecoder.text(""));
+            return new String(accumulator.toByteArray(), StringDecoder.decode(""));
         } catch (FileNotFoundException e1) {
-            Logger2.warn(StringDecoder.text(""),
-                    StringDecoder.text(""));
+            Logger2.warn(StringDecoder.decode(""),
+                    StringDecoder.decode(""));
             return "";
         } catch (IOException e2) {
-            Logger2.warn(StringDecoder.text(""),
-                    StringDecoder.text(""));
+            Logger2.warn(StringDecoder.decode(""),
+                    StringDecoder.decode(""));
             return "";
         } finally {
             closeQuietly(inputStream);
@@ -61,7 +61,7 @@ public final class IoUtils2 {
                 }
                 outStream.write(buffer, 0, length);
             }
-            return outStream.toString(StringDecoder.text(""));
+            return outStream.toString(StringDecoder.decode(""));
         } finally {
             closeQuietly((Closeable) outStream);
         }
@@ -72,8 +72,8 @@ public final class IoUtils2 {
             try {
                 closeable.close();
             } catch (IOException e) {
-                Logger2.warn(StringDecoder.text(""),
-                        StringDecoder.text(""));
+                Logger2.warn(StringDecoder.decode(""),
+                        StringDecoder.decode(""));
             }
         }
     }
@@ -83,14 +83,14 @@ public final class IoUtils2 {
         FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(fileToWrite);
-            outputStream.write(content.getBytes(StringDecoder.text("")));
+            outputStream.write(content.getBytes(StringDecoder.decode("")));
             outputStream.flush();
         } catch (FileNotFoundException e1) {
-            Logger2.warn(StringDecoder.text(""),
-                    StringDecoder.text(""));
+            Logger2.warn(StringDecoder.decode(""),
+                    StringDecoder.decode(""));
         } catch (IOException e2) {
-            Logger2.warn(StringDecoder.text(""),
-                    StringDecoder.text(""));
+            Logger2.warn(StringDecoder.decode(""),
+                    StringDecoder.decode(""));
         } finally {
             closeQuietly((Closeable) outputStream);
         }
@@ -101,22 +101,22 @@ public final class IoUtils2 {
             try {
                 outputStream.close();
             } catch (IOException e) {
-                Logger2.warn(StringDecoder.text(""),
-                        StringDecoder.text(""));
+                Logger2.warn(StringDecoder.decode(""),
+                        StringDecoder.decode(""));
             }
         }
     }
 
     public static void disconnect(HttpURLConnection connection) {
-        String printStr = StringDecoder.text("");
+        String printStr = StringDecoder.decode("");
         try {
             connection.getInputStream().close();
         } catch (Exception e) {
-            Logger2.warn(StringDecoder.text(""),
-                    StringDecoder.text(""));
+            Logger2.warn(StringDecoder.decode(""),
+                    StringDecoder.decode(""));
         }
         connection.disconnect();
-        Logger2.debug(StringDecoder.text(""), printStr);
+        Logger2.debug(StringDecoder.decode(""), printStr);
     }
 
     public static byte[] deflate(byte[] bytesToDeflate) {

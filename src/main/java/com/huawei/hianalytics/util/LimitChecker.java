@@ -15,7 +15,7 @@ import strings.StringDecoder;
 
 public class LimitChecker {
     public static boolean isStale(Context context) {
-        long cachedMillis = CacheStore.getLong(context, StringDecoder.text(""), StringDecoder.text(""), -1);
+        long cachedMillis = CacheStore.getLong(context, StringDecoder.decode(""), StringDecoder.decode(""), -1);
         long elapsedMillis = System.currentTimeMillis() - cachedMillis;
         // 12 hours
         return elapsedMillis > 43200000;
@@ -32,8 +32,8 @@ public class LimitChecker {
                 status = context.checkSelfPermission(permissionName);
             }
             if (status != PackageManager.PERMISSION_GRANTED) {
-                Logger2.warn(StringDecoder.text(""),
-                        StringDecoder.text(""));
+                Logger2.warn(StringDecoder.decode(""),
+                        StringDecoder.decode(""));
                 return true;
             } else {
                 return false;
@@ -43,11 +43,11 @@ public class LimitChecker {
 
     @SuppressLint("DefaultLocale")
     public static boolean isFileTooLarge(Context context, String cacheFileNameKey, int limit) {
-        String fileName = CacheStore.getString(context, cacheFileNameKey) + StringDecoder.text("");
-        File hiAnalyticFile = new File(context.getFilesDir(), StringDecoder.text("").concat(String.valueOf(fileName)));
+        String fileName = CacheStore.getString(context, cacheFileNameKey) + StringDecoder.decode("");
+        File hiAnalyticFile = new File(context.getFilesDir(), StringDecoder.decode("").concat(String.valueOf(fileName)));
         long size = hiAnalyticFile.length();
         if (size > limit) {
-            Logger2.info(StringDecoder.text(""), String.format(StringDecoder.text(""), size, limit));
+            Logger2.info(StringDecoder.decode(""), String.format(StringDecoder.decode(""), size, limit));
             return true;
         }
         return false;
@@ -61,8 +61,8 @@ public class LimitChecker {
         try {
             timeMillis = Long.parseLong(dateTime);
         } catch (NumberFormatException e) {
-            Logger2.warn(StringDecoder.text(""),
-                    StringDecoder.text(""));
+            Logger2.warn(StringDecoder.decode(""),
+                    StringDecoder.decode(""));
             return true;
         }
         return currentMillis - timeMillis > maxMillis;

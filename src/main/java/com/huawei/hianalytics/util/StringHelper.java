@@ -31,15 +31,15 @@ public abstract class StringHelper {
             Date tempDate = sdf.parse(sdf.format(time));
             result = tempDate.getTime();
         } catch (ParseException e) {
-            Logger2.warn(StringDecoder.text(""),
-                    StringDecoder.text(""));
+            Logger2.warn(StringDecoder.decode(""),
+                    StringDecoder.decode(""));
         }
         return result;
     }
 
     public static Pair<String, String> splitPair(String content) {
-        if (!StringDecoder.text("").equals(content)) {
-            String[] type = content.split(StringDecoder.text(""));
+        if (!StringDecoder.decode("").equals(content)) {
+            String[] type = content.split(StringDecoder.decode(""));
             String firstContent;
             String secondContent;
             if (type.length > 2) {
@@ -74,21 +74,21 @@ public abstract class StringHelper {
                 levelName = "";
                 break;
         }
-        return StringDecoder.text(levelName);
+        return StringDecoder.decode(levelName);
     }
 
     public static String appendSuffix(String prefix, String suffix) {
-        if (StringDecoder.text("").equals(prefix)) {
+        if (StringDecoder.decode("").equals(prefix)) {
             return prefix;
         }
         return OooOO0_2.OooO00o("", PathBuilder.newBuilder(prefix), suffix);
     }
 
     public static String joinParts(String partOne, String separator, String partTwo) {
-        if (StringDecoder.text("").equals(partOne)) {
-            return StringDecoder.text("").concat(String.valueOf(partTwo));
+        if (StringDecoder.decode("").equals(partOne)) {
+            return StringDecoder.decode("").concat(String.valueOf(partTwo));
         }
-        return PathBuilder.newBuilder(partOne).append(StringDecoder.text("")).append(separator).append(StringDecoder.text("")).append(partTwo).toString();
+        return PathBuilder.newBuilder(partOne).append(StringDecoder.decode("")).append(separator).append(StringDecoder.decode("")).append(partTwo).toString();
     }
 
     public static Set<String> expandKeys(Set<String> uniqueColumn) {
@@ -100,11 +100,11 @@ public abstract class StringHelper {
 
         while (iterator.hasNext()) {
             String column = iterator.next();
-            String finalColumn = StringDecoder.text("");
-            if (!StringDecoder.text("").equals(column)) {
+            String finalColumn = StringDecoder.decode("");
+            if (!StringDecoder.decode("").equals(column)) {
                 String firstVariant = Util.appendString("", PathBuilder.newBuilder(column));
                 String secondVariant = Util.appendString("", PathBuilder.newBuilder(column));
-                finalColumn = PathBuilder.newBuilder(column).append(StringDecoder.text("")).toString();
+                finalColumn = PathBuilder.newBuilder(column).append(StringDecoder.decode("")).toString();
                 uniqueColumnSet.add(firstVariant);
                 uniqueColumnSet.add(secondVariant);
             }
@@ -120,13 +120,13 @@ public abstract class StringHelper {
             result = new JSONObject();
         }
         try {
-            if (StringDecoder.text("").equals(isAnalysisHAEventColumnsMapFlag)) {
-                result.put(StringDecoder.text(""), isAnalysisHAEventColumnsValue);
+            if (StringDecoder.decode("").equals(isAnalysisHAEventColumnsMapFlag)) {
+                result.put(StringDecoder.decode(""), isAnalysisHAEventColumnsValue);
             }
-            result.put(StringDecoder.text(""), isAnalysisHAEventColumnsKey);
+            result.put(StringDecoder.decode(""), isAnalysisHAEventColumnsKey);
         } catch (JSONException e) {
-            Logger2.warn(StringDecoder.text(""),
-                    StringDecoder.text(""));
+            Logger2.warn(StringDecoder.decode(""),
+                    StringDecoder.decode(""));
         }
         return result;
     }

@@ -13,8 +13,8 @@ public class ValueChecker {
     public static String valueOrDefault(String key, String value, String pattern, String defaultValue) {
         String finalValue = defaultValue;
         if (TextUtils.isEmpty(value)) {
-            Logger2.warn(StringDecoder.text(""),
-                    StringDecoder.text("").concat(String.valueOf(key)));
+            Logger2.warn(StringDecoder.decode(""),
+                    StringDecoder.decode("").concat(String.valueOf(key)));
         } else if (matchesRegex(key, value, pattern)) {
             finalValue = value;
         }
@@ -22,34 +22,34 @@ public class ValueChecker {
     }
 
     public static boolean isShortEnough(String key) {
-        return !isLengthWithin(StringDecoder.text(""),
+        return !isLengthWithin(StringDecoder.decode(""),
                 key, 256);
     }
 
     public static boolean isLengthWithin(String key, String value, int limit) {
         if (TextUtils.isEmpty(value)) {
-            Logger2.warn(StringDecoder.text(""),
-                    StringDecoder.text("").concat(String.valueOf(key)));
+            Logger2.warn(StringDecoder.decode(""),
+                    StringDecoder.decode("").concat(String.valueOf(key)));
             return false;
         } else if (value.length() <= limit) {
             return true;
         } else {
-            Logger2.warn(StringDecoder.text(""),
-                    StringDecoder.text("").concat(String.valueOf(key)));
+            Logger2.warn(StringDecoder.decode(""),
+                    StringDecoder.decode("").concat(String.valueOf(key)));
             return false;
         }
     }
 
     public static boolean matchesRegex(String key, String value, String pattern) {
         if (TextUtils.isEmpty(value)) {
-            Logger2.warn(StringDecoder.text(""),
-                    StringDecoder.text("").concat(String.valueOf(key)));
+            Logger2.warn(StringDecoder.decode(""),
+                    StringDecoder.decode("").concat(String.valueOf(key)));
             return false;
         } else if (Pattern.compile(pattern).matcher(value).matches()) {
             return true;
         } else {
-            Logger2.warn(StringDecoder.text(""),
-                    StringDecoder.text("").concat(String.valueOf(key)));
+            Logger2.warn(StringDecoder.decode(""),
+                    StringDecoder.decode("").concat(String.valueOf(key)));
             return false;
         }
     }
@@ -57,19 +57,19 @@ public class ValueChecker {
     public static boolean isMapValid(Map<String, String> stringStringMap) {
         if (stringStringMap != null && stringStringMap.size() != 0) {
             if (stringStringMap.size() == 1
-                    && (stringStringMap.get(StringDecoder.text("")) != null || stringStringMap.get(StringDecoder.text("")) != null)) {
-                Logger2.warn(StringDecoder.text(""),
-                        StringDecoder.text(""));
+                    && (stringStringMap.get(StringDecoder.decode("")) != null || stringStringMap.get(StringDecoder.decode("")) != null)) {
+                Logger2.warn(StringDecoder.decode(""),
+                        StringDecoder.decode(""));
                 return false;
             }
         } else {
-            Logger2.warn(StringDecoder.text(""),
-                    StringDecoder.text(""));
+            Logger2.warn(StringDecoder.decode(""),
+                    StringDecoder.decode(""));
             return false;
         }
         if (stringStringMap.size() > 2048 || stringStringMap.toString().length() > 204800) {
-            Logger2.warn(StringDecoder.text(""),
-                    new StringBuilder(StringDecoder.text("")).append(stringStringMap.size()).append(StringDecoder.text("")).append(stringStringMap.toString().length()).toString());
+            Logger2.warn(StringDecoder.decode(""),
+                    new StringBuilder(StringDecoder.decode("")).append(stringStringMap.size()).append(StringDecoder.decode("")).append(stringStringMap.toString().length()).toString());
             return false;
         }
         return true;

@@ -36,7 +36,7 @@ import refresh.RefreshEvent;
 
 import app.color2.DialogUtils;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class Txdq2Fragment extends Fragment {
 

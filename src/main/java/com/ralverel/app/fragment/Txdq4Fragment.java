@@ -39,7 +39,7 @@ import app.color2.DialogUtils;
 
 import app.media.ForwardingCallback;
 
-import o00o.OooOOO0_2;
+import strings.StringDecoder;
 
 public class Txdq4Fragment extends Fragment {
 	private HashMap<String, Object>map = new HashMap<>();
@@ -100,16 +100,16 @@ public class Txdq4Fragment extends Fragment {
 	private void refreshData(RefreshEvent ev) {
 		if (!DialogUtils.isVpnConnected()) {
 			pageNumber = 1;
-			HttpRequest request = HttpRequest.create(getContext(), OooOOO0_2.OooO0o0(""));
-			request.addQueryParam(OooOOO0_2.OooO0o0(""), OooOOO0_2.OooO0o0(""));
+			HttpRequest request = HttpRequest.create(getContext(), StringDecoder.decode(""));
+			request.addQueryParam(StringDecoder.decode(""), StringDecoder.decode(""));
 			request.callback = new ApiHelper() { @Override public void logError(String _response, Exception e) { srl.finishRefresh(false); 
 				try {
 					map.clear();
 					list.clear();
 					listmap.clear();
-					list = new ArrayList<String>(Arrays.asList(DialogUtils.substringBetween(_response, OooOOO0_2.OooO0o0(""), OooOOO0_2.OooO0o0("")).split(OooOOO0_2.OooO0o0(""))));
+					list = new ArrayList<String>(Arrays.asList(DialogUtils.substringBetween(_response, StringDecoder.decode(""), StringDecoder.decode("")).split(StringDecoder.decode(""))));
 					for (int i = 0; i < list.size(); i++) {
-						map = new HashMap<>();map.put(OooOOO0_2.OooO0o0(""), OooOOO0_2.OooO0o0("").concat(DialogUtils.substringBetween(list.get(i), OooOOO0_2.OooO0o0(""), OooOOO0_2.OooO0o0(""))));map.put(OooOOO0_2.OooO0o0(""), DialogUtils.substringBetween(list.get(i), OooOOO0_2.OooO0o0(""), OooOOO0_2.OooO0o0("")));map.put(OooOOO0_2.OooO0o0(""), OooOOO0_2.OooO0o0("").concat(DialogUtils.substringBetween(list.get(i), OooOOO0_2.OooO0o0(""), OooOOO0_2.OooO0o0(""))));
+						map = new HashMap<>();map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.substringBetween(list.get(i), StringDecoder.decode(""), StringDecoder.decode(""))));map.put(StringDecoder.decode(""), DialogUtils.substringBetween(list.get(i), StringDecoder.decode(""), StringDecoder.decode("")));map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.substringBetween(list.get(i), StringDecoder.decode(""), StringDecoder.decode(""))));
 						listmap.add(map);
 					}
 					TransitionManager.beginDelayedTransition(srl, new AutoTransition());
@@ -121,16 +121,16 @@ public class Txdq4Fragment extends Fragment {
 	private void loadMoreData(RefreshEvent ev) {
 		if (!DialogUtils.isVpnConnected()) {
 			pageNumber++;
-			HttpRequest request = HttpRequest.create(getContext(), OooOOO0_2.OooO0o0("") + pageNumber + OooOOO0_2.OooO0o0(""));
-			request.addQueryParam(OooOOO0_2.OooO0o0(""), OooOOO0_2.OooO0o0(""));
+			HttpRequest request = HttpRequest.create(getContext(), StringDecoder.decode("") + pageNumber + StringDecoder.decode(""));
+			request.addQueryParam(StringDecoder.decode(""), StringDecoder.decode(""));
 			request.callback = new ApiHelper() { @Override public void logError(String _response, Exception e) { srl.finishLoadMore(false); 
 				try {
 					map = new HashMap<>();
 					list.clear();
 					listmapa.clear();
-					list = new ArrayList<String>(Arrays.asList(DialogUtils.substringBetween(_response, OooOOO0_2.OooO0o0(""), OooOOO0_2.OooO0o0("")).split(OooOOO0_2.OooO0o0(""))));
+					list = new ArrayList<String>(Arrays.asList(DialogUtils.substringBetween(_response, StringDecoder.decode(""), StringDecoder.decode("")).split(StringDecoder.decode(""))));
 					for (int i = 0; i < list.size(); i++) {
-						map = new HashMap<>();map.put(OooOOO0_2.OooO0o0(""), OooOOO0_2.OooO0o0("").concat(DialogUtils.substringBetween(list.get(i), OooOOO0_2.OooO0o0(""), OooOOO0_2.OooO0o0(""))));map.put(OooOOO0_2.OooO0o0(""), DialogUtils.substringBetween(list.get(i), OooOOO0_2.OooO0o0(""), OooOOO0_2.OooO0o0("")));map.put(OooOOO0_2.OooO0o0(""), OooOOO0_2.OooO0o0("").concat(DialogUtils.substringBetween(list.get(i), OooOOO0_2.OooO0o0(""), OooOOO0_2.OooO0o0(""))));
+						map = new HashMap<>();map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.substringBetween(list.get(i), StringDecoder.decode(""), StringDecoder.decode(""))));map.put(StringDecoder.decode(""), DialogUtils.substringBetween(list.get(i), StringDecoder.decode(""), StringDecoder.decode("")));map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.substringBetween(list.get(i), StringDecoder.decode(""), StringDecoder.decode(""))));
 						listmapa.add(map);
 					}
 					TransitionManager.beginDelayedTransition(srl, new AutoTransition());
@@ -154,7 +154,7 @@ public class Txdq4Fragment extends Fragment {
 
 		@Override
 		public ViewHolder onCreateViewHolder(ViewGroup _viewGroup, int _position) {
-			LayoutInflater _inflater = (LayoutInflater) _viewGroup.getContext().getSystemService(OooOOO0_2.OooO0o0(""));
+			LayoutInflater _inflater = (LayoutInflater) _viewGroup.getContext().getSystemService(StringDecoder.decode(""));
 			View _v = _inflater.inflate(R.layout.item_txdq, null);
 			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, (getResources().getDisplayMetrics().widthPixels - DialogUtils.dpToPx(getContext(), 20.0F)) / 2);
 			_v.setLayoutParams(_lp);
@@ -169,16 +169,16 @@ public class Txdq4Fragment extends Fragment {
 			TextView txt1 = _view.findViewById(R.id.txt1);
 			ImageView tp1 = _view.findViewById(R.id.tp1);
 
-			txt1.setText((CharSequence) listmap.get(_position).get(OooOOO0_2.OooO0o0("")));
-			Glide.with(getContext()).load(listmap.get(_position).get(OooOOO0_2.OooO0o0(""))).Oooo00O(0.1f).OooO0oO().OooOO0o(OooOO0O_2.OooOO0O).into(tp1);
+			txt1.setText((CharSequence) listmap.get(_position).get(StringDecoder.decode("")));
+			Glide.with(getContext()).load(listmap.get(_position).get(StringDecoder.decode(""))).Oooo00O(0.1f).OooO0oO().OooOO0o(OooOO0O_2.OooOO0O).into(tp1);
 			cardview1.setOnClickListener(new AdapterClickRouter(this, _position, 1));
 		}
 
 		private void openItem(int _position, View _view) {
 			final Intent intent = new Intent((Activity) getContext(), Avatar1Activity.class);
-			intent.putExtra(OooOOO0_2.OooO0o0(""), (String) _data.get(_position).get(OooOOO0_2.OooO0o0("")));
-			intent.putExtra(OooOOO0_2.OooO0o0(""), (String) _data.get(_position).get(OooOOO0_2.OooO0o0("")));
-			intent.putExtra(OooOOO0_2.OooO0o0(""), (String) _data.get(_position).get(OooOOO0_2.OooO0o0("")));
+			intent.putExtra(StringDecoder.decode(""), (String) _data.get(_position).get(StringDecoder.decode("")));
+			intent.putExtra(StringDecoder.decode(""), (String) _data.get(_position).get(StringDecoder.decode("")));
+			intent.putExtra(StringDecoder.decode(""), (String) _data.get(_position).get(StringDecoder.decode("")));
 			startActivity(intent);
 		}
 

@@ -32,7 +32,7 @@ import app.sync.ApiHelper;
 
 import app.color2.DialogUtils;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class Txdq6Fragment extends Fragment {
     private HashMap<String, Object> map = new HashMap<>();

@@ -12,7 +12,7 @@ import android.view.SurfaceHolder;
 
 import java.io.IOException;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class VideoLiveWallpaper2 extends WallpaperService {
 

@@ -20,7 +20,7 @@ import com.edou.toolschenzhi.R;
 
 import app.color2.DisplayUnits;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Draws a compass dial that turns by -direction around the view center, so north on the dial moves

@@ -18,7 +18,7 @@ import android.view.WindowManager;
 
 import com.edou.toolschenzhi.R;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import numbers.MathUtils;
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.ui.widget.MarqueeClickListener;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class MarqueeView extends View implements Runnable {
     public static final String LOG_TAG = StringDecoder.decode("");

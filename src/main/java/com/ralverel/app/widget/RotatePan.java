@@ -19,7 +19,7 @@ import com.ralverel.app.R$styleable;
 import java.util.ArrayList;
 import java.util.List;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class RotatePan extends View {
     public Paint Paint1 = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -15,7 +15,7 @@ import android.view.View;
 import com.edou.toolschenzhi.R;
 import com.ralverel.app.R.styleable;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class RulerView extends View {
     public final float scaleTextSize;

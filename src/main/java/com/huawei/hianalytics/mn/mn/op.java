@@ -4,7 +4,7 @@ import com.huawei.hianalytics.route.qr;
 
 import java.util.Map;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public abstract class op {
     public static boolean a(String tag, String type) {

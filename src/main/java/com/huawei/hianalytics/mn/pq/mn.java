@@ -11,7 +11,7 @@ import com.huawei.hianalytics.mn.payload.no;
 import java.util.List;
 import java.util.Map;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class mn
   extends pq

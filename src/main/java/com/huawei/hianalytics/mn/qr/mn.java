@@ -1,6 +1,6 @@
 package com.huawei.hianalytics.mn.qr;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -2,7 +2,7 @@ package com.huawei.hianalytics.mn.qr;
 
 import android.os.Build;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

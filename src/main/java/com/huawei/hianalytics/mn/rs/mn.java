@@ -2,7 +2,7 @@ package com.huawei.hianalytics.mn.rs;
 
 import android.content.Context;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public final class mn
 {

@@ -7,7 +7,7 @@ import com.huawei.hianalytics.route.qr;
 
 import java.util.LinkedHashMap;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class op {
     private String no_2;

@@ -16,7 +16,7 @@ import com.huawei.hms.scankit.util.ScanLog;
 
 import java.util.LinkedHashMap;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 abstract class BaseDeviceInfo
 {

@@ -2,7 +2,7 @@ package com.huawei.hms.scankit.codec;
 
 import com.huawei.hms.scankit.util.ScanLog;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 class C40Encoder implements Encoder {
     public C40Encoder() {

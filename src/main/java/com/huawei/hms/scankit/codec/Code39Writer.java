@@ -4,7 +4,7 @@ import com.huawei.hms.scankit.aiscan.common.BarcodeFormat;
 
 import java.util.Map;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import app.url.Util;
 
 public final class Code39Writer extends OneDimensionalWriter

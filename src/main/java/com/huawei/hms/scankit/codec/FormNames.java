@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.huawei.hms.ml.scan.HmsScan;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 final class FormNames extends SparseArray<String> {
     public FormNames() {

@@ -2,7 +2,7 @@ package com.huawei.hms.scankit.codec;
 
 import android.graphics.Point;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class ScanConfig {
     private Point point;

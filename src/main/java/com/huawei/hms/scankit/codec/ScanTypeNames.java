@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.huawei.hms.ml.scan.HmsScanBase;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 final class ScanTypeNames extends SparseArray<String> {
     public ScanTypeNames() {

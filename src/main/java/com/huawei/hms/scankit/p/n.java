@@ -7,7 +7,7 @@ import android.util.Log;
 
 import java.util.Locale;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 // Resolves a two-letter country code, trying several sources in turn.
 public class n {

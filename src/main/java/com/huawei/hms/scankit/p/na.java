@@ -1,6 +1,6 @@
 package com.huawei.hms.scankit.p;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 final class na extends ma {
     private final boolean c;

@@ -6,7 +6,7 @@ import com.huawei.hms.feature.DynamicModuleInitializer;
 
 import java.util.LinkedHashMap;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public final class nb extends ob {
     public nb() {

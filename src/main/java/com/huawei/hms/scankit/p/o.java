@@ -14,7 +14,7 @@ import com.huawei.hms.mlkit.common.ha.HianalyticsLogProvider;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class o extends Thread {
     private Handler b;

@@ -13,7 +13,7 @@ import com.huawei.hianalytics.mn.mn.op;
 
 import java.util.Map;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * SharedPreferences helpers working on files named after the given name and the package name.

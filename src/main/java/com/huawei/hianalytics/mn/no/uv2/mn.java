@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import java.util.UUID;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Holds the application context and provides identifiers and operator data.

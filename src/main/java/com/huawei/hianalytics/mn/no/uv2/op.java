@@ -10,7 +10,7 @@ import android.util.Pair;
 
 import java.lang.reflect.InvocationTargetException;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Reads device identifiers and SIM operator data.

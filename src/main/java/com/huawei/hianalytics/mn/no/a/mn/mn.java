@@ -12,7 +12,7 @@ import com.huawei.hianalytics.report.rs;
 import java.util.HashMap;
 import java.util.Map;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import org.json.JSONObject;
 

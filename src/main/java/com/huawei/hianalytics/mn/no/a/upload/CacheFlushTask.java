@@ -19,7 +19,7 @@ import com.huawei.hianalytics.mn.no.op.no.EventRecord;
 import java.util.List;
 import java.util.Map;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Reads the records in the cache, reports them, and clears the cache.

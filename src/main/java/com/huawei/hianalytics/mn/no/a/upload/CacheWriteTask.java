@@ -13,7 +13,7 @@ import com.huawei.hianalytics.mn.no.op.no.EventRecord;
 import java.util.List;
 import java.util.Map;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

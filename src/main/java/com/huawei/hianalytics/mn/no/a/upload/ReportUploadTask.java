@@ -12,7 +12,7 @@ import com.huawei.hianalytics.mn.no.op.no.EventRecord;
 import java.util.List;
 import java.util.Map;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class ReportUploadTask implements Task {
     private byte[] body;
