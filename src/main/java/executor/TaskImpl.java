@@ -10,6 +10,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     public final Object lock = new Object();
     public boolean completed;
     public TResult result;
+    public Exception exception;
     public List<OnCompleteListener<TResult>> listeners = new ArrayList<>();
 
     public final void notifyListeners() {

@@ -14,4 +14,5 @@ public class GifFrame {
     @ColorInt
     public int[] localColorTable;
     public int left;
+    public int dataStart;
 }

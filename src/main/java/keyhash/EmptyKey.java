@@ -1,6 +1,6 @@
 package keyhash;
 
-import cachekey.Key;
+import com.bumptech.glide.load.Key;
 
 import androidx.annotation.NonNull;
 
@@ -12,7 +12,7 @@ public final class EmptyKey implements Key {
   public static final EmptyKey INSTANCE = new EmptyKey();
 
   @Override
-  public void updateDigest(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Adds nothing to the digest.
   }
 

@@ -20,9 +20,9 @@ public class HttpFetcher implements Fetcher {
 
     public void open(RequestTask taskManager) throws IOException {
         connection = new URL(taskManager.baseDir).openConnection();
-        connection.setReadTimeout(taskManager.connectTimeout);
+        connection.setReadTimeout(taskManager.timeout);
         connection.setConnectTimeout(taskManager.readTimeout);
-        String property = String.format(Locale.ENGLISH, StringDecoder.decode(""), taskManager.startTime);
+        String property = String.format(Locale.ENGLISH, StringDecoder.decode(""), taskManager.createdTime);
         connection.addRequestProperty(StringDecoder.decode(""), property);
 
         String headerName = StringDecoder.decode("");

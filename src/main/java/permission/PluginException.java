@@ -2,7 +2,7 @@ package permission;
 
 import app.url.Util;
 
-import app.path.PathBuilder;
+import paths.PathBuilder;
 
 import strings.StringDecoder;
 
@@ -15,7 +15,7 @@ public final class PluginException extends RuntimeException {
   public PluginException(String message) {
     super(Util.appendString(
         "",
-        PathBuilder.build(message)
+        PathBuilder.newBuilder(message)
     ));
   }
 

@@ -1,10 +1,10 @@
 package triangulation;
 
-import settings.Config;
+import config.Config;
 
 import drawing.AppLog;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
 import android.app.Activity;
 import android.content.Context;
@@ -107,7 +107,7 @@ public class LowPolyRenderer extends Thread {
 		}
 		Log.i(StringDecoder.decode(""),StringDecoder.decode("") + points.size() + StringDecoder.decode(""));
 		Collections.shuffle(points);
-		int maxPointCount = Math.min(points.size(), Config.maxPoints);
+		int maxPointCount = Math.min(points.size(), Config.pointCount);
 		Log.i(StringDecoder.decode(""),StringDecoder.decode(""));
 
 		for ( int count = 0; count < maxPointCount; ++count ) {
@@ -147,17 +147,17 @@ public class LowPolyRenderer extends Thread {
 				String tag = StringDecoder.decode("");
 				StringBuilder builder = new StringBuilder();
 				builder.append(StringDecoder.decode(""));
-				UiHelpers.appendWithSuffix(builder, AppLog.xPoints[0], "");
+				TextUtil.appendIntText(builder, AppLog.xPoints[0], "");
 				Log.i(tag, builder.append(AppLog.yPoints[0]).toString());
 				String tag1 = StringDecoder.decode("");
 				StringBuilder builder1 = new StringBuilder();
 				builder1.append(StringDecoder.decode(""));
-				UiHelpers.appendWithSuffix(builder1, AppLog.xPoints[1], "");
+				TextUtil.appendIntText(builder1, AppLog.xPoints[1], "");
 				Log.i(tag1, builder1.append(AppLog.yPoints[1]).toString());
 				String tag2 = StringDecoder.decode("");
 				StringBuilder builder2 = new StringBuilder();
 				builder2.append(StringDecoder.decode(""));
-				UiHelpers.appendWithSuffix(builder2, AppLog.xPoints[2], "");
+				TextUtil.appendIntText(builder2, AppLog.xPoints[2], "");
 				Log.i(tag2, builder2.append(AppLog.yPoints[2]).toString());
 				AppLog.path.moveTo(AppLog.xPoints[0], AppLog.yPoints[0]);
 				AppLog.path.lineTo(AppLog.xPoints[1], AppLog.yPoints[1]);

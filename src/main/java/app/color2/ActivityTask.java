@@ -2,7 +2,7 @@ package app.color2;
 
 import android.app.Activity;
 
-import runner.TaskRunnable;
+import tasks.TaskRunnable;
 
 public abstract class ActivityTask { // ActivityTask 活动任务类
     public final Activity activity; // 活动

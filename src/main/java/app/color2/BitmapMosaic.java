@@ -22,7 +22,7 @@ public class BitmapMosaic {
 
 	public static Bitmap mosaic(Bitmap bitmap, int mosaicSize) {
 		if(bitmap == null) {
-			throw new IllegalArgumentException(decoder.StringDecoder.decode(""));
+			throw new IllegalArgumentException(strings.StringDecoder.decode(""));
 		}
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
@@ -57,7 +57,7 @@ public class BitmapMosaic {
 
 	public static Bitmap drawWatermark(Bitmap bitmap, int color, String watermark, int mosaicSize) {
         if (bitmap == null) {
-			throw new IllegalArgumentException(decoder.StringDecoder.decode(""));
+			throw new IllegalArgumentException(strings.StringDecoder.decode(""));
 		}
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();

@@ -2,7 +2,7 @@ package app.color2;
 
 import app.url.Util;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -29,7 +29,7 @@ public final class ClipboardCopyListener implements View.OnClickListener {
         alertDialog.dismiss();
         ClipboardManager clipboardManager = (ClipboardManager) context2.getSystemService(StringDecoder.decode(""));
         clipboardManager.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(""), string));
-        Util.applyColor(context2, R.color.success, UiHelpers.openDialog((Activity) context2, R.string.str0146, R.string.str015e));
+        Util.applyColor(context2, R.color.success, TextUtil.openDialog((Activity) context2, R.string.str0146, R.string.str015e));
     }
 
     public ClipboardCopyListener( AlertDialog alertDialog, Context context2, String text) {

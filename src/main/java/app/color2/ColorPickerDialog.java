@@ -5,7 +5,7 @@ import app.color.CodecKind;
 import app.drawable.DialogChoiceListener;
 import app.drawable.StrategyFactory;
 
-import render.Codec;
+import app.codec.Codec;
 
 import slider.AlphaSliderView;
 import slider.LightnessSliderView;

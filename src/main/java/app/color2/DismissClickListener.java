@@ -28,6 +28,6 @@ public final class DismissClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         List list = this.list;
         appCompatDialog.dismiss();
-        PermissionRequest.request(activity, list);
+        PermissionRequest.startPermissionActivity(activity, list);
     }
 }

@@ -16,7 +16,7 @@ public final class DownloadProgressListener implements RangeListener {
     public final void onRange(LongRange longRange) {
         MaterialButton materialButton = this.button;
         ProgressBar progressBar = this.progressBar;
-        long progress = (longRange.current * 100L) / longRange.total;
+        long progress = (longRange.start * 100L) / longRange.end;
         materialButton.setText(R.string.str00e3);
         progressBar.setIndeterminate(false);
         progressBar.setProgress((int) progress);

@@ -22,45 +22,45 @@ public class FileUtils {
 	public static String getPath(Context context, Uri uri) {
 		String filePath = null;
 		if (DocumentsContract.isDocumentUri(context,uri)){
-			if (decoder.StringDecoder.decode("").equals(uri.getAuthority())){
-				String[] arrayOfString = DocumentsContract.getDocumentId(uri).split(decoder.StringDecoder.decode(""));
+			if (strings.StringDecoder.decode("").equals(uri.getAuthority())){
+				String[] arrayOfString = DocumentsContract.getDocumentId(uri).split(strings.StringDecoder.decode(""));
 				String type = arrayOfString[0];
-				if (decoder.StringDecoder.decode("").equalsIgnoreCase(type)){
-					filePath = Environment.getExternalStorageDirectory() + decoder.StringDecoder.decode("") + arrayOfString[1];
+				if (strings.StringDecoder.decode("").equalsIgnoreCase(type)){
+					filePath = Environment.getExternalStorageDirectory() + strings.StringDecoder.decode("") + arrayOfString[1];
 				}
-			}else if (decoder.StringDecoder.decode("").equals(uri.getAuthority())){
+			}else if (strings.StringDecoder.decode("").equals(uri.getAuthority())){
 				String id  = DocumentsContract.getDocumentId(uri);
-				if (!TextUtils.isEmpty(id) && id.startsWith(decoder.StringDecoder.decode(""))){
-					return id.replaceFirst(decoder.StringDecoder.decode(""), "");
+				if (!TextUtils.isEmpty(id) && id.startsWith(strings.StringDecoder.decode(""))){
+					return id.replaceFirst(strings.StringDecoder.decode(""), "");
 				} else {
-					uri = ContentUris.withAppendedId(Uri.parse(decoder.StringDecoder.decode("")), Long.valueOf(id));
+					uri = ContentUris.withAppendedId(Uri.parse(strings.StringDecoder.decode("")), Long.valueOf(id));
 					filePath = queryColumn(context, uri, null, null);
 				}
-			}else if(decoder.StringDecoder.decode("").equals(uri.getAuthority())){
-				String[] split = DocumentsContract.getDocumentId(uri).split(decoder.StringDecoder.decode(""));
+			}else if(strings.StringDecoder.decode("").equals(uri.getAuthority())){
+				String[] split = DocumentsContract.getDocumentId(uri).split(strings.StringDecoder.decode(""));
 				String type = split[0];
 				Uri contentUri = null;
-				if(decoder.StringDecoder.decode("").equals(type)){
+				if(strings.StringDecoder.decode("").equals(type)){
 					contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-				} else if(decoder.StringDecoder.decode("").equals(type)){
+				} else if(strings.StringDecoder.decode("").equals(type)){
 					contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-				} else if(decoder.StringDecoder.decode("").equals(type)){
+				} else if(strings.StringDecoder.decode("").equals(type)){
 					contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 				}
-				decoder.StringDecoder.decode("");
-				String selection = decoder.StringDecoder.decode("");
+				strings.StringDecoder.decode("");
+				String selection = strings.StringDecoder.decode("");
 				String[] selectionArgs = new String[]{split[1]};
 				filePath = queryColumn(context,contentUri,selection,selectionArgs);
 			}
 
-		}else if (decoder.StringDecoder.decode("").equalsIgnoreCase(uri.getScheme())){
+		}else if (strings.StringDecoder.decode("").equalsIgnoreCase(uri.getScheme())){
 			filePath = queryColumn(context, uri, null, null);
-		}else if (decoder.StringDecoder.decode("").equalsIgnoreCase(uri.getScheme())){
+		}else if (strings.StringDecoder.decode("").equalsIgnoreCase(uri.getScheme())){
 			filePath = uri.getPath();
 		}
 		if (filePath != null){
 			try {
-				filePath = URLDecoder.decode(filePath,decoder.StringDecoder.decode(""));
+				filePath = URLDecoder.decode(filePath,strings.StringDecoder.decode(""));
 				return filePath;
 			}catch (Exception e){
 				return null;
@@ -149,13 +149,13 @@ public class FileUtils {
 
 	public static String queryColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
 		Cursor cursor = null;
-		decoder.StringDecoder.decode("");
-		final String column = decoder.StringDecoder.decode("");
+		strings.StringDecoder.decode("");
+		final String column = strings.StringDecoder.decode("");
 		final String[] projection = {column};
 		try {
 			cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
 			if (cursor != null && cursor.moveToFirst()) {
-				int index = cursor.getColumnIndexOrThrow(decoder.StringDecoder.decode(""));
+				int index = cursor.getColumnIndexOrThrow(strings.StringDecoder.decode(""));
 				return cursor.getString(index);
 			}
 

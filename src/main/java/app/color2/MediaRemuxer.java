@@ -22,7 +22,7 @@ public class MediaRemuxer {
 
         for (int i = 0; i < extractor.getTrackCount(); i++) {
             MediaFormat trackFormat = extractor.getTrackFormat(i);
-            if (trackFormat.getString(decoder.StringDecoder.decode("")).startsWith(decoder.StringDecoder.decode(""))) {
+            if (trackFormat.getString(strings.StringDecoder.decode("")).startsWith(strings.StringDecoder.decode(""))) {
                 extractor.selectTrack(i);
                 mediaMuxer = new MediaMuxer(targetPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                 muxerTrackIndex = mediaMuxer.addTrack(trackFormat);

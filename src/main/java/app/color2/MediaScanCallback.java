@@ -1,6 +1,6 @@
 package app.color2;
 
-import builders.PathBuilder;
+import paths.PathBuilder;
 import app.task.api.ProgressCallback;
 import app.task.api.StateListener;
 
@@ -19,7 +19,7 @@ import app.url.Util;
 import com.edou.toolschenzhi.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.ui.alert.OooOOOO_2;
+import app.ui.alert.Alerter;
 
 import strings.StringDecoder;
 
@@ -53,8 +53,8 @@ public class MediaScanCallback implements StateListener {
                 Intent intent = new Intent(StringDecoder.decode(""));
                 intent.setData(uri);
                 ((Activity) MediaScanCallback.this.context).sendBroadcast(intent);
-                OooOOOO_2 alerterCreate = OooOOOO_2.OooO00o((Activity) MediaScanCallback.this.context);
-                alerterCreate.OooO0Oo(PathBuilder.newBuilder(alerterCreate, R.string.str00f8).append(MediaScanCallback.this.context.getString(R.string.str015c)).append(MediaScanCallback.this.folderName).append((Object) MediaScanCallback.this.nameInput.getText()).toString());
+                Alerter alerterCreate = Alerter.create((Activity) MediaScanCallback.this.context);
+                alerterCreate.setText(PathBuilder.newBuilder(alerterCreate, R.string.str00f8).append(MediaScanCallback.this.context.getString(R.string.str015c)).append(MediaScanCallback.this.folderName).append((Object) MediaScanCallback.this.nameInput.getText()).toString());
                 Util.applyColor(MediaScanCallback.this.context, R.color.success, alerterCreate);
             }
         });

@@ -15,7 +15,7 @@ public class PrefsManager {
         this.preferences = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         this.editor = preferences.edit();
 
-        new o000OoOO.o0OOO0o_2();
+        new com.google.gson.Gson();
     }
 
 }

@@ -1,6 +1,6 @@
 package app.color2;
 
-import app.task.api.ProgressCallback;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -9,11 +9,11 @@ import android.text.TextUtils;
 
 import java.util.Hashtable;
 
-import barcode.CodeFormat;
-import barcode.EncodeException;
-import barcode.EncodeHint;
-import correction.GlUtils;
-import grid.BitGrid;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.common.BitMatrix;
 import strings.StringDecoder;
 
 public class QrBitmapRenderer {
@@ -44,13 +44,13 @@ public class QrBitmapRenderer {
             logoOffsetY = (height - logoHeight) / 2;
         }
 
-        Hashtable<EncodeHint, Object> hints = new Hashtable<>();
-        hints.put(EncodeHint.CHARACTER_SET, StringDecoder.decode(""));
-        hints.put(EncodeHint.ERROR_CORRECTION, GlUtils.ERROR_LEVEL);
-        hints.put(EncodeHint.MARGIN, 0);
+        Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
+        hints.put(EncodeHintType.CHARACTER_SET, StringDecoder.decode(""));
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        hints.put(EncodeHintType.MARGIN, 0);
 
         try {
-            BitGrid bitMatrix = new ProgressCallback().encode(content, CodeFormat.QR_CODE, width, height, hints);
+            BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
             int[] pixels = new int[width * height];
 
             for (int y = 0; y < height; y++) {
@@ -79,7 +79,7 @@ public class QrBitmapRenderer {
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             return bitmap;
-        } catch (EncodeException e) {
+        } catch (WriterException e) {
             System.out.print(e);
         }
         return null;

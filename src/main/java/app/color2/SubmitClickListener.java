@@ -63,7 +63,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         RequestTask requestTask = new RequestTask(new RequestConfig(str2, FileUtils.getExternalStoragePath().concat(str), String.valueOf(textInputEditText.getText())));
         requestTask.progressHandler = ProgressHandler.INSTANCE;
         requestTask.pauseListener = PauseHandler.INSTANCE;
-        requestTask.callback = new DownloadProgressListener(materialButton, progressBar);
-        requestTask.start(new MediaScanCallback(progressBar, alertDialog, context, str, textInputEditText));
+        requestTask.downloadReceiver = new DownloadProgressListener(materialButton, progressBar);
+        requestTask.submit(new MediaScanCallback(progressBar, alertDialog, context, str, textInputEditText));
     }
 }

@@ -2,7 +2,7 @@ package app.color2;
 
 import app.url.Util;
 
-import text.PathBuilder;
+import paths.PathBuilder;
 
 import android.util.Log;
 
@@ -17,7 +17,7 @@ import java.util.zip.ZipInputStream;
  * 解压到指定文件夹
  */
 public class ZipUtils{
-	public static final String TAG = decoder.StringDecoder.decode("");
+	public static final String TAG = strings.StringDecoder.decode("");
 
 	/**
 	 * 将 zip文件解压到指定的文件夹里
@@ -50,7 +50,7 @@ public class ZipUtils{
 					continue;
 				}
 				if (!f.exists()){
-					Log.e(TAG, decoder.StringDecoder.decode("") + descDir + File.separator + unzipFileName);
+					Log.e(TAG, strings.StringDecoder.decode("") + descDir + File.separator + unzipFileName);
 					f.getParentFile().mkdirs();
 					f.createNewFile();
 				}

@@ -9,7 +9,7 @@ import com.edou.toolschenzhi.R;
 import app.color2.ShellExecutor;
 import strings.StringDecoder;
 import app.url.Util;
-import ui.UiHelpers;
+import ui.TextUtil;
 
 public final class ChoicePermissionClickListener implements DialogInterface.OnClickListener {
     public final Context context;
@@ -40,7 +40,7 @@ public final class ChoicePermissionClickListener implements DialogInterface.OnCl
                 }
                 return;
             }
-            Util.applyColor(this.context, R.color.error, UiHelpers.openDialog((Activity) this.context, R.string.str019d, R.string.str01ba));
+            Util.applyColor(this.context, R.color.error, TextUtil.openDialog((Activity) this.context, R.string.str019d, R.string.str01ba));
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import app.color2.DialogUtils;
-import app.tasks.MediaScanTask;
+import tasks.MediaScanTask;
 
 public final class ChoiceThreadClickListener implements DialogInterface.OnClickListener {
     public final Context context;

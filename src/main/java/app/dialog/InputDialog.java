@@ -20,9 +20,9 @@ import java.util.HashMap;
 
 import app.color2.DialogUtils;
 
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 
-import app.reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import app.sync.ApiHelper;
 
@@ -42,8 +42,8 @@ public class InputDialog extends ApiHelper {
     public void logError(String value, Exception error) {
         try {
             DialogUtils.loadingDialog.dismiss();
-            HashMap<String, Object> map = new JsonConverter().fromJson(value, new TypeReference<HashMap<String, Object>>() {
-            }.type);
+            HashMap<String, Object> map = new Gson().fromJson(value, new TypeToken<HashMap<String, Object>>() {
+            }.getType());
             String mapValue = String.valueOf(map.get(StringDecoder.decode("")));
             mapValue.equals(StringDecoder.decode(""));
             AlertDialog dialog_input = new MaterialAlertDialogBuilder(context).create();

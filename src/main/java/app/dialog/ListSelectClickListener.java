@@ -8,7 +8,7 @@ import com.edou.toolschenzhi.R;
 
 import app.color2.ShellExecutor;
 import strings.StringDecoder;
-import app.ui.alert.AlertBanner;
+import app.ui.alert.Alerter;
 
 public final class ListSelectClickListener implements DialogInterface.OnClickListener {
     // 0: list of seven entries, otherwise list of four entries
@@ -45,9 +45,9 @@ public final class ListSelectClickListener implements DialogInterface.OnClickLis
                             ShellExecutor.runCommand(StringDecoder.decode(""), true);
                         }
                     } else {
-                        AlertBanner alert = AlertBanner.create((Activity) context);
-                        alert.setTitleRes(R.string.str019d);
-                        alert.setTextRes(R.string.str01ba);
+                        Alerter alert = Alerter.create((Activity) context);
+                        alert.setTitle(R.string.str019d);
+                        alert.setText(R.string.str01ba);
                         alert.setBackgroundColor(context.getResources().getColor(R.color.error));
                         alert.show();
                     }
@@ -71,9 +71,9 @@ public final class ListSelectClickListener implements DialogInterface.OnClickLis
                             ShellExecutor.runCommand(StringDecoder.decode(""), true);
                         }
                     } else {
-                        AlertBanner alert2 = AlertBanner.create((Activity) context2);
-                        alert2.setTitleRes(R.string.str019d);
-                        alert2.setTextRes(R.string.str01ba);
+                        Alerter alert2 = Alerter.create((Activity) context2);
+                        alert2.setTitle(R.string.str019d);
+                        alert2.setText(R.string.str01ba);
                         alert2.setBackgroundColor(context2.getResources().getColor(R.color.error));
                         alert2.show();
                     }

@@ -9,7 +9,7 @@ import com.edou.toolschenzhi.R;
 import app.color2.ShellExecutor;
 import strings.StringDecoder;
 import app.url.Util;
-import ui.UiHelpers;
+import ui.TextUtil;
 
 public final class PermissionRequestClickListener implements View.OnClickListener {
     public final Context context;
@@ -21,7 +21,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         if (ShellExecutor.isRootAvailable()) {
             ShellExecutor.runCommand(StringDecoder.decode(""), true);
         } else {
-            Util.applyColor(this.context, R.color.error, UiHelpers.openDialog((Activity) this.context, R.string.str019d, R.string.str01ba));
+            Util.applyColor(this.context, R.color.error, TextUtil.openDialog((Activity) this.context, R.string.str019d, R.string.str01ba));
         }
     }
 

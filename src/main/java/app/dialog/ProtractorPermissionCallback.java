@@ -26,7 +26,7 @@ public class ProtractorPermissionCallback implements PermissionCallback {
                 PermissionRequest.startPermissionActivity(activity, deniedPermissions);
                 return;
             }
-            Intent settingsIntent = AppUtils.getPermissionSettingsIntent(context, deniedPermissions);
+            Intent settingsIntent = AppUtils.getPermissionSettingIntent(context, deniedPermissions);
             settingsIntent.addFlags(268435456);
             context.startActivity(settingsIntent);
         }

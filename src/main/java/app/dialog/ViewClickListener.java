@@ -21,7 +21,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 DomeActivity.handleClick((DomeActivity) this.target, view);
                 break;
             default:
-                Home2Fragment.toggleFlow2Visibility((Home2Fragment) this.target, view);
+                Home2Fragment.onCard2Click((Home2Fragment) this.target, view);
                 break;
         }
     }

@@ -17,7 +17,6 @@ import gif.FrameProvider;
 import gif.GifDecoderCore;
 import gif.GifFrame;
 import gif.GifHeader;
-import gif.GifHeaderReader;
 
 import strings.StringDecoder;
 
@@ -41,21 +40,21 @@ public class GifDecoder {
 
                 // 创建帧来源和GIF头解析器，并设置数据
                 FrameSource source = new FrameSource();
-                GifHeaderReader reader = new GifHeaderReader();
+                gif.GifDecoder reader = new gif.GifDecoder();
                 if (gifData != null) {
                     ByteBuffer wrapped = ByteBuffer.wrap(gifData);
-                    reader.rawData = null;
+                    reader.buffer = null;
                     Arrays.fill(reader.block, (byte) 0);
                     reader.header = new GifHeader();
                     reader.blockSize = 0;
-                    reader.rawData = wrapped.asReadOnlyBuffer();
-                    ((Buffer) reader.rawData).position(0);
-                    reader.rawData.order(ByteOrder.LITTLE_ENDIAN);
+                    reader.buffer = wrapped.asReadOnlyBuffer();
+                    ((Buffer) reader.buffer).position(0);
+                    reader.buffer.order(ByteOrder.LITTLE_ENDIAN);
                 } else {
-                    reader.rawData = null;
+                    reader.buffer = null;
                     reader.header.status = 2;
                 }
-                if (reader.rawData == null) {
+                if (reader.buffer == null) {
                     throw new IllegalStateException(StringDecoder.decode(""));
                 }
 
@@ -63,20 +62,20 @@ public class GifDecoder {
                 if (!reader.hasError()) {
                     StringBuilder identifier = new StringBuilder();
                     for (int i = 0; i < 6; i++) {
-                        identifier.append((char) reader.read());
+                        identifier.append((char) reader.readByte());
                     }
                     if (!identifier.toString().startsWith(StringDecoder.decode(""))) {
                         reader.header.status = 1;
                     } else {
                         reader.header.width = reader.readShort();
                         reader.header.height = reader.readShort();
-                        int packed = reader.read();
+                        int packed = reader.readByte();
                         GifHeader parsed = reader.header;
                         parsed.hasGlobalColorTable = (packed & 0x80) != 0;
                         parsed.colorTableSize = (int) Math.pow(2.0, (packed & 7) + 1);
-                        reader.header.backgroundIndex = reader.read();
+                        reader.header.backgroundIndex = reader.readByte();
                         // 跳过一个未使用的字节
-                        reader.read();
+                        reader.readByte();
                         if (reader.header.hasGlobalColorTable && !reader.hasError()) {
                             reader.header.colorTable = reader.readColorTable(reader.header.colorTableSize);
                             int[] colorTable = reader.header.colorTable;
@@ -91,17 +90,17 @@ public class GifDecoder {
                     if (!reader.hasError()) {
                         boolean done = false;
                         while (!done && !reader.hasError() && reader.header.frameCount <= Integer.MAX_VALUE) {
-                            int code = reader.read();
+                            int code = reader.readByte();
                             if (code == 44) {
                                 // 图像描述块
                                 if (reader.header.currentFrame == null) {
                                     reader.header.currentFrame = new GifFrame();
                                 }
-                                reader.header.currentFrame.x = reader.readShort();
-                                reader.header.currentFrame.y = reader.readShort();
+                                reader.header.currentFrame.left = reader.readShort();
+                                reader.header.currentFrame.top = reader.readShort();
                                 reader.header.currentFrame.width = reader.readShort();
                                 reader.header.currentFrame.height = reader.readShort();
-                                int flags = reader.read();
+                                int flags = reader.readByte();
                                 boolean hasLocalColorTable = (flags & 0x80) != 0;
                                 int localTableSize = (int) Math.pow(2.0, (flags & 7) + 1);
                                 GifFrame frame = reader.header.currentFrame;
@@ -111,20 +110,20 @@ public class GifDecoder {
                                 } else {
                                     frame.localColorTable = null;
                                 }
-                                reader.header.currentFrame.dataStart = reader.rawData.position();
-                                reader.read();
-                                reader.skip();
+                                reader.header.currentFrame.dataStart = reader.buffer.position();
+                                reader.readByte();
+                                reader.skipBlocks();
                                 if (!reader.hasError()) {
                                     reader.header.frameCount++;
                                     reader.header.frames.add(reader.header.currentFrame);
                                 }
                             } else if (code == 33) {
                                 // 扩展块
-                                int label = reader.read();
+                                int label = reader.readByte();
                                 if (label == 249) {
                                     reader.header.currentFrame = new GifFrame();
-                                    reader.read();
-                                    int packed = reader.read();
+                                    reader.readByte();
+                                    int packed = reader.readByte();
                                     GifFrame frame = reader.header.currentFrame;
                                     frame.disposal = (packed & 0x1c) >> 2;
                                     if (frame.disposal == 0) {
@@ -132,17 +131,17 @@ public class GifDecoder {
                                     }
                                     frame.hasTransparency = (packed & 1) != 0;
                                     reader.readShort();
-                                    reader.header.currentFrame.transparentIndex = reader.read();
-                                    reader.read();
+                                    reader.header.currentFrame.transparentIndex = reader.readByte();
+                                    reader.readByte();
                                 } else if (label == 255) {
-                                    reader.readBlock();
+                                    reader.readBlocks();
                                     StringBuilder extensionId = new StringBuilder();
                                     for (int j = 0; j < 11; j++) {
                                         extensionId.append((char) reader.block[j]);
                                     }
                                     if (extensionId.toString().equals(StringDecoder.decode(""))) {
                                         do {
-                                            reader.readBlock();
+                                            reader.readBlocks();
                                             byte[] block = reader.block;
                                             if (block[0] == 1) {
                                                 byte low = block[1];
@@ -150,10 +149,10 @@ public class GifDecoder {
                                             }
                                         } while (reader.blockSize > 0 && !reader.hasError());
                                     } else {
-                                        reader.skip();
+                                        reader.skipBlocks();
                                     }
                                 } else {
-                                    reader.skip();
+                                    reader.skipBlocks();
                                 }
                             } else if (code == 59) {
                                 done = true;

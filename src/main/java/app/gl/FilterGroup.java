@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.media.AppUtils;
 
-import shader.ShaderConfig;
+import render.ShaderConfig;
 
 import geometry.GlGeometry;
 
@@ -30,9 +30,9 @@ public class FilterGroup extends GlFilter {
         this.filters = new ArrayList<>();
         this.vertexBuffer = ByteBuffer.allocateDirect(GlGeometry.VERTEX_COORDS.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         this.vertexBuffer.put(GlGeometry.VERTEX_COORDS).position(0);
-        this.textureBuffer = ByteBuffer.allocateDirect(AppUtils.uvDefault.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        this.textureBuffer.put(AppUtils.uvDefault).position(0);
-        float[] flippedCoords = AppUtils.getUvCoordinates(ShaderConfig.DEFAULT_ROTATION, false, true);
+        this.textureBuffer = ByteBuffer.allocateDirect(AppUtils.TEXTURE_NO_ROTATION.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        this.textureBuffer.put(AppUtils.TEXTURE_NO_ROTATION).position(0);
+        float[] flippedCoords = AppUtils.getTextureCoords(ShaderConfig.DEFAULT_ROTATION, false, true);
         this.flippedTextureBuffer = ByteBuffer.allocateDirect(flippedCoords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         this.flippedTextureBuffer.put(flippedCoords).position(0);
     }

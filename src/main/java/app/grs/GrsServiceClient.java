@@ -13,11 +13,11 @@ import app.util.CacheManager;
 
 import app.common.ServiceCache;
 
-import app.text.PathBuilder;
+import paths.PathBuilder;
 
 import app.math.MathUtils;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
 import android.content.Context;
 import android.net.Uri;
@@ -176,7 +176,7 @@ public class GrsServiceClient
                             grsPath = baseInfo.getGrsReqParamJoint(false, false, StringDecoder.decode(""), this.context);
                             if (!TextUtils.isEmpty(grsPath)) {
                                 String appendSuffix = "";
-                                UiHelpers.appendTo(appendSuffix, appUrlBuilder, grsPath);
+                                TextUtil.appendText(appendSuffix, appUrlBuilder, grsPath);
                             }
 
                             appUrls.add(appUrlBuilder.toString());
@@ -187,7 +187,7 @@ public class GrsServiceClient
                         grsPath = baseInfo.getGrsReqParamJoint(false, false, nameParam, this.context);
                         if (!TextUtils.isEmpty(grsPath)) {
                             String appendSuffix2 = "";
-                            UiHelpers.appendTo(appendSuffix2, parambuild, grsPath);
+                            TextUtil.appendText(appendSuffix2, parambuild, grsPath);
                         }
 
                         urls.add(parambuild.toString());

@@ -129,7 +129,7 @@ public class ExifOrientationReader {
         if (read3 != i) {
             if (Log.isLoggable(logTag, 3)) {
                 String str4 = logTag;
-                Log.d(str4, Util.buildWithTwoInts("", new StringBuilder(), i, "", read3));
+                Log.d(str4, Util.appendFormatted("", new StringBuilder(), i, "", read3));
             }
             return -1;
         }
@@ -175,7 +175,7 @@ public class ExifOrientationReader {
                     if (s5 < 1 || s5 > 12) {
                         if (Log.isLoggable(logTag, 3)) {
                             String str7 = logTag;
-                            Log.d(str7, Util.buildWithInt("", new StringBuilder(), s5));
+                            Log.d(str7, Util.appendStringInt("", new StringBuilder(), s5));
                         }
                     } else {
                         int i6 = readInt(limit, i5 + 4);
@@ -195,19 +195,19 @@ public class ExifOrientationReader {
                                 if (i8 < 0 || i8 > limit.remaining()) {
                                     if (Log.isLoggable(logTag, 3)) {
                                         String str10 = logTag;
-                                        Log.d(str10, Util.buildWithTwoInts("", new StringBuilder(), i8, "", s4));
+                                        Log.d(str10, Util.appendFormatted("", new StringBuilder(), i8, "", s4));
                                     }
                                 } else if (i7 < 0 || i7 + i8 > limit.remaining()) {
                                     if (Log.isLoggable(logTag, 3)) {
                                         String str11 = logTag;
-                                        Log.d(str11, Util.buildWithInt("", new StringBuilder(), s4));
+                                        Log.d(str11, Util.appendStringInt("", new StringBuilder(), s4));
                                     }
                                 } else {
                                     return limit.getShort(i8);
                                 }
                             } else if (Log.isLoggable(logTag, 3)) {
                                 String str12 = logTag;
-                                Log.d(str12, Util.buildWithInt("", new StringBuilder(), s5));
+                                Log.d(str12, Util.appendStringInt("", new StringBuilder(), s5));
                             }
                         }
                     }

@@ -49,13 +49,13 @@ public final class ActivityClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
-                Base64Activity.encodeClick((Base64Activity) activity, view);
+                Base64Activity.onEncodeClick((Base64Activity) activity, view);
                 break;
             case 1:
                 BrowserActivity.handleNavigationClick((BrowserActivity) activity, view);
                 break;
             case 2:
-                DeWatermark1Activity.startDownload((DeWatermark1Activity) activity, view);
+                DeWatermark1Activity.dispatchDownloadClick((DeWatermark1Activity) activity, view);
                 break;
             case 3:
                 DeWatermarkActivity.onActionClick((DeWatermarkActivity) activity, view);
@@ -64,7 +64,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 DebugActivity.onActionClick((DebugActivity) activity, view);
                 break;
             case 5:
-                DrawActivity.onBackClick((DrawActivity) activity, view);
+                DrawActivity.callOnBackClick((DrawActivity) activity, view);
                 break;
             case 6:
                 EmoticonActivity.onActionClick((EmoticonActivity) activity, view);
@@ -97,13 +97,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                 PictureHideActivity.onActionClick((PictureHideActivity) activity, view);
                 break;
             case 16:
-                PictureLowPolyActivity.onPickImageClick((PictureLowPolyActivity) activity, view);
+                PictureLowPolyActivity.callPickImage((PictureLowPolyActivity) activity, view);
                 break;
             case 17:
                 PictureSketchActivity.onActionClick((PictureSketchActivity) activity, view);
                 break;
             case 18:
-                PictureUrlActivity.submitPicture((PictureUrlActivity) activity, view);
+                PictureUrlActivity.callSubmitClick((PictureUrlActivity) activity, view);
                 break;
             case 19:
                 PictureWaterActivity.onActionClick((PictureWaterActivity) activity, view);
@@ -121,7 +121,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 SearchActivity.forwardNavigationClick((SearchActivity) activity, view);
                 break;
             case 24:
-                SmallDigitActivity.invokeBackClick((SmallDigitActivity) activity, view);
+                SmallDigitActivity.handleBackClick((SmallDigitActivity) activity, view);
                 break;
             case 25:
                 SpecialTextActivity.onActionClick((SpecialTextActivity) activity, view);
@@ -133,7 +133,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 VipVideoActivity.onActionClick((VipVideoActivity) activity, view);
                 break;
             case 28:
-                WebPictureActivity.invokeBack((WebPictureActivity) activity, view);
+                WebPictureActivity.dispatchBackClick((WebPictureActivity) activity, view);
                 break;
             default:
                 WifiActivity.onActionClick((WifiActivity) activity, view);

@@ -17,7 +17,7 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
-            case 0: DrawActivity.noOpDialog(dialog, which); return;
+            case 0: DrawActivity.callNoOpDialog(dialog, which); return;
             case 1: LedActivity.onColorDialogClick(dialog, which); return;
             default: QRCodeActivity.onForegroundColorCancel(dialog, which); return;
         }

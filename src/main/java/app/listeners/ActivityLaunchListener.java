@@ -48,10 +48,10 @@ public final class ActivityLaunchListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                AvatarMakeActivity.onViewClick((AvatarMakeActivity) this.activity, v);
+                AvatarMakeActivity.callOnSecondPick((AvatarMakeActivity) this.activity, v);
                 break;
             case 1:
-                BiliBiliActivity.navigateBack((BiliBiliActivity) this.activity, v);
+                BiliBiliActivity.onNavigationClick((BiliBiliActivity) this.activity, v);
                 break;
             case 2:
                 ClockActivity.handleRootClick((ClockActivity) this.activity, v);
@@ -63,13 +63,13 @@ public final class ActivityLaunchListener implements View.OnClickListener {
                 DateCalculatorActivity.onViewClick((DateCalculatorActivity) this.activity, v);
                 break;
             case 5:
-                DeWatermark1Activity.onBackClick((DeWatermark1Activity) this.activity, v);
+                DeWatermark1Activity.dispatchBackClick((DeWatermark1Activity) this.activity, v);
                 break;
             case 6:
                 DeWatermarkActivity.onViewClick((DeWatermarkActivity) this.activity, v);
                 break;
             case 7:
-                DrawActivity.selectDrawMode((DrawActivity) this.activity, v);
+                DrawActivity.callSelectDrawMode((DrawActivity) this.activity, v);
                 break;
             case 8:
                 GifmakerPictureActivity.onBackClick((GifmakerPictureActivity) this.activity, v);
@@ -99,7 +99,7 @@ public final class ActivityLaunchListener implements View.OnClickListener {
                 NeteaseSongActivity.onViewClick((NeteaseSongActivity) this.activity, v);
                 break;
             case 17:
-                PictureBlurActivity.goBack((PictureBlurActivity) this.activity, v);
+                PictureBlurActivity.dispatchGoBack((PictureBlurActivity) this.activity, v);
                 break;
             case 18:
                 PictureClarityActivity.onViewClick((PictureClarityActivity) this.activity, v);
@@ -120,7 +120,7 @@ public final class ActivityLaunchListener implements View.OnClickListener {
                 QqVoiceActivity.onViewClick((QqVoiceActivity) this.activity, v);
                 break;
             case 24:
-                RC4Activity.onEncryptClick((RC4Activity) this.activity, v);
+                RC4Activity.callEncryptClick((RC4Activity) this.activity, v);
                 break;
             case 25:
                 RelativeActivity.onViewClick((RelativeActivity) this.activity, v);
@@ -132,10 +132,10 @@ public final class ActivityLaunchListener implements View.OnClickListener {
                 SgameActivity.onNavigationClick((SgameActivity) this.activity, v);
                 break;
             case 28:
-                ShortUrlActivity.invokeBackClick((ShortUrlActivity) this.activity, v);
+                ShortUrlActivity.handleBackClick((ShortUrlActivity) this.activity, v);
                 break;
             default:
-                SmallDigitActivity.invokeCopyClick((SmallDigitActivity) this.activity, v);
+                SmallDigitActivity.handleCopyClick((SmallDigitActivity) this.activity, v);
                 break;
         }
     }

@@ -29,10 +29,10 @@ public final class AdapterClickListener22 implements View.OnClickListener {
 
         switch (mode) {
             case 0:
-                LiveChinaActivity.Recyclerview1Adapter.onItemClick((LiveChinaActivity.Recyclerview1Adapter) adapter, position, v);
+                LiveChinaActivity.Recyclerview1Adapter.onButtonClick((LiveChinaActivity.Recyclerview1Adapter) adapter, position, v);
                 break;
             case 1:
-                PowerActivity.Recyclerview1Adapter.onItemClick((PowerActivity.Recyclerview1Adapter) adapter, position, v);
+                PowerActivity.Recyclerview1Adapter.onCardClick((PowerActivity.Recyclerview1Adapter) adapter, position, v);
                 break;
             case 2:
                 VideoDetailsActivity.Recyclerview1Adapter.handleItemClick((VideoDetailsActivity.Recyclerview1Adapter) adapter, position, v);

@@ -27,7 +27,7 @@ public final class AdapterClickRouter implements android.view.View.OnClickListen
             break;
         }
         case 1: {
-            Txdq4Fragment.Recyclerview1Adapter.runItemClick((Txdq4Fragment.Recyclerview1Adapter) adapter, position, view);
+            Txdq4Fragment.Recyclerview1Adapter.dispatchItemClick((Txdq4Fragment.Recyclerview1Adapter) adapter, position, view);
             break;
         }
         default: {

@@ -6,11 +6,8 @@ import android.media.MediaScannerConnection;
 import android.view.View;
 
 import app.color2.DialogUtils;
-import app.picture.WebPictureItem;
+import com.bumptech.glide.request.target.SimpleTarget;
 import strings.StringDecoder;
-import com.ralverel.app.GifmakerPictureActivity;
-import com.ralverel.app.SgameActivity;
-import com.ralverel.app.Wallpaper1Activity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -23,7 +20,7 @@ public final class BitmapSaveRunnable implements Runnable {
     // Selects which adapter callback this shared runnable serves.
     public final int mode;
 
-    public BitmapSaveRunnable(WebPictureItem host, View view, Bitmap bitmap, int mode) {
+    public BitmapSaveRunnable(SimpleTarget host, View view, Bitmap bitmap, int mode) {
         this.mode = mode;
         this.host = host;
         this.view = view;
@@ -34,7 +31,7 @@ public final class BitmapSaveRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0: {
-                GifmakerPictureActivity.Recyclerview1Adapter.SaveTarget t = (GifmakerPictureActivity.Recyclerview1Adapter.SaveTarget) host;
+                SimpleTarget t = (SimpleTarget) host;
                 final View view = this.view;
                 final Bitmap bitmap = this.bitmap;
                 view.getContext();
@@ -47,7 +44,7 @@ public final class BitmapSaveRunnable implements Runnable {
                 break;
             }
             case 1: {
-                SgameActivity.Recyclerview2Adapter.SaveTarget t = (SgameActivity.Recyclerview2Adapter.SaveTarget) host;
+                SimpleTarget t = (SimpleTarget) host;
                 final View view = this.view;
                 final Bitmap bitmap = this.bitmap;
                 view.getContext();
@@ -60,7 +57,7 @@ public final class BitmapSaveRunnable implements Runnable {
                 break;
             }
             default: {
-                Wallpaper1Activity.Recyclerview1Adapter.SaveTarget t = (Wallpaper1Activity.Recyclerview1Adapter.SaveTarget) host;
+                SimpleTarget t = (SimpleTarget) host;
                 final View view = this.view;
                 final Bitmap bitmap = this.bitmap;
                 view.getContext();

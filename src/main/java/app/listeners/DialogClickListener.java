@@ -28,7 +28,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Avatar1Activity.Recyclerview1Adapter.onDialogButtonClick(this.loading_dialog, v);
                 return;
             case 1:
-                AvatarMakeActivity.onDialogButtonClick(this.loading_dialog, v);
+                AvatarMakeActivity.callDismissDialog(this.loading_dialog, v);
                 return;
             case 2:
                 QqVoiceActivity.onDialogButtonClick(this.loading_dialog, v);

@@ -23,11 +23,11 @@ public final class DismissDialogListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
-                WebPictureActivity.Recyclerview1Adapter.invokeDismiss(dialog, view);
+                WebPictureActivity.Recyclerview1Adapter.dispatchDismissClick(dialog, view);
                 break;
             default:
                 AppCompatDialog appDialog = (AppCompatDialog) dialog;
-                MediaPlayer player = PlayerHolder.mediaPlayer;
+                MediaPlayer player = PlayerHolder.player;
                 appDialog.dismiss();
                 break;
         }

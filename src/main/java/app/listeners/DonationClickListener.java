@@ -39,7 +39,7 @@ public final class DonationClickListener implements android.view.View.OnClickLis
     public final void onClick(View view) {
         switch (kind) {
         case 0: {
-            AvatarMakeActivity.Recyclerview1Adapter.onItemClick((AvatarMakeActivity.Recyclerview1Adapter) target, position, view);
+            AvatarMakeActivity.Recyclerview1Adapter.callHandleItemClick((AvatarMakeActivity.Recyclerview1Adapter) target, position, view);
             break;
         }
         case 1: {
@@ -59,7 +59,7 @@ public final class DonationClickListener implements android.view.View.OnClickLis
             break;
         }
         case 5: {
-            WebPictureActivity.Recyclerview1Adapter.invokeImageDialog((WebPictureActivity.Recyclerview1Adapter) target, position, view);
+            WebPictureActivity.Recyclerview1Adapter.dispatchItemClick((WebPictureActivity.Recyclerview1Adapter) target, position, view);
             break;
         }
         default: {

@@ -5,19 +5,19 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import strings.StringDecoder;
-import com.ralverel.app.GifActivity;
+import app.color2.ActivityTask;
 
 public final class GifScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    public final GifActivity.SaveTask task;
+    public final ActivityTask task;
 
-    public GifScanListener(GifActivity.SaveTask task) {
+    public GifScanListener(ActivityTask task) {
         this.task = task;
     }
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        GifActivity.SaveTask task = this.task;
+        ActivityTask task = this.task;
         final Intent intent = new Intent(StringDecoder.decode(""));
         intent.setData(uri);
         task.activity.sendBroadcast(intent);

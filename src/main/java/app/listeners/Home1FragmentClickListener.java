@@ -30,7 +30,7 @@ public final class Home1FragmentClickListener implements View.OnClickListener {
                 Home1Fragment.onActionClick((Home1Fragment) target, view);
                 break;
             default:
-                Home2Fragment.toggleFlow4Visibility((Home2Fragment) target, view);
+                Home2Fragment.onCard4Click((Home2Fragment) target, view);
                 break;
         }
     }

@@ -25,7 +25,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
-                SplitWordActivity.bridgeCopyClick((SplitWordActivity) target, view);
+                SplitWordActivity.dispatchCopyClick((SplitWordActivity) target, view);
                 break;
             case 1:
                 TransactionActivity.showRightLanguageMenu((TransactionActivity) target, view);
@@ -46,7 +46,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                 WallpaperActivity.onNavigationClick((WallpaperActivity) target, view);
                 break;
             default:
-                Home2Fragment.toggleFlow5Visibility((Home2Fragment) target, view);
+                Home2Fragment.onCard5Click((Home2Fragment) target, view);
                 break;
         }
     }

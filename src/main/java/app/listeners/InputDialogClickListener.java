@@ -18,7 +18,7 @@ import com.ralverel.app.QqVoiceActivity;
 import app.color2.ShellExecutor;
 import app.dialog.PlayerHolder;
 import strings.StringDecoder;
-import app.ui.alert.OooOOOO_2;
+import app.ui.alert.Alerter;
 
 public final class InputDialogClickListener implements android.view.View.OnClickListener {
     public final int kind;
@@ -66,11 +66,11 @@ public final class InputDialogClickListener implements android.view.View.OnClick
                     sb.append(inputField.getText());
                     ShellExecutor.runCommand(sb.toString(), true);
                 } else {
-                    OooOOOO_2 alerter = OooOOOO_2.OooO00o((Activity) context);
-                    alerter.OooO0o0(R.string.str019d);
-                    alerter.OooO0OO(R.string.str01ba);
-                    alerter.OooO0O0(context.getResources().getColor(R.color.error));
-                    alerter.OooO0oO();
+                    Alerter alerter = Alerter.create((Activity) context);
+                    alerter.setTitle(R.string.str019d);
+                    alerter.setText(R.string.str01ba);
+                    alerter.setBackgroundColor(context.getResources().getColor(R.color.error));
+                    alerter.show();
                 }
             }
             break;

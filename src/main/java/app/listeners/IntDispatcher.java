@@ -17,7 +17,7 @@ public final class IntDispatcher implements o000O_2 {
     @Override
     public final void OooO00o(int color) {
         switch (kind) {
-            case 0: DrawActivity.noOpInt(color); return;
+            case 0: DrawActivity.callNoOpInt(color); return;
             case 1: LedActivity.onColorPicked(color); return;
             default: QRCodeActivity.ignoreColorPreview(color); return;
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.ralverel.app.BrowserActivity;
 import com.ralverel.app.QqVoiceActivity;
 import com.ralverel.app.WebPictureActivity;
-import com.ralverel.app.fragment.Home3Fragment$ListAdapter$ItemHandler;
+import com.ralverel.app.fragment.Home3Fragment.ListAdapter.ItemHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     view);
                 break;
             case 1:
-                WebPictureActivity.Recyclerview1Adapter.invokeSaveImage(
+                WebPictureActivity.Recyclerview1Adapter.dispatchSaveClick(
                     (WebPictureActivity.Recyclerview1Adapter) target,
                     (AlertDialog) data,
                     position,
@@ -48,7 +48,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             default:
                 // Home3Fragment 列表项点击：内容不为空时用浏览器打开
-                Home3Fragment$ListAdapter$ItemHandler adapter = (Home3Fragment$ListAdapter$ItemHandler) target;
+                ItemHandler adapter = (ItemHandler) target;
                 ArrayList _data = (ArrayList) data;
                 int _position = position;
                 

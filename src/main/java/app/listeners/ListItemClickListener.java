@@ -12,8 +12,8 @@ import com.ralverel.app.Avatar1Activity;
 import com.ralverel.app.fragment.Home3Fragment;
 
 import strings.StringDecoder;
-import app.net.request.OooO00o_2;
-import app.dialog.o00O0O_2;
+import app.net.request.HttpRequest;
+import app.dialog.InputDialog;
 
 public final class ListItemClickListener implements View.OnClickListener {
     public final int adapterPosition;
@@ -50,10 +50,10 @@ public final class ListItemClickListener implements View.OnClickListener {
                 String link = strArr[i];
                 if (link.contains(StringDecoder.decode("")) || link.contains(StringDecoder.decode(""))) {
                     DialogUtils.showLoadingDialog(context);
-                    OooO00o_2 create = OooO00o_2.OooO0o(context, StringDecoder.decode(""));
-                    create.OooO0Oo(StringDecoder.decode(""), StringDecoder.decode(""));
-                    create.OooO0oo = new o00O0O_2(context);
-                    create.OooO();
+                    HttpRequest create = HttpRequest.create(context, StringDecoder.decode(""));
+                    create.addQueryParam(StringDecoder.decode(""), StringDecoder.decode(""));
+                    create.callback = new InputDialog(context);
+                    create.execute();
                     return;
                 }
                 return;

@@ -7,11 +7,10 @@ import android.net.Uri;
 import android.view.View;
 
 import app.color2.DialogUtils;
-import alert.AlertBanner;
+import app.ui.alert.Alerter;
 
 import com.edou.toolschenzhi.R;
 import com.ralverel.app.QRCodeActivity;
-import com.ralverel.app.WebPictureActivity$Recyclerview1Adapter$SaveTask;
 
 import java.util.Objects;
 
@@ -37,18 +36,18 @@ public final class MediaScanCompleteListener implements MediaScannerConnection.O
                 QRCodeActivity.showSaveSuccess((QRCodeActivity) this.owner, this.view, this.path, s, uri);
                 break;
             default:
-                WebPictureActivity$Recyclerview1Adapter$SaveTask saveTask = (WebPictureActivity$Recyclerview1Adapter$SaveTask) this.owner;
+                Activity activity = (Activity) this.view.getContext();
                 View view = this.view;
                 String str = this.path;
-                Objects.requireNonNull(saveTask);
+                Objects.requireNonNull(activity);
                 Intent intent = new Intent(StringDecoder.decode(""));
                 intent.setData(uri);
                 ((Activity) view.getContext()).sendBroadcast(intent);
                 DialogUtils.loadingDialog.dismiss();
-                AlertBanner alertBanner = AlertBanner.create((Activity) view.getContext());
-                alertBanner.setTitleRes(R.string.str00f8);
-                alertBanner.setText(saveTask.adapter.activity.getString(R.string.str015c) + str);
-                alertBanner.setBackgroundColor(saveTask.adapter.activity.getResources().getColor(R.color.success));
+                Alerter alertBanner = Alerter.create((Activity) view.getContext());
+                alertBanner.setTitle(R.string.str00f8);
+                alertBanner.setText(activity.getString(R.string.str015c) + str);
+                alertBanner.setBackgroundColor(activity.getResources().getColor(R.color.success));
                 alertBanner.show();
                 break;
         }

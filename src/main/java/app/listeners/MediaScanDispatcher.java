@@ -24,7 +24,7 @@ public final class MediaScanDispatcher implements MediaScannerConnection.OnScanC
     public final void onScanCompleted(String str, Uri uri) {
         switch (kind) {
         case 0: {
-            AvatarMakeActivity.onImageScanned((AvatarMakeActivity) target, path, str, uri);
+            AvatarMakeActivity.callShowScanResult((AvatarMakeActivity) target, path, str, uri);
             break;
         }
         case 1: {

@@ -27,13 +27,13 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                DrawActivity.dismissDialog(dialog, v);
+                DrawActivity.callDismissDialog(dialog, v);
                 return;
             case 1:
                 LuckyWheelActivity.onDialogButtonClick(dialog, v);
                 return;
             case 2:
-                MainActivity.onDialogButtonClick(dialog, v);
+                MainActivity.onExitClick(dialog, v);
                 return;
             case 3:
                 MusicActivity.Recyclerview1Adapter.onDialogButtonClick(dialog, v);

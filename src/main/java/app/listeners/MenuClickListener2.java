@@ -48,7 +48,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                AvatarMakeActivity.onActionClick((AvatarMakeActivity) this.activity, v);
+                AvatarMakeActivity.callOnFirstPick((AvatarMakeActivity) this.activity, v);
                 break;
             case 1:
                 CheckLinkActivity.handleQueryClick((CheckLinkActivity) this.activity, v);
@@ -66,7 +66,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 DictionaryActivity.onActionClick((DictionaryActivity) this.activity, v);
                 break;
             case 6:
-                DrawActivity.redoStroke((DrawActivity) this.activity, v);
+                DrawActivity.callRedoStroke((DrawActivity) this.activity, v);
                 break;
             case 7:
                 FontSizeActivity.onActionClick((FontSizeActivity) this.activity, v);
@@ -81,7 +81,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 LuckyWheelActivity.onActionClick((LuckyWheelActivity) this.activity, v);
                 break;
             case 11:
-                MainActivity.onActionClick((MainActivity) this.activity, v);
+                MainActivity.onDonationClick((MainActivity) this.activity, v);
                 break;
             case 12:
                 MiniEnglishActivity.onActionClick((MiniEnglishActivity) this.activity, v);
@@ -102,7 +102,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 PictureGreyActivity.onActionClick((PictureGreyActivity) this.activity, v);
                 break;
             case 18:
-                PictureLowPolyActivity.onProcessClick((PictureLowPolyActivity) this.activity, v);
+                PictureLowPolyActivity.callProcessImage((PictureLowPolyActivity) this.activity, v);
                 break;
             case 19:
                 PictureSketchActivity.onActionClick((PictureSketchActivity) this.activity, v);
@@ -120,7 +120,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 QqVoiceActivity.onActionClick((QqVoiceActivity) this.activity, v);
                 break;
             case 24:
-                RC4Activity.onDecryptClick((RC4Activity) this.activity, v);
+                RC4Activity.callDecryptClick((RC4Activity) this.activity, v);
                 break;
             case 25:
                 RandomArticleActivity.onBackClick((RandomArticleActivity) this.activity, v);
@@ -129,10 +129,10 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 SearchImageActivity.closeOnClick((SearchImageActivity) this.activity, v);
                 break;
             case 27:
-                SmallDigitActivity.invokeConvertAltClick((SmallDigitActivity) this.activity, v);
+                SmallDigitActivity.handleConvertAltClick((SmallDigitActivity) this.activity, v);
                 break;
             case 28:
-                SplitWordActivity.bridgeSplitClick((SplitWordActivity) this.activity, v);
+                SplitWordActivity.dispatchSplitClick((SplitWordActivity) this.activity, v);
                 break;
             default:
                 Utf8Activity.encodeUrlInput((Utf8Activity) this.activity, v);

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.callback.ResultConsumer;
-import app.task.api.ProgressRange;
+import app.task.api.LongRange;
 import app.task.api.RangeListener;
 
 import android.widget.ProgressBar;
@@ -25,8 +25,8 @@ public final class MixedCallback implements RangeListener, ResultConsumer {
     }
 
     @Override
-    public void onRange(ProgressRange progressRange) {
-        AvatarMakeActivity.updateProgress((MaterialButton) first, (ProgressBar) second, progressRange);
+    public void onRange(LongRange progressRange) {
+        AvatarMakeActivity.callUpdateProgress((MaterialButton) first, (ProgressBar) second, progressRange);
     }
 
     @Override

@@ -7,23 +7,23 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.color2.DialogUtils;
 
-import com.ralverel.app.MusicActivity$Recyclerview1Adapter$ItemHolder$PlayTask;
+import com.ralverel.app.MusicActivity.Recyclerview1Adapter.ItemHolder.PlayTask;
 import com.ralverel.app.SeekBarChangeListener;
 
 import java.util.Objects;
 
 public final class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final MusicActivity$Recyclerview1Adapter$ItemHolder$PlayTask item;
+    public final PlayTask item;
     public final AlertDialog dialog;
 
-    public MusicPreparedListener(MusicActivity$Recyclerview1Adapter$ItemHolder$PlayTask item, AlertDialog dialog) {
+    public MusicPreparedListener(PlayTask item, AlertDialog dialog) {
         this.item = item;
         this.dialog = dialog;
     }
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        MusicActivity$Recyclerview1Adapter$ItemHolder$PlayTask o = item;
+        PlayTask o = item;
         Dialog dialog = this.dialog;
         Objects.requireNonNull(o);
         DialogUtils.loadingDialog.dismiss();

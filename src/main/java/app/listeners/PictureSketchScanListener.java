@@ -13,7 +13,7 @@ import com.ralverel.app.PictureSketchActivity;
 import app.color2.DialogUtils;
 import app.dialog.PlayerHolder;
 import strings.StringDecoder;
-import app.ui.alert.AlertBanner;
+import app.ui.alert.Alerter;
 
 public final class PictureSketchScanListener implements MediaScannerConnection.OnScanCompletedListener {
     // 0: the sketch screen handles the result, otherwise a broadcast and a success alert
@@ -36,8 +36,8 @@ public final class PictureSketchScanListener implements MediaScannerConnection.O
                 Activity activity = (Activity) context;
                 activity.sendBroadcast(intent);
                 DialogUtils.loadingDialog.dismiss();
-                AlertBanner alert = AlertBanner.create(activity);
-                alert.setTitleRes(R.string.str00f8);
+                Alerter alert = Alerter.create(activity);
+                alert.setTitle(R.string.str00f8);
                 alert.setText("" + str);
                 alert.setBackgroundColor(context.getResources().getColor(R.color.success));
                 alert.show();

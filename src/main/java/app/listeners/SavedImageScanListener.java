@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.ui.alert.Alerter;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
@@ -7,12 +8,9 @@ import android.net.Uri;
 import android.view.View;
 
 import app.color2.DialogUtils;
-import app.picture.WebPictureItem;
+import com.bumptech.glide.request.target.SimpleTarget;
 import strings.StringDecoder;
 import com.edou.toolschenzhi.R;
-import com.ralverel.app.GifmakerPictureActivity;
-import com.ralverel.app.SgameActivity;
-import com.ralverel.app.Wallpaper1Activity;
 
 public final class SavedImageScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
@@ -22,7 +20,7 @@ public final class SavedImageScanListener implements MediaScannerConnection.OnSc
     // Selects which adapter callback this shared listener serves.
     public final int mode;
 
-    public SavedImageScanListener(WebPictureItem host, View view, String saved, int mode) {
+    public SavedImageScanListener(SimpleTarget host, View view, String saved, int mode) {
         this.mode = mode;
         this.host = host;
         this.view = view;
@@ -33,48 +31,48 @@ public final class SavedImageScanListener implements MediaScannerConnection.OnSc
     public void onScanCompleted(String path, Uri uri) {
         switch (mode) {
             case 0: {
-                GifmakerPictureActivity.Recyclerview1Adapter.SaveTarget t = (GifmakerPictureActivity.Recyclerview1Adapter.SaveTarget) host;
+                Activity activity = (Activity) this.view.getContext();
                 View view = this.view;
                 String path0 = this.savedPath;
                 final Intent intent = new Intent(StringDecoder.decode(""));
                 intent.setData(uri);
                 ((Activity) view.getContext()).sendBroadcast(intent);
                 DialogUtils.loadingDialog.dismiss();
-                app.ui.alert.OooOOOO_2 alerter = app.ui.alert.OooOOOO_2.OooO00o((Activity) view.getContext());
-                alerter.OooO0o0(R.string.str00f8);
-                alerter.OooO0Oo(t.adapter.activity.getString(R.string.str015c) + path0);
-                alerter.OooO0O0(t.adapter.activity.getResources().getColor(R.color.success));
-                alerter.OooO0oO();
+                Alerter alerter = Alerter.create((Activity) view.getContext());
+                alerter.setTitle(R.string.str00f8);
+                alerter.setText(activity.getString(R.string.str015c) + path0);
+                alerter.setBackgroundColor(activity.getResources().getColor(R.color.success));
+                alerter.show();
                 break;
             }
             case 1: {
-                SgameActivity.Recyclerview2Adapter.SaveTarget t = (SgameActivity.Recyclerview2Adapter.SaveTarget) host;
+                Activity activity = (Activity) this.view.getContext();
                 View view = this.view;
                 String path0 = this.savedPath;
                 final Intent intent = new Intent(StringDecoder.decode(""));
                 intent.setData(uri);
                 ((Activity) view.getContext()).sendBroadcast(intent);
                 DialogUtils.loadingDialog.dismiss();
-                app.ui.alert.OooOOOO_2 alerter = app.ui.alert.OooOOOO_2.OooO00o((Activity) view.getContext());
-                alerter.OooO0o0(R.string.str00f8);
-                alerter.OooO0Oo(t.adapter.activity.getString(R.string.str015c) + path0);
-                alerter.OooO0O0(t.adapter.activity.getResources().getColor(R.color.success));
-                alerter.OooO0oO();
+                Alerter alerter = Alerter.create((Activity) view.getContext());
+                alerter.setTitle(R.string.str00f8);
+                alerter.setText(activity.getString(R.string.str015c) + path0);
+                alerter.setBackgroundColor(activity.getResources().getColor(R.color.success));
+                alerter.show();
                 break;
             }
             default: {
-                Wallpaper1Activity.Recyclerview1Adapter.SaveTarget t = (Wallpaper1Activity.Recyclerview1Adapter.SaveTarget) host;
+                Activity activity = (Activity) this.view.getContext();
                 View view = this.view;
                 String path0 = this.savedPath;
                 final Intent intent = new Intent(StringDecoder.decode(""));
                 intent.setData(uri);
                 ((Activity) view.getContext()).sendBroadcast(intent);
                 DialogUtils.loadingDialog.dismiss();
-                app.ui.alert.OooOOOO_2 alerter = app.ui.alert.OooOOOO_2.OooO00o((Activity) view.getContext());
-                alerter.OooO0o0(R.string.str00f8);
-                alerter.OooO0Oo(t.adapter.activity.getString(R.string.str015c) + path0);
-                alerter.OooO0O0(t.adapter.activity.getResources().getColor(R.color.success));
-                alerter.OooO0oO();
+                Alerter alerter = Alerter.create((Activity) view.getContext());
+                alerter.setTitle(R.string.str00f8);
+                alerter.setText(activity.getString(R.string.str015c) + path0);
+                alerter.setBackgroundColor(activity.getResources().getColor(R.color.success));
+                alerter.show();
                 break;
             }
         }

@@ -13,7 +13,7 @@ import com.ralverel.app.PictureLowPolyActivity;
 import app.color2.DialogUtils;
 import app.dialog.PlayerHolder;
 import strings.StringDecoder;
-import app.ui.alert.OooOOOO_2;
+import app.ui.alert.Alerter;
 
 public final class ScanCompleteNotifier implements MediaScannerConnection.OnScanCompletedListener {
     public final int kind;
@@ -30,7 +30,7 @@ public final class ScanCompleteNotifier implements MediaScannerConnection.OnScan
     public final void onScanCompleted(String str, Uri uri) {
         switch (kind) {
         case 0: {
-            PictureLowPolyActivity.onImageScanned((PictureLowPolyActivity) target, path, str, uri);
+            PictureLowPolyActivity.callFinishScan((PictureLowPolyActivity) target, path, str, uri);
             break;
         }
         default: {
@@ -42,11 +42,11 @@ public final class ScanCompleteNotifier implements MediaScannerConnection.OnScan
             Activity activity = (Activity) context;
             activity.sendBroadcast(intent);
             DialogUtils.loadingDialog.dismiss();
-            OooOOOO_2 alerter = OooOOOO_2.OooO00o(activity);
-            alerter.OooO0o0(R.string.str00f8);
-            alerter.OooO0Oo("" + message);
-            alerter.OooO0O0(context.getResources().getColor(R.color.success));
-            alerter.OooO0oO();
+            Alerter alerter = Alerter.create(activity);
+            alerter.setTitle(R.string.str00f8);
+            alerter.setText("" + message);
+            alerter.setBackgroundColor(context.getResources().getColor(R.color.success));
+            alerter.show();
             break;
         }
         }

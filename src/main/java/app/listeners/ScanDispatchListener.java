@@ -23,10 +23,10 @@ public final class ScanDispatchListener implements MediaScannerConnection.OnScan
     public final void onScanCompleted(String mediaPath, Uri uri) {
         switch (kind) {
             case 0:
-                DrawActivity.onSaveComplete((DrawActivity) activity, ioPath, mediaPath, uri);
+                DrawActivity.callOnSaveComplete((DrawActivity) activity, ioPath, mediaPath, uri);
                 return;
             default:
-                PictureBlurActivity.notifySaveSuccess((PictureBlurActivity) activity, ioPath, mediaPath, uri);
+                PictureBlurActivity.dispatchNotifySaveSuccess((PictureBlurActivity) activity, ioPath, mediaPath, uri);
                 return;
         }
     }

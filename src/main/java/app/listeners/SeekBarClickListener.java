@@ -28,7 +28,7 @@ public final class SeekBarClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                DrawActivity.applySizeClick((DrawActivity) activity, dialog, (DiscreteSeekBar) view, v);
+                DrawActivity.callApplySizeClick((DrawActivity) activity, dialog, (DiscreteSeekBar) view, v);
                 return;
             default:
                 QRCodeActivity.saveQrCodeImage((QRCodeActivity) activity, dialog, (ImageView) view, v);

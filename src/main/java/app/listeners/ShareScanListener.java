@@ -11,9 +11,9 @@ import com.ralverel.app.Avatar1Activity;
 
 import java.util.Objects;
 
-import app.text.PathBuilder;
+import paths.PathBuilder;
 import app.color2.DialogUtils;
-import app.ui.alert.OooOOOO_2;
+import app.ui.alert.Alerter;
 import strings.StringDecoder;
 
 public final class ShareScanListener implements MediaScannerConnection.OnScanCompletedListener {
@@ -34,9 +34,9 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
         intent.setData(uri);
         ((Activity) this.child.getContext()).sendBroadcast(intent);
         DialogUtils.loadingDialog.dismiss();
-        OooOOOO_2 create = OooOOOO_2.OooO00o((Activity) this.child.getContext());
-        create.OooO0Oo(PathBuilder.builderWithString(create, R.string.str00f8).append(this.eve.outer.host.getString(R.string.str015c)).append(this.finalPath).toString());
-        create.OooO0O0(this.eve.outer.host.getResources().getColor(R.color.success));
-        create.OooO0oO();
+        Alerter create = Alerter.create((Activity) this.child.getContext());
+        create.setText(PathBuilder.newBuilder(create, R.string.str00f8).append(this.eve.outer.host.getString(R.string.str015c)).append(this.finalPath).toString());
+        create.setBackgroundColor(this.eve.outer.host.getResources().getColor(R.color.success));
+        create.show();
     }
 }

@@ -54,10 +54,10 @@ public final class ToolClickListener implements View.OnClickListener {
                 AvatarActivity.onNavigationClick((AvatarActivity) this.activity, view);
                 return;
             case 2:
-                Base64Activity.navigateBack((Base64Activity) this.activity, view);
+                Base64Activity.onNavigationClick((Base64Activity) this.activity, view);
                 return;
             case 3:
-                BiliBiliActivity.downloadClick((BiliBiliActivity) this.activity, view);
+                BiliBiliActivity.onDownloadClick((BiliBiliActivity) this.activity, view);
                 return;
             case 4:
                 CollectActivity.onNavigationClick((CollectActivity) this.activity, view);
@@ -66,13 +66,13 @@ public final class ToolClickListener implements View.OnClickListener {
                 DateCalculatorActivity.onStartDateClick((DateCalculatorActivity) this.activity, view);
                 return;
             case 6:
-                DeWatermark1Activity.onParseClick((DeWatermark1Activity) this.activity, view);
+                DeWatermark1Activity.dispatchParseClick((DeWatermark1Activity) this.activity, view);
                 return;
             case 7:
                 DeWatermarkActivity.onParseClick((DeWatermarkActivity) this.activity, view);
                 return;
             case 8:
-                DrawActivity.clearCanvas((DrawActivity) this.activity, view);
+                DrawActivity.callClearCanvas((DrawActivity) this.activity, view);
                 return;
             case 9:
                 ExtractAudioActivity.onExtractClick((ExtractAudioActivity) this.activity, view);
@@ -105,10 +105,10 @@ public final class ToolClickListener implements View.OnClickListener {
                 NeteaseSongActivity.onSearchClick((NeteaseSongActivity) this.activity, view);
                 return;
             case 19:
-                PictureBlurActivity.processImage((PictureBlurActivity) this.activity, view);
+                PictureBlurActivity.dispatchProcessImage((PictureBlurActivity) this.activity, view);
                 return;
             case 20:
-                PictureCompressActivity.onCompressClick((PictureCompressActivity) this.activity, view);
+                PictureCompressActivity.saveClick((PictureCompressActivity) this.activity, view);
                 return;
             case 21:
                 PictureHideActivity.onHideClick((PictureHideActivity) this.activity, view);
@@ -117,10 +117,10 @@ public final class ToolClickListener implements View.OnClickListener {
                 PicturePixelActivity.onPixelateClick((PicturePixelActivity) this.activity, view);
                 return;
             case 23:
-                PictureUrlActivity.goBack((PictureUrlActivity) this.activity, view);
+                PictureUrlActivity.callBackClick((PictureUrlActivity) this.activity, view);
                 return;
             case 24:
-                PingActivity.pingClick((PingActivity) this.activity, view);
+                PingActivity.callPingClick((PingActivity) this.activity, view);
                 return;
             case 25:
                 PowerActivity.onToolbarNavClick((PowerActivity) this.activity, view);

@@ -54,13 +54,13 @@ public final class ToolClickListener2 implements View.OnClickListener {
                 Avatar1Activity.onNavigationClick((Avatar1Activity) this.activity, view);
                 return;
             case 2:
-                Base64Activity.decodeClick((Base64Activity) this.activity, view);
+                Base64Activity.onDecodeClick((Base64Activity) this.activity, view);
                 return;
             case 3:
                 CollectActivity.onClearClick((CollectActivity) this.activity, view);
                 return;
             case 4:
-                DeWatermark1Activity.onCopyClick((DeWatermark1Activity) this.activity, view);
+                DeWatermark1Activity.dispatchCopyClick((DeWatermark1Activity) this.activity, view);
                 return;
             case 5:
                 DeWatermarkActivity.onCopyClick((DeWatermarkActivity) this.activity, view);
@@ -99,19 +99,19 @@ public final class ToolClickListener2 implements View.OnClickListener {
                 NeteaseSongActivity.onNavigationClick((NeteaseSongActivity) this.activity, view);
                 return;
             case 17:
-                PictureCompressActivity.onNavigationClick((PictureCompressActivity) this.activity, view);
+                PictureCompressActivity.backClick((PictureCompressActivity) this.activity, view);
                 return;
             case 18:
                 PictureHideActivity.onPickImageClick((PictureHideActivity) this.activity, view);
                 return;
             case 19:
-                PictureLowPolyActivity.handleBackClick((PictureLowPolyActivity) this.activity, view);
+                PictureLowPolyActivity.callBackPressed((PictureLowPolyActivity) this.activity, view);
                 return;
             case 20:
                 PicturePixelActivity.onNavigationClick((PicturePixelActivity) this.activity, view);
                 return;
             case 21:
-                PictureUrlActivity.pickImage((PictureUrlActivity) this.activity, view);
+                PictureUrlActivity.callPickClick((PictureUrlActivity) this.activity, view);
                 return;
             case 22:
                 PictureWaterActivity.onPickImageClick((PictureWaterActivity) this.activity, view);
@@ -135,7 +135,7 @@ public final class ToolClickListener2 implements View.OnClickListener {
                 ScreenActivity.forwardClick((ScreenActivity) this.activity, view);
                 return;
             default:
-                ShortUrlActivity.invokeShareClick((ShortUrlActivity) this.activity, view);
+                ShortUrlActivity.handleShareClick((ShortUrlActivity) this.activity, view);
                 return;
         }
     }

@@ -51,10 +51,10 @@ public final class ToolClickListener3 implements View.OnClickListener {
                 AppActivity.onNavigationClick((AppActivity) this.activity, view);
                 return;
             case 1:
-                AvatarMakeActivity.onNavigationClick((AvatarMakeActivity) this.activity, view);
+                AvatarMakeActivity.callOnBack((AvatarMakeActivity) this.activity, view);
                 return;
             case 2:
-                Base64Activity.copyResult((Base64Activity) this.activity, view);
+                Base64Activity.onCopyClick((Base64Activity) this.activity, view);
                 return;
             case 3:
                 CheckLinkActivity.handleNavigationClick((CheckLinkActivity) this.activity, view);
@@ -69,7 +69,7 @@ public final class ToolClickListener3 implements View.OnClickListener {
                 DictionaryActivity.onNavigationClick((DictionaryActivity) this.activity, view);
                 return;
             case 7:
-                DrawActivity.undoStroke((DrawActivity) this.activity, view);
+                DrawActivity.callUndoStroke((DrawActivity) this.activity, view);
                 return;
             case 8:
                 EmoticonActivity.onNavigationClick((EmoticonActivity) this.activity, view);
@@ -111,7 +111,7 @@ public final class ToolClickListener3 implements View.OnClickListener {
                 PictureHideActivity.onNavigationClick((PictureHideActivity) this.activity, view);
                 return;
             case 21:
-                PictureLowPolyActivity.onGenerateClick((PictureLowPolyActivity) this.activity, view);
+                PictureLowPolyActivity.callExportBitmap((PictureLowPolyActivity) this.activity, view);
                 return;
             case 22:
                 PictureSketchActivity.onNavigationClick((PictureSketchActivity) this.activity, view);
@@ -120,7 +120,7 @@ public final class ToolClickListener3 implements View.OnClickListener {
                 PictureTextActivity.onBackClick((PictureTextActivity) this.activity, view);
                 return;
             case 24:
-                PictureUrlActivity.copyUrl((PictureUrlActivity) this.activity, view);
+                PictureUrlActivity.callCopyClick((PictureUrlActivity) this.activity, view);
                 return;
             case 25:
                 PlayerActivity.closeActivity((PlayerActivity) this.activity, view);
@@ -129,13 +129,13 @@ public final class ToolClickListener3 implements View.OnClickListener {
                 QRCodeActivity.onBackClicked((QRCodeActivity) this.activity, view);
                 return;
             case 27:
-                RC4Activity.onNavigationClick((RC4Activity) this.activity, view);
+                RC4Activity.callBackClick((RC4Activity) this.activity, view);
                 return;
             case 28:
-                SmallDigitActivity.invokeConvertClick((SmallDigitActivity) this.activity, view);
+                SmallDigitActivity.handleConvertClick((SmallDigitActivity) this.activity, view);
                 return;
             default:
-                SplitWordActivity.bridgeBackClick((SplitWordActivity) this.activity, view);
+                SplitWordActivity.dispatchBackClick((SplitWordActivity) this.activity, view);
                 return;
         }
     }

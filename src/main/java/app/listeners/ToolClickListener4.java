@@ -51,7 +51,7 @@ public final class ToolClickListener4 implements View.OnClickListener {
                 AppInfoActivity.onNavigationClick((AppInfoActivity) this.activity, view);
                 return;
             case 1:
-                BiliBiliActivity.parseClick((BiliBiliActivity) this.activity, view);
+                BiliBiliActivity.onParseClick((BiliBiliActivity) this.activity, view);
                 return;
             case 2:
                 ColorPictureActivity.onNavigationClick((ColorPictureActivity) this.activity, view);
@@ -60,7 +60,7 @@ public final class ToolClickListener4 implements View.OnClickListener {
                 DateCalculatorActivity.onEndDateClick((DateCalculatorActivity) this.activity, view);
                 return;
             case 4:
-                DrawActivity.selectEraseMode((DrawActivity) this.activity, view);
+                DrawActivity.callSelectEraseMode((DrawActivity) this.activity, view);
                 return;
             case 5:
                 ExtractAudioActivity.onPickVideoClick((ExtractAudioActivity) this.activity, view);
@@ -93,13 +93,13 @@ public final class ToolClickListener4 implements View.OnClickListener {
                 NeteaseSongActivity.onDownloadClick((NeteaseSongActivity) this.activity, view);
                 return;
             case 15:
-                PictureBlurActivity.openImagePicker((PictureBlurActivity) this.activity, view);
+                PictureBlurActivity.dispatchOpenImagePicker((PictureBlurActivity) this.activity, view);
                 return;
             case 16:
                 PictureClarityActivity.onNavigationClick((PictureClarityActivity) this.activity, view);
                 return;
             case 17:
-                PictureCompressActivity.onPickImageClick((PictureCompressActivity) this.activity, view);
+                PictureCompressActivity.pickImageClick((PictureCompressActivity) this.activity, view);
                 return;
             case 18:
                 PicturePixelActivity.onPickImageClick((PicturePixelActivity) this.activity, view);
@@ -108,7 +108,7 @@ public final class ToolClickListener4 implements View.OnClickListener {
                 PictureTextActivity.onColorPickClick((PictureTextActivity) this.activity, view);
                 return;
             case 20:
-                PingActivity.goBack((PingActivity) this.activity, view);
+                PingActivity.callBackClick((PingActivity) this.activity, view);
                 return;
             case 21:
                 QRCodeActivity.showBackgroundColorDialog((QRCodeActivity) this.activity, view);
@@ -120,13 +120,13 @@ public final class ToolClickListener4 implements View.OnClickListener {
                 QqVoiceActivity.onSendClick((QqVoiceActivity) this.activity, view);
                 return;
             case 24:
-                RC4Activity.onCopyClick((RC4Activity) this.activity, view);
+                RC4Activity.callCopyClick((RC4Activity) this.activity, view);
                 return;
             case 25:
                 RubbishActivity.onBackClick((RubbishActivity) this.activity, view);
                 return;
             case 26:
-                ShortUrlActivity.invokeShortenClick((ShortUrlActivity) this.activity, view);
+                ShortUrlActivity.handleShortenClick((ShortUrlActivity) this.activity, view);
                 return;
             case 27:
                 SpecialTextActivity.onNavigationClick((SpecialTextActivity) this.activity, view);

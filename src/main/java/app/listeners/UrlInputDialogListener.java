@@ -55,7 +55,7 @@ public final class UrlInputDialogListener implements View.OnClickListener {
                 Context context = (Context) extra;
                 AppCompatDialog appDialog = dialog;
                 
-                MediaPlayer player = PlayerHolder.mediaPlayer;
+                MediaPlayer player = PlayerHolder.player;
                 
                 if (TextUtils.isEmpty(editText.getText())) {
                     textInputLayout.setError(context.getString(R.string.str021e));

@@ -26,7 +26,7 @@ public final class VideoSearchClickListener implements View.OnClickListener {
                 VipVideoActivity.onButtonClick((VipVideoActivity) target, view);
                 break;
             default:
-                Home2Fragment.toggleFlow6Visibility((Home2Fragment) target, view);
+                Home2Fragment.onCard6Click((Home2Fragment) target, view);
                 break;
         }
     }

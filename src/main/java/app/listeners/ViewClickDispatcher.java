@@ -27,7 +27,7 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
             break;
         }
         case 1: {
-            ShortUrlActivity.invokeCopyClick((ShortUrlActivity) target, view);
+            ShortUrlActivity.handleCopyClick((ShortUrlActivity) target, view);
             break;
         }
         case 2: {
@@ -47,7 +47,7 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
             break;
         }
         default: {
-            Home2Fragment.toggleFlow7Visibility((Home2Fragment) target, view);
+            Home2Fragment.onCard7Click((Home2Fragment) target, view);
             break;
         }
         }

@@ -44,7 +44,7 @@ public final class ViewClickRouter implements android.view.View.OnClickListener 
             break;
         }
         case 4: {
-            WebPictureActivity.invokeSearch((WebPictureActivity) target, view);
+            WebPictureActivity.dispatchSearchClick((WebPictureActivity) target, view);
             break;
         }
         case 5: {
@@ -58,7 +58,7 @@ public final class ViewClickRouter implements android.view.View.OnClickListener 
             break;
         }
         case 7: {
-            Home2Fragment.toggleFlow3Visibility((Home2Fragment) target, view);
+            Home2Fragment.onCard3Click((Home2Fragment) target, view);
             break;
         }
         default: {

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ralverel.app.WifiActivity;
 
-import alert.AlertBar;
+import app.ui.alert.Alerter;
 import app.dialog.PlayerHolder;
 import app.color2.ShellExecutor;
 import strings.StringDecoder;
@@ -56,7 +56,7 @@ public final class WifiInputDialogListener implements View.OnClickListener {
                 Context context = (Context) extra;
                 AppCompatDialog appDialog = dialog;
                 
-                MediaPlayer player = PlayerHolder.mediaPlayer;
+                MediaPlayer player = PlayerHolder.player;
                 
                 int messageResId;
                 if (TextUtils.isEmpty(editText.getText().toString())) {
@@ -68,9 +68,9 @@ public final class WifiInputDialogListener implements View.OnClickListener {
                     if (ShellExecutor.isRootAvailable()) {
                         ShellExecutor.runCommand(StringDecoder.decode("") + editText.getText(), true);
                     } else {
-                        AlertBar alert = AlertBar.create((Activity) context);
-                        alert.setTitleRes(R.string.str019d);
-                        alert.setTextRes(R.string.str01ba);
+                        Alerter alert = Alerter.create((Activity) context);
+                        alert.setTitle(R.string.str019d);
+                        alert.setText(R.string.str01ba);
                         alert.setBackgroundColor(context.getResources().getColor(R.color.error));
                         alert.show();
                     }

@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.http.EventListener;
+import okhttp3.EventListener;
+
 import app.http.EventType;
 
 public class LogManager {

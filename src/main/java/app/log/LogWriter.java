@@ -7,11 +7,11 @@ import strings.StringDecoder;
 public final class LogWriter extends Thread {
     @Override
     public void run() {
-        if (LogQueue.queue == null)
+        if (PendingLogs.entries == null)
             return;
 
-        while (!LogQueue.queue.isEmpty()) {
-            LogQueue.PendingLog entry = LogQueue.queue.get(0);
+        while (!PendingLogs.entries.isEmpty()) {
+            PendingLogs.Entry entry = PendingLogs.entries.get(0);
             if (null == entry)
                 continue;
             // level ordinal 0 logs as info, 1 as error, others are dropped
@@ -24,8 +24,8 @@ public final class LogWriter extends Thread {
                     break;
             }
 
-            LogQueue.queue.remove(entry);
+            PendingLogs.entries.remove(entry);
         }
-        LogQueue.writer = null;
+        PendingLogs.writer = null;
     }
 }

@@ -1,11 +1,12 @@
 package app.log;
 
-import app.animation.parser.HttpConnector;
+import java.io.IOException;
 
-import app.http.MediaType;
-import app.http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import app.io.BufferedSink;
+import okio.BufferedSink;
+import okio.Okio;
 
 public abstract class ProgressRequestBody extends RequestBody {
     public final RequestBody delegate;
@@ -21,14 +22,14 @@ public abstract class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public long contentLength() {
+    public long contentLength() throws IOException {
         return delegate.contentLength();
     }
 
     @Override
-    public void writeTo(BufferedSink sink) {
+    public void writeTo(BufferedSink sink) throws IOException {
         if (bufferedSink == null) {
-            bufferedSink = HttpConnector.buffer(new ProgressSink(this, sink));
+            bufferedSink = Okio.buffer(new ProgressSink(this, sink));
         }
         delegate.writeTo(bufferedSink);
         bufferedSink.flush();

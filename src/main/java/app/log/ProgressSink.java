@@ -1,8 +1,10 @@
 package app.log;
 
-import app.io.Buffer;
-import app.io.DialogShowListener;
-import app.io.ForwardingSink;
+import java.io.IOException;
+
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 public class ProgressSink extends ForwardingSink {
     public final ProgressRequestBody requestBody;
@@ -10,14 +12,14 @@ public class ProgressSink extends ForwardingSink {
     public long bytesWritten;
     public long lastReportedBytes;
 
-    public ProgressSink(ProgressRequestBody requestBody, DialogShowListener delegate) {
+    public ProgressSink(ProgressRequestBody requestBody, Sink delegate) {
         super(delegate);
         this.lastReportedBytes = 0L;
         this.requestBody = requestBody;
     }
 
     @Override
-    public void write(Buffer source, long byteCount) {
+    public void write(Buffer source, long byteCount) throws IOException {
         super.write(source, byteCount);
         if (this.totalLength == 0L) {
             this.totalLength = this.requestBody.contentLength();

@@ -1,6 +1,6 @@
 package app.log;
 
-import app.util.PathBuilder;
+import paths.PathBuilder;
 
 import java.util.Map;
 import java.util.TreeMap;

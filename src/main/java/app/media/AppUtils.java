@@ -2,14 +2,14 @@ package app.media;
 
 import util.MathUtils;
 
-import common.Hex;
-import common.JsonUtils;
-import common.ValueParser;
+import app.animation.parser.Utils;
+import app.animation.parser.PointColorParser;
+import app.animation.parser.ValueParser;
 
 import reader.GrsUtils;
 import reader.ReportRecord;
 
-import text.StringHelper;
+import app.url.Util;
 
 import android.content.Context;
 import android.content.Intent;
@@ -50,7 +50,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import codec.ByteEncoder;
+import util.ByteCodec;
 
 import datamatrix.EncoderState;
 import datamatrix.Encoder;
@@ -102,8 +102,7 @@ import errors.ErrorHandler;
 
 import result.Result;
 
-import collections.ArrayUtils;
-import collections.EmptyList;
+import java.util.Arrays;
 
 import extractor.MediaInput;
 
@@ -149,7 +148,7 @@ public class AppUtils implements HeightProvider, Encoder, ValueParser, LayoutCal
         shiftBytes(array, -4);
         final byte[] xorBytes = xorBytes(array, array2);
         shiftBytes(xorBytes, 6);
-        final String password = ByteEncoder.encode(xorBytes(xorBytes, array3));
+        final String password = ByteCodec.encode(xorBytes(xorBytes, array3));
         final SecretKey generateSecret = SecretKeyFactory.getInstance(StringDecoder.decode("")).generateSecret(new PBEKeySpec(password.toCharArray(), array4, 5000, 128));
         return new SecretKeySpec(generateSecret.getEncoded(), StringDecoder.decode(""));
     }
@@ -307,7 +306,7 @@ public class AppUtils implements HeightProvider, Encoder, ValueParser, LayoutCal
         }
         int n = 1;
         if (i != 1 && i != 0) {
-            final String message = StringHelper.buildWithInt("", new StringBuilder(), i);
+            final String message = Util.appendStringInt("", new StringBuilder(), i);
             AppLog.logDebug(StringDecoder.decode(""), message);
             return;
         }
@@ -341,7 +340,7 @@ public class AppUtils implements HeightProvider, Encoder, ValueParser, LayoutCal
                     requestSettings = ((EntryLookup) webBridge.payload).second;
                 }
                 if (requestSettings == null || TextUtils.isEmpty(requestSettings.responseText)) {
-                    final String warning = StringHelper.buildWithInt("", new StringBuilder(), i);
+                    final String warning = Util.appendStringInt("", new StringBuilder(), i);
                     AppLog.logError(StringDecoder.decode(""), warning);
                     allowed = 0;
                 } else {
@@ -452,8 +451,8 @@ public class AppUtils implements HeightProvider, Encoder, ValueParser, LayoutCal
     }
 
     @Override
-    public Object scaleValue(final ReportRecord reportRecord, final float n) throws GrsUtils {
-        return JsonUtils.readNumber(reportRecord) * n;
+    public Object evaluate(final ReportRecord reportRecord, final float n) throws GrsUtils {
+        return PointColorParser.parseFloat(reportRecord) * n;
     }
 
     @Override
@@ -920,7 +919,7 @@ public class AppUtils implements HeightProvider, Encoder, ValueParser, LayoutCal
 
     public static final List listOf(final Object... elements) {
         AppLog.checkNotNullParameter(elements, StringDecoder.decode(""));
-        return elements.length > 0 ? ArrayUtils.asList(elements) : EmptyList.INSTANCE;
+        return elements.length > 0 ? Arrays.asList(elements) : Collections.emptyList();
     }
 
     public static final List listOfOne(final Object element) {
@@ -937,7 +936,7 @@ public class AppUtils implements HeightProvider, Encoder, ValueParser, LayoutCal
                 list = listOfOne(list.get(0));
             }
         } else {
-            list = EmptyList.INSTANCE;
+            list = Collections.emptyList();
         }
         return list;
     }
@@ -1021,7 +1020,7 @@ public class AppUtils implements HeightProvider, Encoder, ValueParser, LayoutCal
 
     public static final String toHex(final byte b) {
         final char[] chars = new char[2];
-        final char[] digits = Hex.DIGITS;
+        final char[] digits = Utils.HEX_DIGITS;
         chars[0] = digits[b >> 4 & 0xf];
         chars[1] = digits[b & 0xf];
         return new String(chars);

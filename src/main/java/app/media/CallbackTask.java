@@ -45,7 +45,7 @@ public final class CallbackTask implements Runnable {
             break;
         }
         default:
-            SplitWordActivity.bridgeSplitWords((SplitWordActivity) this.target, (char[]) this.chars);
+            SplitWordActivity.dispatchSplitWords((SplitWordActivity) this.target, (char[]) this.chars);
             break;
         }
     }

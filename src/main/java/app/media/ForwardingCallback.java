@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import app.color2.ImageHolder;
-import app.refresh.RefreshEvent;
+import refresh.RefreshEvent;
 import app.refresh.listener.RefreshEventListener;
 import app.refresh.listener.RefreshListener;
 import app.rx.ItemConsumer;
@@ -96,7 +96,7 @@ public final class ForwardingCallback implements
     public void onFragmentEvent(final RefreshEvent event) {
         switch (this.type) {
         default: {
-            Txdq4Fragment.runRefresh((Txdq4Fragment) this.target, event);
+            Txdq4Fragment.dispatchRefresh((Txdq4Fragment) this.target, event);
             break;
         }
         }

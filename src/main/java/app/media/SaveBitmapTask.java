@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.color2.DialogUtils;
 import app.listeners.ShareScanListener;
-import app.picture.WebPictureItem;
+import com.bumptech.glide.request.target.SimpleTarget;
 import strings.StringDecoder;
 import com.ralverel.app.Avatar1Activity;
 
@@ -40,7 +40,7 @@ public final class SaveBitmapTask implements Runnable {
                 return;
             }
             default: {
-                final WebPictureItem item = (Avatar1Activity.Recyclerview1Adapter.SaveAction) this.target;
+                final Avatar1Activity.Recyclerview1Adapter.ImageSaveTarget item = (Avatar1Activity.Recyclerview1Adapter.ImageSaveTarget) this.target;
                 final View view = (View) this.value;
                 final Bitmap bitmap = (Bitmap) this.chars;
                 Objects.requireNonNull(item);

@@ -1,13 +1,13 @@
 package app.sync;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
 import android.text.TextUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import log.AppLog;
+import logging.AppLog;
 import strings.StringDecoder;
 
 /**
@@ -43,9 +43,9 @@ public abstract class ReflectiveLoader {
             Class<?> targetclass = Class.forName(fullClassName);
             result = invokeStatic(targetclass, methodName, paramtypes, paramvalues);
         } catch (ClassNotFoundException exception) {
-            AppLog.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            AppLog.logError(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (InvocationException exception) {
-            AppLog.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            AppLog.logError(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         return result != null ? (String) result : defaultValue;
     }
@@ -75,7 +75,7 @@ public abstract class ReflectiveLoader {
             if (paramtypes.length != paramvalues.length) {
                 sb = new StringBuilder();
                 sb.append(StringDecoder.decode(""));
-                UiHelpers.appendIntText(sb, paramtypes.length, "");
+                TextUtil.appendIntText(sb, paramtypes.length, "");
                 sb.append(paramvalues.length);
                 throw new InvocationException(sb.toString());
             }
@@ -85,14 +85,14 @@ public abstract class ReflectiveLoader {
             try {
                 result = method.invoke(null, paramvalues);
             } catch (IllegalAccessException exception) {
-                AppLog.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                AppLog.logError(StringDecoder.decode(""), StringDecoder.decode(""));
             } catch (IllegalArgumentException exception) {
-                AppLog.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                AppLog.logError(StringDecoder.decode(""), StringDecoder.decode(""));
             } catch (InvocationTargetException exception) {
-                AppLog.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                AppLog.logError(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         } catch (NoSuchMethodException exception) {
-            AppLog.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            AppLog.logError(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         return result;
     }

@@ -14,7 +14,7 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import log.AppLog;
+import logging.AppLog;
 import strings.StringDecoder;
 import util.ByteCodec;
 
@@ -33,7 +33,7 @@ public class RsaUtils {
         String tag;
         String message;
         if (inputText == null || inputText.length == 0) {
-            AppLog.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            AppLog.logError(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";
         }
         try {
@@ -51,7 +51,7 @@ public class RsaUtils {
             tag = StringDecoder.decode("");
             message = "";
         }
-        AppLog.error(tag, StringDecoder.decode(message));
+        AppLog.logError(tag, StringDecoder.decode(message));
         return "";
     }
 
@@ -68,7 +68,7 @@ public class RsaUtils {
             encryptContent = RsaUtils.encryptWithPublicKey(publicKeyContent,
                     content.getBytes(StringDecoder.decode("")));
         } catch (UnsupportedEncodingException e) {
-            AppLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            AppLog.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";
         }
         return encryptContent;
@@ -109,7 +109,7 @@ public class RsaUtils {
             tag = StringDecoder.decode("");
             message = "";
         }
-        AppLog.error(tag, StringDecoder.decode(message));
+        AppLog.logError(tag, StringDecoder.decode(message));
         return new byte[0];
     }
 }

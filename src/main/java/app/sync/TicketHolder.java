@@ -2,7 +2,7 @@ package app.sync;
 
 import java.util.UUID;
 
-import log.AppLog;
+import logging.AppLog;
 import strings.StringDecoder;
 
 /**
@@ -20,7 +20,7 @@ public class TicketHolder {
 
         // 更新票据
         public final void renew(long expire) {
-            AppLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            AppLog.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
             String uuid = UUID.randomUUID().toString();
             ticket = uuid.replace(StringDecoder.decode(""), "");
             ticket = ticket + StringDecoder.decode("") + expire;

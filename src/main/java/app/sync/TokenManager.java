@@ -14,7 +14,7 @@ import javax.crypto.spec.PBEKeySpec;
 import cipher.AesEncryptor;
 import config.CryptoConfig;
 import keystore.KeystoreWrapper;
-import log.AppLog;
+import logging.AppLog;
 import secure.SecretStore;
 import strings.StringDecoder;
 import util.ByteCodec;
@@ -62,7 +62,7 @@ public class TokenManager {
                 }
                 if (TextUtils.isEmpty(token)) {
                     // 采用兼容模式
-                    AppLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                    AppLog.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
                     String decrypted = AesCipher.decrypt(token_d, deriveKey());
                     if (TextUtils.isEmpty(decrypted)) {
                         // 兼容模式，生成新令牌
@@ -112,7 +112,7 @@ public class TokenManager {
                     StringDecoder.decode(""), -1L);
             int renew;
             if (-1L == lastsync) {
-                AppLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                AppLog.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
                 renew = 1;
             } else if (System.currentTimeMillis() - lastsync <= 31536000000L) {
                 // 1年更新一次密钥
@@ -125,7 +125,7 @@ public class TokenManager {
             String keyPart3;
             String saltText;
             if (renew != 0) {
-                AppLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                AppLog.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
                 keyPart1 = TokenGenerator.generate(128);
                 secretStore.put(StringDecoder.decode(""), keyPart1);
                 keyPart2 = TokenGenerator.generate(128);
@@ -191,9 +191,9 @@ public class TokenManager {
      * 保存令牌
      */
     public final boolean saveToken(String token_save) {
-        AppLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+        AppLog.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
         if (TextUtils.isEmpty(token_save)) {
-            AppLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            AppLog.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
             return false;
         }
         SharedPrefsUtil.putString(ApiHelper.getContext(), StringDecoder.decode(""), StringDecoder.decode(""),

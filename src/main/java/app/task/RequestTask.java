@@ -1,6 +1,6 @@
 package app.task;
 
-import app.util.PathBuilder;
+import paths.PathBuilder;
 
 import app.task.api.PauseListener;
 import app.task.api.Priority;
@@ -12,7 +12,7 @@ import app.task.api.TickListener;
 
 import app.core.Config;
 import app.core.TaskRegistry;
-import app.core.TaskWorker;
+import app.task.TaskWorker;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -83,7 +83,7 @@ public class RequestTask {
     public void fail(ProgressCallback progressCallback) {
         if (status != TaskStatus.FINISHED) {
             status = TaskStatus.CANCELING;
-            ((ExecutorModule) ExecutorProvider.getInstance().executors).callbackExecutor.execute(new Runnable() {
+            ((ExecutorModule) ExecutorProvider.getInstance().executors).mainExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     StateListener listener = resultListener;
@@ -98,7 +98,7 @@ public class RequestTask {
 
     public void flush() {
         if (status != TaskStatus.FINISHED) {
-            ((ExecutorModule) ExecutorProvider.getInstance().executors).callbackExecutor.execute(new Runnable() {
+            ((ExecutorModule) ExecutorProvider.getInstance().executors).mainExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     TickListener handler = progressHandler;
@@ -114,7 +114,7 @@ public class RequestTask {
     public int submit(StateListener listener) {
         resultListener = listener;
 
-        String fileKey = PathBuilder.of(baseDir)
+        String fileKey = PathBuilder.newBuilder(baseDir)
                 .append(File.separator).append(name)
                 .append(File.separator).append(fileName)
                 .toString();
@@ -139,7 +139,7 @@ public class RequestTask {
         status = TaskStatus.QUEUED;
         sequence = registry.sequenceCounter.incrementAndGet();
 
-        future = ((ExecutorModule) ExecutorProvider.getInstance().executors).taskExecutor.submit(new TaskWorker(this));
+        future = ((ExecutorModule) ExecutorProvider.getInstance().executors).taskPool.submit(new TaskWorker(this));
         return id;
     }
 }

@@ -1,6 +1,6 @@
 package app.url;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import pool.LruBitmapPool;
 
 import target.Target;

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import buffer.DataBuffer;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import input.InputReader;
+import com.google.android.exoplayer2.upstream.DataReader;
 
 import app.net.request.HttpRequest;
 
@@ -31,7 +31,7 @@ import app.ui.alert.Alerter;
 import strings.StringDecoder;
 import common.StringMap;
 
-import media.GlUtils;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 import parser.Parser;
 import parser.ParserUtil;
@@ -51,12 +51,12 @@ public final class       Util implements Parser
     throws ParserUtil.ParseException
   { return ParserUtil.parse (string, shouldValidate, namespaceAware); }
 
-    public static int readBytes(GlUtils output, InputReader input, int i, boolean allowEnd) throws IOException {
-        return output.read(input, i, allowEnd, 0);
+    public static int readBytes(TrackOutput output, DataReader input, int i, boolean allowEnd) throws IOException {
+        return output.sampleData(input, i, allowEnd, 0);
     }
 
-    public static void writeBuffer(GlUtils output, DataBuffer buffer, int i) {
-        output.write(buffer, i, 0);
+    public static void writeBuffer(TrackOutput output, ParsableByteArray buffer, int i) {
+        output.sampleData(buffer, i, 0);
     }
 
     public static String appendFormatted(String str, StringBuilder sb, int i, String str2, int i2) {
@@ -105,7 +105,7 @@ public final class       Util implements Parser
     }
 
     public static String putAndGetProperty(String str, HttpRequest httpRequest, String str2, String str3) {
-        httpRequest.setProperty(str2, StringDecoder.decode(str));
+        httpRequest.addQueryParam(str2, StringDecoder.decode(str));
         return StringDecoder.decode(str3);
     }
 
@@ -121,13 +121,13 @@ public final class       Util implements Parser
     }
 
     public static void applyColor(Context context, int i, Alerter alerter) {
-        alerter.setColor(context.getResources().getColor(i));
+        alerter.setBackgroundColor(context.getResources().getColor(i));
         alerter.show();
     }
 
     public static void applyStrings(String str, String str2, String str3, String str4) {
-        AppLog.log(str2, StringDecoder.decode(str));
-        AppLog.log(str4, StringDecoder.decode(str3));
+        AppLog.logInfo(str2, StringDecoder.decode(str));
+        AppLog.logInfo(str4, StringDecoder.decode(str3));
     }
 
     public static boolean isTextEmpty(TextInputEditText textInputEditText) {

@@ -8,7 +8,7 @@ import app.url.Util;
 import app.util.DefaultText;
 import app.util.ExpiryChecker;
 
-import path.PathBuilder;
+import paths.PathBuilder;
 
 import common.AppLog;
 
@@ -140,7 +140,7 @@ public class GrsClient2 {
                                     if (!((System.currentTimeMillis() - keyWrittenTime) <= 604800000L)) {
                                         Logger.i(logTag, StringDecoder.decode(""));
                                         String baseKey = key.substring(0, key.length() - 4);
-                                        String path = Util.appendString("", PathBuilder.toPath(baseKey));
+                                        String path = Util.appendString("", PathBuilder.newBuilder(baseKey));
                                         localStore.remove(baseKey);
                                         localStore.remove(key);
                                         localStore.remove(path);
@@ -153,7 +153,7 @@ public class GrsClient2 {
                         String grsParasKey = finalInitInfo.getGrsParasKey(true, true, appContext);
                         String cacheValue = cacheManager.cacheStore.getValue(grsParasKey, "");
                         String cacheTime = cacheManager.cacheStore.getValue(
-                                Util.appendString("", PathBuilder.toPath(grsParasKey)),
+                                Util.appendString("", PathBuilder.newBuilder(grsParasKey)),
                                 StringDecoder.decode(""));
                         long cacheTimestamp = 0L;
                         if (!TextUtils.isEmpty(cacheTime) && cacheTime.matches(StringDecoder.decode(""))) {

@@ -16,11 +16,11 @@ public final class Home2ClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             default:{
-                Home2Fragment.toggleFlow8Visibility(fragment, v);
+                Home2Fragment.onCard8Click(fragment, v);
                 break;
             }
             case 0:{
-                Home2Fragment.toggleFlow1Visibility(fragment, v);
+                Home2Fragment.onCard1Click(fragment, v);
                 break;
             }
         }

@@ -21,17 +21,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import async.Resumable;
+import coroutines.Continuation;
 
 import bytes.ByteScanner;
 
-import callbacks.BinaryCallback;
+import functions.SuspendBlock;
 import callbacks.UnaryCallback;
 
 import completion.CancellableState;
 import completion.FailedState;
 
-import core.Outcome;
+import result.Result;
 import core.ValueTriple;
 import core.VoidValue;
 
@@ -269,7 +269,7 @@ public class Utils implements ValueParser, RegistryListener, WindowAnimator, Ses
         return distance3 > distance4 ? distance3 : distance4;
     }
 
-    public static final Object unwrapResult(Object obj, Resumable continuation) {
+    public static final Object unwrapResult(Object obj, Continuation continuation) {
         if (obj instanceof FailedState) {
             return AppUtils.createFailure(((FailedState) obj).cause);
         }
@@ -277,7 +277,7 @@ public class Utils implements ValueParser, RegistryListener, WindowAnimator, Ses
     }
 
     public static final Object wrapResult(Object obj, UnaryCallback onCancel) {
-        Throwable error = Outcome.exceptionOf(obj);
+        Throwable error = Result.exceptionOf(obj);
         if (error == null) {
             if (onCancel != null) {
                 obj = new CancellableState(obj, onCancel);
@@ -312,7 +312,7 @@ public class Utils implements ValueParser, RegistryListener, WindowAnimator, Ses
         while (true) {
             if (searched < searchLimit) {
                 buffer.reset(8);
-                if (input.tryPeek(buffer.data, 0, 8, true)) {
+                if (input.peekFully(buffer.data, 0, 8, true)) {
                     long atomSize = buffer.readUnsignedInt();
                     int atomType = buffer.readInt();
                     int headerSize = 16;
@@ -424,9 +424,9 @@ public class Utils implements ValueParser, RegistryListener, WindowAnimator, Ses
         }
     }
 
-    public static void launchCoroutine(BinaryCallback block, Object receiver, Resumable completion, UnaryCallback onCancel, int mode) {
+    public static void launchCoroutine(SuspendBlock block, Object receiver, Continuation completion, UnaryCallback onCancel, int mode) {
         try {
-            DispatchHelper.resumeWithValue(AppUtils.intercept(AppUtils.createTask(block, receiver, completion)), VoidValue.INSTANCE, null);
+            DispatchHelper.resumeWithValue(AppUtils.intercepted(AppUtils.createUnintercepted(block, receiver, completion)), VoidValue.INSTANCE, null);
         } catch (Throwable th) {
             completion.resumeWith(AppUtils.createFailure(th));
         }

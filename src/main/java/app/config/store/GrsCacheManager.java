@@ -2,7 +2,7 @@ package app.config.store;
 
 import app.url.Util;
 
-import text.PathBuilder;
+import paths.PathBuilder;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -13,7 +13,7 @@ import com.huawei.hms.framework.network.grs.GrsBaseInfo;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.grs.HttpResponse;
+import app.grs.QueryResult;
 
 import grs.client.GrsUrlQuery;
 
@@ -43,30 +43,30 @@ public class GrsCacheManager {
         campCallBack.clientConfig = this;
     }
 
-    public void processResponse(GrsBaseInfo grsBaseInfo, HttpResponse httpResponse, Context context, GrsParams grsParas) {
-        if (httpResponse.resultType == 2) {
+    public void processResponse(GrsBaseInfo grsBaseInfo, QueryResult httpResponse, Context context, GrsParams grsParas) {
+        if (httpResponse.status == 2) {
             Logger.w(TAG, StringDecoder.decode(""));
         } else {
             String grsParasKey;
             if (grsParas.entries.size() == 0) {
                 grsParasKey = grsBaseInfo.getGrsParasKey(true, true, context);
-                if (httpResponse.isUnchanged()) {
+                if (httpResponse.isNotModified()) {
                     String oldResult = cacheStore.getValue(grsParasKey, "");
                     responseCache.put(grsParasKey, GrsUrlQuery.parseCache(oldResult));
                 } else {
-                    cacheStore.putValue(grsParasKey, httpResponse.data);
-                    responseCache.put(grsParasKey, GrsUrlQuery.parseCache(httpResponse.data));
+                    cacheStore.putValue(grsParasKey, httpResponse.content);
+                    responseCache.put(grsParasKey, GrsUrlQuery.parseCache(httpResponse.content));
                 }
 
-                if (!TextUtils.isEmpty(httpResponse.location)) {
-                    cacheStore.putValue(Util.appendString("", PathBuilder.newBuilder(grsParasKey)), httpResponse.location);
+                if (!TextUtils.isEmpty(httpResponse.cacheTag)) {
+                    cacheStore.putValue(Util.appendString("", PathBuilder.newBuilder(grsParasKey)), httpResponse.cacheTag);
                 }
 
                 cacheStore.putValue(Util.appendString("", PathBuilder.newBuilder(grsParasKey)), httpResponse.expireTime);
 
                 expireTimes.put(grsParasKey, Long.parseLong(httpResponse.expireTime));
             } else {
-                cacheStore.putValue(StringDecoder.decode(""), httpResponse.data);
+                cacheStore.putValue(StringDecoder.decode(""), httpResponse.content);
                 cacheStore.putValue(StringDecoder.decode(""), httpResponse.expireTime);
             }
 

@@ -1,6 +1,6 @@
 package app.config.store;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -24,11 +24,11 @@ public class PrefsStore {
     public PrefsStore(Context context, String filePrefix) {
         String packageName = context.getPackageName();
         Logger.d(TAG, StringDecoder.decode(""), packageName);
-        if (instances.containsKey(UiHelpers.concat(filePrefix, packageName))) {
-            preferences = instances.get(UiHelpers.concat(filePrefix, packageName));
+        if (instances.containsKey(TextUtil.concat(filePrefix, packageName))) {
+            preferences = instances.get(TextUtil.concat(filePrefix, packageName));
         } else {
-            preferences = new PLSharedPreferences(context, UiHelpers.concat(filePrefix, packageName));
-            instances.put(UiHelpers.concat(filePrefix, packageName), preferences);
+            preferences = new PLSharedPreferences(context, TextUtil.concat(filePrefix, packageName));
+            instances.put(TextUtil.concat(filePrefix, packageName), preferences);
         }
         Logger.i(TAG, StringDecoder.decode("") + ContextHolder.getAppContext());
         context = (ContextHolder.getAppContext() != null) ? ContextHolder.getAppContext() : context;

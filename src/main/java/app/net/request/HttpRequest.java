@@ -1,8 +1,8 @@
 package app.net.request;
 
-import checks.AppLog;
+import logging.AppLog;
 
-import text.PathBuilder;
+import paths.PathBuilder;
 
 import ui.TextUtil;
 
@@ -15,34 +15,25 @@ import app.log.PendingLogs;
 import app.log.ProgressRequestBody;
 import app.log.QueryParams;
 
-import app.sync.ApiHelper;
+import httpcallback.SubscriptionCallback;
 
 import strings.StringDecoder;
 
-import charsets.Charsets;
+import java.nio.charset.StandardCharsets;
 
-import http.Cache;
-import http.Call;
-import http.Callback;
-import http.ByteArrayBody;
-import http.FileBody;
-import http.FormBody;
-import http.HttpClient;
-import http.MediaType;
-import http.MultipartBody;
-import http.Request;
-import http.Response;
-import http.ResponseBody;
-import http.UrlEncoder;
+import okhttp3.Cache;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import netutil.ResponseData;
-
-import connection.RealCall;
-
-import platform.SslPlatform;
-
-import io.BufferedSource;
-import io.MultipartType;
+import okio.BufferedSource;
 
 import android.app.Activity;
 import android.content.Context;
@@ -77,7 +68,7 @@ public class HttpRequest extends LogManager {
 
     public String url;
 
-    public ApiHelper callback;
+    public SubscriptionCallback callback;
 
     public WeakReference<Context> contextRef;
 
@@ -200,8 +191,8 @@ public class HttpRequest extends LogManager {
     // |___________________________
 
 
-    public final HttpClient buildClient() throws IllegalAccessException {
-        HttpClient okclient = null;
+    public final OkHttpClient buildClient() throws IllegalAccessException {
+        OkHttpClient okclient = null;
         // isBlank(null) is always true, so the custom certificate branch is not taken
         if (!skipSsl && !isBlank(null)) {
             SSLSocketFactory sslSocketFactory = null;
@@ -225,8 +216,8 @@ public class HttpRequest extends LogManager {
                 }
                 return null;
             }
-            HttpClient.Builder builder = new HttpClient.Builder();
-            builder.followRedirects = false;
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.followRedirects(false);
             builder.connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
             builder.readTimeout(timeoutSeconds, TimeUnit.SECONDS);
             builder.writeTimeout(timeoutSeconds, TimeUnit.SECONDS);
@@ -236,7 +227,7 @@ public class HttpRequest extends LogManager {
                     return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
                 }
             });
-            builder.cache = new Cache(cacheDir.getAbsoluteFile(), 10485760);
+            builder.cache(new Cache(cacheDir.getAbsoluteFile(), 10485760));
             if (certificateStream != null) {
                 InputStream[] certificates = new InputStream[]{certificateStream};
                 try {
@@ -263,24 +254,13 @@ public class HttpRequest extends LogManager {
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
-                AppLog.requireNonNull(sslSocketFactory, StringDecoder.decode(""));
-                AppLog.areEqual(sslSocketFactory, builder.sslSocketFactory);
-                builder.sslSocketFactory = sslSocketFactory;
-                SslPlatform.Builder platformBuilder = SslPlatform.defaultBuilder;
-                X509TrustManager trustManager = SslPlatform.instance.trustManagerOf(sslSocketFactory);
-                if (trustManager == null) {
-                    throw new IllegalStateException(StringDecoder.decode("") + SslPlatform.instance + StringDecoder.decode("") + StringDecoder.decode("") + String.valueOf(sslSocketFactory.getClass()));
-                }
-                builder.trustManager = trustManager;
-                SslPlatform platform2 = SslPlatform.instance;
-                X509TrustManager x509TrustManager = builder.trustManager;
-                AppLog.checkTrustManager(x509TrustManager);
-                builder.certificateChainCleaner = platform2.buildCleaner(x509TrustManager);
+                AppLog.checkNotNullExpressionValue(sslSocketFactory, StringDecoder.decode(""));
+                builder.sslSocketFactory(sslSocketFactory);
             }
-            okclient = new HttpClient(builder);
+            okclient = builder.build();
         } else {
-            HttpClient.Builder builder3 = new HttpClient.Builder();
-            builder3.followRedirects = false;
+            OkHttpClient.Builder builder3 = new OkHttpClient.Builder();
+            builder3.followRedirects(false);
             builder3.connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
             builder3.readTimeout(timeoutSeconds, TimeUnit.SECONDS);
             builder3.writeTimeout(timeoutSeconds, TimeUnit.SECONDS);
@@ -290,7 +270,7 @@ public class HttpRequest extends LogManager {
                     return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
                 }
             });
-            okclient = new HttpClient(builder3);
+            okclient = builder3.build();
         }
         return okclient;
     }
@@ -310,7 +290,7 @@ public class HttpRequest extends LogManager {
     public boolean isPost = false;
     public boolean isJson = false;
 
-    public HttpClient client;
+    public OkHttpClient client;
     public LogEntry pendingRequest;
     public String resolvedUrl;
 
@@ -406,22 +386,22 @@ public class HttpRequest extends LogManager {
                 }
 
                 @Override
-                public void onResponse(Call call, Response okResponse) {
+                public void onResponse(Call call, Response okResponse) throws IOException {
                     removeLog(pendingRequest);
                     if (!running) {
                         return;
                     }
                     running = false;
-                    ResponseBody body = okResponse.body;
+                    ResponseBody body = okResponse.body();
                     BufferedSource source = body.source();
                     final String responseText;
                     try {
                         MediaType mediaType = body.contentType();
-                        Charset charset = mediaType != null ? mediaType.charset(Charsets.UTF_8) : null;
+                        Charset charset = mediaType != null ? mediaType.charset(StandardCharsets.UTF_8) : null;
                         if (charset == null) {
-                            charset = Charsets.UTF_8;
+                            charset = StandardCharsets.UTF_8;
                         }
-                        responseText = source.readText(ResponseData.detectCharset(source, charset));
+                        responseText = source.readString(okhttp3.internal.Util.bomAwareCharset(source, charset));
                     } catch (Throwable e) {
                         AppLog.closeQuietly(source, e);
                         throw e;
@@ -437,7 +417,7 @@ public class HttpRequest extends LogManager {
                     });
                 }
             };
-            ((RealCall) okhttpCall).enqueue(responseCallback);
+            okhttpCall.enqueue(responseCallback);
         } catch (Exception e) {
             removeLog(pendingRequest);
         }
@@ -452,10 +432,10 @@ public class HttpRequest extends LogManager {
 
     public final String resolveUrl(String u) {
         if ("".endsWith(StringDecoder.decode("")) && u.startsWith(StringDecoder.decode(""))) {
-            return PathBuilder.start("")
+            return PathBuilder.newBuilder("")
                     .append(u.substring(1)).toString();
         } else if (!"".endsWith(StringDecoder.decode("")) && !u.startsWith(StringDecoder.decode(""))) {
-            return android.support.v4.media.session.StringHelper.concat("", PathBuilder.start(""), u);
+            return android.support.v4.media.session.OooOO0_2.OooO00o("", PathBuilder.newBuilder(""), u);
         } else {
             return TextUtil.concat("", u);
         }
@@ -497,11 +477,7 @@ public class HttpRequest extends LogManager {
             addLog(pendingRequest);
             MultipartBody.Builder addFormDataPart = new MultipartBody.Builder();
             MediaType formType = MultipartBody.FORM;
-            AppLog.requireNonNull(formType, StringDecoder.decode(""));
-            if (!AppLog.areEqual(formType.type, StringDecoder.decode(""))) {
-                throw new IllegalArgumentException(StringDecoder.decode("") + formType);
-            }
-            addFormDataPart.mediaType = formType;
+            addFormDataPart.setType(formType);
             if (bodyParams == null || bodyParams.entrySet().isEmpty()) {
                 return null;
             }
@@ -513,7 +489,7 @@ public class HttpRequest extends LogManager {
                     MediaType fileType = MediaType.parse(guessMimeType(file));
                     StringDecoder.decode("");
                     StringDecoder.decode("");
-                    addFormDataPart.addFilePart(key, name, new FileBody(file, fileType));
+                    addFormDataPart.addFormDataPart(key, name, RequestBody.create(fileType, file));
                 } else if (entry.getValue() instanceof List) {
                     List<?> list = (List<?>) entry.getValue();
                     for (Object item : list) {
@@ -524,7 +500,7 @@ public class HttpRequest extends LogManager {
                             MediaType fileType = MediaType.parse(guessMimeType(file));
                             StringDecoder.decode("");
                             StringDecoder.decode("");
-                            addFormDataPart.addFilePart(key, name, new FileBody(file, fileType));
+                            addFormDataPart.addFormDataPart(key, name, RequestBody.create(fileType, file));
                         } else {
                             String str = (String) entry.getKey();
                             addFormDataPart.addFormDataPart(str, "" + item);
@@ -535,13 +511,7 @@ public class HttpRequest extends LogManager {
                     addFormDataPart.addFormDataPart(str, "" + entry.getValue());
                 }
             }
-            if (addFormDataPart.parts.isEmpty()) {
-                throw new IllegalStateException(StringDecoder.decode(""));
-            }
-            MultipartType boundary = addFormDataPart.boundary;
-            MediaType mediaType = addFormDataPart.mediaType;
-            List parts = ResponseData.toImmutableList(addFormDataPart.parts);
-            MultipartBody fileBody = new MultipartBody(boundary, mediaType, parts);
+            MultipartBody fileBody = addFormDataPart.build();
             progressRequestBody = new ProgressRequestBody(fileBody) {
                 @Override
                 public void onProgress(long totalBytes, long writtenBytes, boolean isDone) {
@@ -556,24 +526,22 @@ public class HttpRequest extends LogManager {
             }
             MediaType bodyType = MediaType.parse(StringDecoder.decode(""));
             String content = rawBody;
-            AppLog.requireNonNull(content, StringDecoder.decode(""));
+            AppLog.checkNotNullExpressionValue(content, StringDecoder.decode(""));
             StringDecoder.decode("");
-            Charset charset = Charsets.UTF_8;
+            Charset charset = StandardCharsets.UTF_8;
             if (bodyType != null) {
-                Pattern pattern = MediaType.PATTERN;
                 Charset declaredCharset = bodyType.charset(null);
                 if (declaredCharset == null) {
-                    bodyType = MediaType.companion.get(bodyType + StringDecoder.decode(""));
+                    bodyType = MediaType.get(bodyType + StringDecoder.decode(""));
                 } else {
                     charset = declaredCharset;
                 }
             }
             byte[] bytes = content.getBytes(charset);
-            AppLog.requireNonNullBytes(bytes, StringDecoder.decode(""));
+            AppLog.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
             int length = bytes.length;
             StringDecoder.decode("");
-            ResponseData.checkOffsetAndCount(bytes.length, 0, length);
-            ByteArrayBody bodyFormat = new ByteArrayBody(bytes, bodyType, length, 0);
+            RequestBody bodyFormat = RequestBody.create(bodyType, bytes, 0, length);
             progressRequestBody = new ProgressRequestBody(bodyFormat) {
                 @Override
                 public void onProgress(long totalBytes, long writtenBytes, boolean isDone) {
@@ -585,7 +553,7 @@ public class HttpRequest extends LogManager {
             addLog(pendingRequest);
             if (!isBlank(null)) {
                 MediaType.parse(StringDecoder.decode(""));
-                AppLog.requireNonNull(null, StringDecoder.decode(""));
+                AppLog.checkNotNullExpressionValue(null, StringDecoder.decode(""));
                 throw new NullPointerException();
             } else {
                 return null;
@@ -595,17 +563,14 @@ public class HttpRequest extends LogManager {
             addLog(pendingRequest);
             QueryParams params = bodyParams;
             Objects.requireNonNull(params);
-            ArrayList<String> encodedNames = new ArrayList<>();
-            ArrayList<String> encodedValues = new ArrayList<>();
+            FormBody.Builder formBuilder = new FormBody.Builder();
             for (Map.Entry<String, Object> entry : params.entrySet()) {
-                String key = Util.appendAll(new StringBuilder(), (String) entry.getKey(), "");
+                String key = Util.appendBoth(new StringBuilder(), (String) entry.getKey(), "");
                 String value = "" + entry.getValue();
-                Util.join("", key, "", value);
-                UrlEncoder.Component component = UrlEncoder.DEFAULT;
-                encodedNames.add(UrlEncoder.Component.encode(component, key, 0, 0, StringDecoder.decode(""), false, false, true, false, null, 91));
-                encodedValues.add(UrlEncoder.Component.encode(component, value, 0, 0, StringDecoder.decode(""), false, false, true, false, null, 91));
+                Util.applyStrings("", key, "", value);
+                formBuilder.add(key, value);
             }
-            FormBody obj = new FormBody(encodedNames, encodedValues);
+            FormBody obj = formBuilder.build();
             progressRequestBody = new ProgressRequestBody(obj) {
                 @Override
                 public void onProgress(long totalBytes, long writtenBytes, boolean isDone) {

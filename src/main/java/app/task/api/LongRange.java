@@ -1,7 +1,5 @@
 package app.task.api;
 
-import android.support.v4.media.session.OooOO0_2;
-
 import java.io.Serializable;
 
 import strings.StringDecoder;
@@ -19,7 +17,7 @@ public class LongRange implements Serializable {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
-        OooOO0_2.OooO0o0(sb, this.start, "");
+        sb.append(this.start).append(StringDecoder.decode(""));
         sb.append(this.end);
         sb.append('}');
         return sb.toString();

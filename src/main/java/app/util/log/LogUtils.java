@@ -2,7 +2,7 @@ package app.util.log;
 
 import app.url.Util;
 
-import text.PathBuilder;
+import paths.PathBuilder;
 
 import android.text.TextUtils;
 import android.util.Log;

@@ -1,6 +1,6 @@
 package com.ralverel.app;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -36,7 +36,7 @@ import com.google.gson.Gson;
 
 import com.google.gson.reflect.TypeToken;
 
-import o000oo00.o000OOo_2;
+import immersionbar.ImmersionBar;
 
 import app.sync.ApiHelper;
 
@@ -44,7 +44,7 @@ import app.net.request.HttpRequest;
 
 import app.color2.DialogUtils;
 
-import app.ui.alert.OooOOOO_2;
+import app.ui.alert.Alerter;
 
 import app.listeners.ToolClickListener;
 
@@ -134,12 +134,12 @@ public class AbbreviatedActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_abbreviated);
 		ButterKnife.bind(this);
 
-		o000OOo_2 immersionBar = o000OOo_2.OooOOoo(this);
-		immersionBar.OooO0o0(true);
-		immersionBar.OooOOOo(R.color.appbarColor);
-		immersionBar.OooOO0O(R.color.backgroundColor);
-		immersionBar.OooO0O0(true);
-		immersionBar.OooO0oo();
+		ImmersionBar immersionBar = ImmersionBar.with(this);
+		immersionBar.statusBarDarkFont(true);
+		immersionBar.statusBarColor(R.color.appbarColor);
+		immersionBar.navigationBarColor(R.color.backgroundColor);
+		immersionBar.fitsSystemWindows(true);
+		immersionBar.init();
 		toolbar.setTitle(getString(R.string.str01e8));
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -193,9 +193,9 @@ public class AbbreviatedActivity extends AppCompatActivity {
 					StringDecoder.decode(""));
 				ClipData clip = ClipData.newPlainText(StringDecoder.decode(""), (CharSequence) _data.get(_position).get(StringDecoder.decode("")));
 				clipboard.setPrimaryClip(clip);
-				OooOOOO_2 alerter = UiHelpers.openDialog((Activity) v.getContext(), R.string.str0146, R.string.str015e);
-				alerter.OooO0O0(getResources().getColor(R.color.success));
-				alerter.OooO0oO();
+				Alerter alerter = TextUtil.openDialog((Activity) v.getContext(), R.string.str0146, R.string.str015e);
+				alerter.setBackgroundColor(getResources().getColor(R.color.success));
+				alerter.show();
 				return false;
 			});
 		}

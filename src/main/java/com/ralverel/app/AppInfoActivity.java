@@ -1,6 +1,6 @@
 package com.ralverel.app;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -37,53 +37,53 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import systembar.SystemBarStyle;
+import immersionbar.ImmersionBar;
 
-import alerts.AlertBanner;
+import app.ui.alert.Alerter;
 
 import strings.StringDecoder;
 
 public class AppInfoActivity extends AppCompatActivity implements View.OnLongClickListener {
 
-    @BindView
+    @BindView(R.id.root)
     public ViewGroup root;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tv_pack_name)
     public TextView packName;
-    @BindView
+    @BindView(R.id.tv_ver_name)
     public TextView verName;
-    @BindView
+    @BindView(R.id.tv_ver_code)
     public TextView verCode;
-    @BindView
+    @BindView(R.id.tv_apk_size)
     public TextView apkSize;
-    @BindView
+    @BindView(R.id.tv_system_app)
     public TextView systemApp;
-    @BindView
+    @BindView(R.id.tv_md5)
     public TextView md5;
-    @BindView
+    @BindView(R.id.tv_sha1)
     public TextView sha1Tv;
-    @BindView
+    @BindView(R.id.tv_sha256)
     public TextView sha256Tv;
-    @BindView
+    @BindView(R.id.linear_md5)
     public LinearLayout md5Linear;
-    @BindView
+    @BindView(R.id.linear_sha1)
     public LinearLayout sha1Linear;
-    @BindView
+    @BindView(R.id.linear_sha256)
     public LinearLayout sha256Linear;
-    @BindView
+    @BindView(R.id.tv_install_time)
     public TextView installTime;
-    @BindView
+    @BindView(R.id.tv_update_time)
     public TextView updateTime;
-    @BindView
+    @BindView(R.id.tv_min_sdk)
     public TextView minSdk;
-    @BindView
+    @BindView(R.id.tv_target_sdk)
     public TextView targetSdk;
-    @BindView
+    @BindView(R.id.tv_uid)
     public TextView uidTv;
-    @BindView
+    @BindView(R.id.tv_apk_path)
     public TextView apkPaht;
-    @BindView
+    @BindView(R.id.rv_permissions)
     public RecyclerView recyclerView;
     private PackageInfo info;
 
@@ -149,6 +149,10 @@ public class AppInfoActivity extends AppCompatActivity implements View.OnLongCli
         return buf.toString();
     }
 
+    public static void onNavigationClick(AppInfoActivity activity, View view) {
+        activity.navigateBack(view);
+    }
+
     private void navigateBack(View v) {
         onBackPressed();
     }
@@ -158,12 +162,12 @@ public class AppInfoActivity extends AppCompatActivity implements View.OnLongCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_info);
         ButterKnife.bind(this);
-        SystemBarStyle barStyle = SystemBarStyle.with(this);
-        barStyle.setDarkIcons(true);
-        barStyle.setStatusBarColor(R.color.appbarColor);
-        barStyle.setNavigationBarColor(R.color.backgroundColor);
-        barStyle.setFitsSystemWindows(true);
-        barStyle.apply();
+        ImmersionBar barStyle = ImmersionBar.with(this);
+        barStyle.statusBarDarkFont(true);
+        barStyle.statusBarColor(R.color.appbarColor);
+        barStyle.navigationBarColor(R.color.backgroundColor);
+        barStyle.fitsSystemWindows(true);
+        barStyle.init();
         info = getIntent().getParcelableExtra(StringDecoder.decode(""));
         if (info == null) {
             finish();
@@ -252,7 +256,7 @@ public class AppInfoActivity extends AppCompatActivity implements View.OnLongCli
         ClipboardManager cmb = (ClipboardManager) v.getContext().getSystemService(StringDecoder.decode(""));
         ClipData cd = ClipData.newPlainText(StringDecoder.decode(""), text);
         cmb.setPrimaryClip(cd);
-        AlertBanner alertBanner = UiHelpers.openDialog((Activity) v.getContext(), R.string.str0146, R.string.str015e);
+        Alerter alertBanner = TextUtil.openDialog((Activity) v.getContext(), R.string.str0146, R.string.str015e);
         alertBanner.setBackgroundColor(getResources().getColor(R.color.success));
         alertBanner.show();
         return false;

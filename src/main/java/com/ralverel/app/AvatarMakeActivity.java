@@ -1,6 +1,6 @@
 package com.ralverel.app;
 
-import picker.PathBuilder;
+import paths.PathBuilder;
 
 import app.task.api.ProgressCallback;
 import app.task.api.StateListener;
@@ -9,9 +9,9 @@ import app.task.api.LongRange;
 import app.task.RequestTask;
 import app.task.RequestConfig;
 
-import callbacks.TaskCallback;
-import callbacks.AnimationEndCallback;
-import callbacks.MediaScanTask;
+import callbacks.ProgressHandler;
+import callbacks.PauseHandler;
+import tasks.MediaScanTask;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -43,7 +43,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Priority;
 import com.edou.toolschenzhi.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -64,11 +64,11 @@ import app.color2.DialogUtils;
 
 import app.url.Util;
 
-import anim.MathUtils;
+import transition.TransitionHelper;
 
 import strings.StringDecoder;
 
-import o000oo00.o000OOo_2;
+import immersionbar.ImmersionBar;
 
 import app.listeners.ToolClickListener3;
 import app.listeners.MixedCallback;
@@ -78,7 +78,7 @@ import app.listeners.MediaScanDispatcher;
 import app.listeners.DonationClickListener;
 import app.listeners.DialogClickListener;
 
-import app.ui.alert.OooOOOO_2;
+import app.ui.alert.Alerter;
 
 public class AvatarMakeActivity extends AppCompatActivity {
 
@@ -117,12 +117,12 @@ public class AvatarMakeActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_avatar_make);
 		ButterKnife.bind(this);
 		
-		o000OOo_2 systemBars = o000OOo_2.OooOOoo(this);
-		systemBars.OooO0o0(true);
-		systemBars.OooOOOo(R.color.appbarColor);
-		systemBars.OooOO0O(R.color.backgroundColor);
-		systemBars.OooO0O0(true);
-		systemBars.OooO0oo();
+		ImmersionBar systemBars = ImmersionBar.with(this);
+		systemBars.statusBarDarkFont(true);
+		systemBars.statusBarColor(R.color.appbarColor);
+		systemBars.navigationBarColor(R.color.backgroundColor);
+		systemBars.fitsSystemWindows(true);
+		systemBars.init();
 		toolbar.setTitle(getString(R.string.str014d));
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -176,11 +176,11 @@ public class AvatarMakeActivity extends AppCompatActivity {
 		saveIntent.setData(sendImage);
 		sendBroadcast(saveIntent);
 		DialogUtils.loadingDialog.dismiss();
-		OooOOOO_2 banner = OooOOOO_2.OooO00o(AvatarMakeActivity.this);
-		banner.OooO0o0(R.string.str00f8);
-		banner.OooO0Oo(getString(R.string.str015c)+ scale);
-		banner.OooO0O0(getResources().getColor(R.color.success));
-		banner.OooO0oO();
+		Alerter banner = Alerter.create(AvatarMakeActivity.this);
+		banner.setTitle(R.string.str00f8);
+		banner.setText(getString(R.string.str015c)+ scale);
+		banner.setBackgroundColor(getResources().getColor(R.color.success));
+		banner.show();
 	}
 	
 	private void onBack(View v) {
@@ -224,9 +224,9 @@ public class AvatarMakeActivity extends AppCompatActivity {
 					}
 				}
 				else {
-					PathBuilder.collectPath(data, getApplicationContext(), _filePath);
+					PathBuilder.collectPaths(data, getApplicationContext(), _filePath);
 				}
-				MathUtils.beginTransition(root);
+				TransitionHelper.beginTransition(root);
 				layout.setVisibility(View.VISIBLE);
 				bitmap = FileUtils.decodeSampledBitmap(_filePath.get((int)(0)), 1024, 1024);
 				imageview1.setImageBitmap(bitmap);
@@ -242,9 +242,9 @@ public class AvatarMakeActivity extends AppCompatActivity {
 					}
 				}
 				else {
-					PathBuilder.collectPath(data, getApplicationContext(), _filePath);
+					PathBuilder.collectPaths(data, getApplicationContext(), _filePath);
 				}
-				MathUtils.beginTransition(root);
+				TransitionHelper.beginTransition(root);
 				layout.setVisibility(View.VISIBLE);
 				imageview2.setImageBitmap(FileUtils.decodeSampledBitmap(_filePath.get((int)(0)), 1024, 1024));
 			}
@@ -297,10 +297,10 @@ public class AvatarMakeActivity extends AppCompatActivity {
 							final RequestConfig pDemoConfig = new RequestConfig(url, mLocalPath, mFileName);
 							RequestTask mTask = new RequestTask(pDemoConfig);
 
-							mTask.startCallback = TaskCallback.INSTANCE;
-							mTask.endCallback = AnimationEndCallback.INSTANCE;
-							mTask.progressListener = new MixedCallback(downloadButton, jdt);
-							mTask.start(new StateListener() {
+							mTask.progressHandler = ProgressHandler.INSTANCE;
+							mTask.pauseListener = PauseHandler.INSTANCE;
+							mTask.downloadReceiver = new MixedCallback(downloadButton, jdt);
+							mTask.submit(new StateListener() {
 										@Override
 										public void onStateChanged(ProgressCallback callback) {
 
@@ -411,7 +411,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 			ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
 			com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(AvatarMakeActivity.this);
 			String url = String.valueOf(_data.get((int) _position).get(StringDecoder.decode("")));
-			glide.OooO0oO().load(url).thumbnail(0.1f).OooO0oO().OooOO0o(OooOO0O_2.OooOO0O).into(tp1);
+			glide.asDrawable().load(url).thumbnail(0.1f).dontAnimate().priority(Priority.HIGH).into(tp1);
 
 			cardview1.setOnClickListener(new DonationClickListener(this, _position, 0));
 		}
@@ -433,7 +433,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 		
 		private void handleItemClick(final int v, final View _view) {
 			imageview2.setImageBitmap(FileUtils.decodeSampledBitmap(String.valueOf(_data.get((int)(v)).get(StringDecoder.decode(""))), 1024, 1024));
-			MathUtils.beginTransition(root);
+			TransitionHelper.beginTransition(root);
 			layout.setVisibility(View.VISIBLE);
 		}
 	}

@@ -15,22 +15,22 @@ import butterknife.Unbinder;
 import com.edou.toolschenzhi.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 import strings.StringDecoder;
 
 public class AvatarMakeActivity_ViewBinding implements Unbinder {
     @UiThread
     public AvatarMakeActivity_ViewBinding(AvatarMakeActivity target, View source) {
-        target.root = ViewFinder.findViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
-        target.layout = ViewFinder.findViewAsType(source, R.id.layout, StringDecoder.decode(""), ConstraintLayout.class);
-        target.relativeLayout = ViewFinder.findViewAsType(source, R.id.image, StringDecoder.decode(""), RelativeLayout.class);
-        target.button1 = ViewFinder.findViewAsType(source, R.id.button1, StringDecoder.decode(""), MaterialButton.class);
-        target.button2 = ViewFinder.findViewAsType(source, R.id.button2, StringDecoder.decode(""), MaterialButton.class);
-        target.imageview1 = ViewFinder.findViewAsType(source, R.id.imageview1, StringDecoder.decode(""), ImageView.class);
-        target.imageview2 = ViewFinder.findViewAsType(source, R.id.imageview2, StringDecoder.decode(""), ImageView.class);
-        target.rv = ViewFinder.findViewAsType(source, R.id.rv, StringDecoder.decode(""), RecyclerView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+        target.layout = Utils.findRequiredViewAsType(source, R.id.layout, StringDecoder.decode(""), ConstraintLayout.class);
+        target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.image, StringDecoder.decode(""), RelativeLayout.class);
+        target.button1 = Utils.findRequiredViewAsType(source, R.id.button1, StringDecoder.decode(""), MaterialButton.class);
+        target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, StringDecoder.decode(""), MaterialButton.class);
+        target.imageview1 = Utils.findRequiredViewAsType(source, R.id.imageview1, StringDecoder.decode(""), ImageView.class);
+        target.imageview2 = Utils.findRequiredViewAsType(source, R.id.imageview2, StringDecoder.decode(""), ImageView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, StringDecoder.decode(""), RecyclerView.class);
     }
 
 	@Override

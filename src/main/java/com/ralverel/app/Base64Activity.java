@@ -2,7 +2,7 @@ package com.ralverel.app;
 
 import app.url.Util;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -115,11 +115,11 @@ public class Base64Activity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.OooO0o0(true);
-        immersionBar.OooOOOo(R.color.appbarColor);
-        immersionBar.OooOO0O(R.color.backgroundColor);
-        immersionBar.OooO0O0(true);
-        immersionBar.OooO0oo();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.appbarColor);
+        immersionBar.navigationBarColor(R.color.backgroundColor);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
 
         toolbar.setTitle(getString(R.string.str0001));
         setSupportActionBar(toolbar);
@@ -219,8 +219,8 @@ public class Base64Activity extends AppCompatActivity {
         ClipData clipData = ClipData.newPlainText(StringDecoder.decode(""), textView.getText().toString());
         clipboardManager.setPrimaryClip(clipData);
 
-        Alerter alerter = UiHelpers.openDialog((Activity) view.getContext(), R.string.str0146, R.string.str015e);
-        alerter.setBackgroundColorInt(getResources().getColor(R.color.success));
+        Alerter alerter = TextUtil.openDialog((Activity) view.getContext(), R.string.str0146, R.string.str015e);
+        alerter.setBackgroundColor(getResources().getColor(R.color.success));
         alerter.show();
     }
 

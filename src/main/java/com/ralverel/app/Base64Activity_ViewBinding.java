@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import strings.StringDecoder;
 
@@ -23,14 +23,18 @@ public class Base64Activity_ViewBinding implements Unbinder {
 
   @UiThread
   public Base64Activity_ViewBinding(Base64Activity base64Activity, View decorView) {
-    base64Activity.root = ViewFinder.findRequiredViewAsType(decorView, R.id.root, StringDecoder.decode(""), ViewGroup.class);
-    base64Activity.toolbar = ViewFinder.findRequiredViewAsType(decorView, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
-    base64Activity.textInputLayout = ViewFinder.findRequiredViewAsType(decorView, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
-    base64Activity.textInputEditText = ViewFinder.findRequiredViewAsType(decorView, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
-    base64Activity.button1 = ViewFinder.findRequiredViewAsType(decorView, R.id.button1, StringDecoder.decode(""), MaterialButton.class);
-    base64Activity.button2 = ViewFinder.findRequiredViewAsType(decorView, R.id.button2, StringDecoder.decode(""), MaterialButton.class);
-    base64Activity.textView = ViewFinder.findRequiredViewAsType(decorView, R.id.textView, StringDecoder.decode(""), AutoCompleteTextView.class);
-    base64Activity.card = ViewFinder.findRequiredViewAsType(decorView, R.id.card, StringDecoder.decode(""), MaterialCardView.class);
-    base64Activity.copy = ViewFinder.findRequiredViewAsType(decorView, R.id.copy, StringDecoder.decode(""), MaterialCardView.class);
+    base64Activity.root = Utils.findRequiredViewAsType(decorView, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+    base64Activity.toolbar = Utils.findRequiredViewAsType(decorView, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+    base64Activity.textInputLayout = Utils.findRequiredViewAsType(decorView, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
+    base64Activity.textInputEditText = Utils.findRequiredViewAsType(decorView, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
+    base64Activity.button1 = Utils.findRequiredViewAsType(decorView, R.id.button1, StringDecoder.decode(""), MaterialButton.class);
+    base64Activity.button2 = Utils.findRequiredViewAsType(decorView, R.id.button2, StringDecoder.decode(""), MaterialButton.class);
+    base64Activity.textView = Utils.findRequiredViewAsType(decorView, R.id.textView, StringDecoder.decode(""), AutoCompleteTextView.class);
+    base64Activity.card = Utils.findRequiredViewAsType(decorView, R.id.card, StringDecoder.decode(""), MaterialCardView.class);
+    base64Activity.copy = Utils.findRequiredViewAsType(decorView, R.id.copy, StringDecoder.decode(""), MaterialCardView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

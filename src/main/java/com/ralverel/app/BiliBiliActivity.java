@@ -32,7 +32,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import permission.ActivityUtils;
 
@@ -50,7 +50,7 @@ import app.ui.alert.Alerter;
 
 import app.net.request.HttpRequest;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import strings.StringDecoder;
 
@@ -119,11 +119,11 @@ public class BiliBiliActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.OooO0o0(true);
-        immersionBar.OooOOOo(R.color.appbarColor);
-        immersionBar.OooOO0O(R.color.backgroundColor);
-        immersionBar.OooO0O0(true);
-        immersionBar.OooO0oo();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.appbarColor);
+        immersionBar.navigationBarColor(R.color.backgroundColor);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
 
         toolbar.setTitle(getString(R.string.str0002));
         setSupportActionBar(toolbar);
@@ -179,14 +179,14 @@ public class BiliBiliActivity extends AppCompatActivity {
                         try {
                             Gson gson = new Gson();
                             HashMap<String, Object> map = gson.fromJson(DialogUtils.substringBetween(response, StringDecoder.decode(""), StringDecoder.decode("")) + StringDecoder.decode(""), new TypeToken<HashMap<String, Object>>() {
-                            }.type);
+                            }.getType());
                             HashMap<String, Object> dataMap = gson.fromJson(gson.toJson(map.get(StringDecoder.decode("")))
                                     , new TypeToken<HashMap<String, Object>>() {
-                                    }.type);
+                                    }.getType());
                             TransitionManager.beginDelayedTransition(root, new AutoTransition());
                             card.setVisibility(View.VISIBLE);
                             button3.setVisibility(View.VISIBLE);
-                            Glide.with(BiliBiliActivity.this).load(dataMap.get(StringDecoder.decode("")).toString()).Oooo00O(0.1f).OooO0oO().priority(Priority.OooOO0O).into(imageView);
+                            Glide.with(BiliBiliActivity.this).load(dataMap.get(StringDecoder.decode("")).toString()).thumbnail(0.1f).dontAnimate().priority(Priority.HIGH).into(imageView);
                         } catch (Exception e) {
                         }
                     }
@@ -230,7 +230,7 @@ public class BiliBiliActivity extends AppCompatActivity {
                         Alerter alerter = Alerter.create(this);
                         alerter.setTitle(R.string.str00f8);
                         alerter.setText(getString(R.string.str015c) + picSavePath);
-                        alerter.setBackgroundColorInt(getResources().getColor(R.color.success));
+                        alerter.setBackgroundColor(getResources().getColor(R.color.success));
                         alerter.show();
                     });
         } else {

@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import strings.StringDecoder;
 
@@ -24,13 +24,17 @@ public class BiliBiliActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public BiliBiliActivity_ViewBinding(BiliBiliActivity biliBiliActivity, View decorView) {
-    biliBiliActivity.root = ViewFinder.findRequiredViewAsType(decorView, R.id.root, StringDecoder.decode(""), ViewGroup.class);
-    biliBiliActivity.toolbar = ViewFinder.findRequiredViewAsType(decorView, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
-    biliBiliActivity.card = ViewFinder.findRequiredViewAsType(decorView, R.id.card, StringDecoder.decode(""), MaterialCardView.class);
-    biliBiliActivity.imageView = ViewFinder.findRequiredViewAsType(decorView, R.id.imageView, StringDecoder.decode(""), ImageView.class);
-    biliBiliActivity.textInputLayout = ViewFinder.findRequiredViewAsType(decorView, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
-    biliBiliActivity.textInputEditText = ViewFinder.findRequiredViewAsType(decorView, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
-    biliBiliActivity.fab = ViewFinder.findRequiredViewAsType(decorView, R.id.fab, StringDecoder.decode(""), ExtendedFloatingActionButton.class);
-    biliBiliActivity.button3 = ViewFinder.findRequiredViewAsType(decorView, R.id.button3, StringDecoder.decode(""), MaterialButton.class);
+    biliBiliActivity.root = Utils.findRequiredViewAsType(decorView, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+    biliBiliActivity.toolbar = Utils.findRequiredViewAsType(decorView, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+    biliBiliActivity.card = Utils.findRequiredViewAsType(decorView, R.id.card, StringDecoder.decode(""), MaterialCardView.class);
+    biliBiliActivity.imageView = Utils.findRequiredViewAsType(decorView, R.id.imageView, StringDecoder.decode(""), ImageView.class);
+    biliBiliActivity.textInputLayout = Utils.findRequiredViewAsType(decorView, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
+    biliBiliActivity.textInputEditText = Utils.findRequiredViewAsType(decorView, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
+    biliBiliActivity.fab = Utils.findRequiredViewAsType(decorView, R.id.fab, StringDecoder.decode(""), ExtendedFloatingActionButton.class);
+    biliBiliActivity.button3 = Utils.findRequiredViewAsType(decorView, R.id.button3, StringDecoder.decode(""), MaterialButton.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

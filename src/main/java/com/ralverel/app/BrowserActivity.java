@@ -21,17 +21,17 @@ import butterknife.ButterKnife;
 
 import com.edou.toolschenzhi.R;
 
-import o000oo00.o000OOo_2;
+import immersionbar.ImmersionBar;
 
 import app.listeners.ActivityClickListener;
 
-import app.ui.alert.OooOOOO_2;
+import app.ui.alert.Alerter;
 
 import strings.StringDecoder;
 
 import app.web.OooO0o_2;
-import app.web.o000000_2;
-import app.web.o000OO0O_2;
+import web.WebViewHolder;
+import android.webkit.WebChromeClient;
 
 public class BrowserActivity extends AppCompatActivity {
 
@@ -49,12 +49,12 @@ public class BrowserActivity extends AppCompatActivity {
         setContentView(R.layout.activity_browser);
         ButterKnife.bind(this);
 
-        o000OOo_2 immersionBar = o000OOo_2.OooOOoo(this);
-        immersionBar.OooO0o0(true);
-        immersionBar.OooOOOo(R.color.appbarColor);
-        immersionBar.OooOO0O(R.color.backgroundColor);
-        immersionBar.OooO0O0(true);
-        immersionBar.OooO0oo();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.appbarColor);
+        immersionBar.navigationBarColor(R.color.backgroundColor);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
 
         toolbar.setTitle(getString(R.string.app_name));
 
@@ -75,8 +75,8 @@ public class BrowserActivity extends AppCompatActivity {
         preAgentWeb.OooO0O0();
         mAgentWeb = preAgentWeb.OooO00o(getIntent().getStringExtra(StringDecoder.decode("")));
 
-        ((o000000_2) mAgentWeb.OooO0OO).OooOO0o.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
-        ((o000000_2) mAgentWeb.OooO0OO).OooOO0o.getSettings().setUserAgentString(WebSettings.getDefaultUserAgent(this));
+        ((WebViewHolder) mAgentWeb.OooO0OO).webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
+        ((WebViewHolder) mAgentWeb.OooO0OO).webView.getSettings().setUserAgentString(WebSettings.getDefaultUserAgent(this));
 
     }
 
@@ -87,22 +87,22 @@ public class BrowserActivity extends AppCompatActivity {
         String title = (String) item.getTitle();
 
         if(id == 0){
-            ((o000000_2) mAgentWeb.OooO0OO).OooOO0o.reload();
+            ((WebViewHolder) mAgentWeb.OooO0OO).webView.reload();
         }
 
         if(id == 1){
             ClipboardManager clipboard = (ClipboardManager) getSystemService(StringDecoder.decode(""));
-            ClipData clip = ClipData.newPlainText(StringDecoder.decode(""), ((o000000_2) mAgentWeb.OooO0OO).OooOO0o.getUrl());
+            ClipData clip = ClipData.newPlainText(StringDecoder.decode(""), ((WebViewHolder) mAgentWeb.OooO0OO).webView.getUrl());
             clipboard.setPrimaryClip(clip);
-            OooOOOO_2 alerter = OooOOOO_2.OooO00o(this);
-            alerter.OooO0o0(R.string.str0146);
-            alerter.OooO0OO(R.string.str0259);
-            alerter.OooO0O0(getResources().getColor(R.color.success));
-            alerter.OooO0oO();
+            Alerter alerter = Alerter.create(this);
+            alerter.setTitle(R.string.str0146);
+            alerter.setText(R.string.str0259);
+            alerter.setBackgroundColor(getResources().getColor(R.color.success));
+            alerter.show();
         }
 
         if(id == 2){
-            Uri uri = Uri.parse(((o000000_2) mAgentWeb.OooO0OO).OooOO0o.getUrl());
+            Uri uri = Uri.parse(((WebViewHolder) mAgentWeb.OooO0OO).webView.getUrl());
             Intent intent = new Intent();
             intent.setAction(StringDecoder.decode(""));
             intent.setData(uri);
@@ -117,7 +117,7 @@ public class BrowserActivity extends AppCompatActivity {
     private void closeActivity(View v) { this.finish(); }
 
 
-    private o000OO0O_2 mWebChromeClient = new o000OO0O_2() {
+    private WebChromeClient mWebChromeClient = new WebChromeClient() {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);

@@ -25,9 +25,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ralverel.app.model.CheckInfo;
 import com.ralverel.app.model.CheckLinkModel;
 
-import o000OoOO.o0OOO0o_2;
+import com.google.gson.Gson;
 
-import o000oo00.o000OOo_2;
+import immersionbar.ImmersionBar;
 
 import app.sync.ApiHelper;
 
@@ -66,12 +66,12 @@ public class CheckLinkActivity extends AppCompatActivity {
         setContentView(R.layout.activity_check_link);
         ButterKnife.bind(this);
 
-        o000OOo_2 immersionBar = o000OOo_2.OooOOoo(this);
-        immersionBar.OooO0o0(true);
-        immersionBar.OooOOOo(R.color.appbarColor);
-        immersionBar.OooOO0O(R.color.backgroundColor);
-        immersionBar.OooO0O0(true);
-        immersionBar.OooO0oo();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.appbarColor);
+        immersionBar.navigationBarColor(R.color.backgroundColor);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         toolbar.setTitle(getString(R.string.str013f));
@@ -110,18 +110,18 @@ public class CheckLinkActivity extends AppCompatActivity {
             if (!link.startsWith(StringDecoder.decode(""))) {
                 link = "" + link;
             }
-            DialogUtils.showLoading(this);
+            DialogUtils.showLoadingDialog(this);
             HttpRequest request = HttpRequest.create(this, StringDecoder.decode(""));
-            request.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
-            request.addParam(StringDecoder.decode(""), link);
-            request.addParam(StringDecoder.decode(""), DialogUtils.transform(StringDecoder.decode("")));
-            request.addParam(StringDecoder.decode(""), StringDecoder.decode(""));
+            request.addQueryParam(StringDecoder.decode(""), StringDecoder.decode(""));
+            request.addBodyParam(StringDecoder.decode(""), link);
+            request.addBodyParam(StringDecoder.decode(""), DialogUtils.md5(StringDecoder.decode("")));
+            request.addBodyParam(StringDecoder.decode(""), StringDecoder.decode(""));
             request.callback = new ApiHelper() {
                 @Override
                 public void onResult(String result, Exception e) {
                     DialogUtils.loadingDialog.dismiss();
                     try {
-                        CheckLinkModel checkLinkModel = new o0OOO0o_2().OooO0O0(result, CheckLinkModel.class);
+                        CheckLinkModel checkLinkModel = new Gson().fromJson(result, CheckLinkModel.class);
                         CheckInfo.DataInfo QQ = checkLinkModel.getData().getQq();
                         CheckInfo.DataInfo WX = checkLinkModel.getData().getWx();
                         CheckInfo.DataInfo DY = checkLinkModel.getData().getDouyin();
@@ -133,7 +133,7 @@ public class CheckLinkActivity extends AppCompatActivity {
                     }
                 }
             };
-            request.send();
+            request.execute();
         }
 
     }

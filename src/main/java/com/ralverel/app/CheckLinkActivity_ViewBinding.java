@@ -14,21 +14,21 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import OooO0Oo.OooO0O0_2;
+import butterknife.internal.Utils;
 
 import strings.StringDecoder;
 
 public class CheckLinkActivity_ViewBinding implements Unbinder {
   @UiThread
   public CheckLinkActivity_ViewBinding(CheckLinkActivity target, View source) {
-    target.root = OooO0O0_2.OooO00o(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
-    target.toolbar = OooO0O0_2.OooO00o(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
-    target.textInputLayout = OooO0O0_2.OooO00o(source, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
-    target.textInputEditText = OooO0O0_2.OooO00o(source, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
-    target.fab = OooO0O0_2.OooO00o(source, R.id.fab, StringDecoder.decode(""), ExtendedFloatingActionButton.class);
-    target.qq = OooO0O0_2.OooO00o(source, R.id.tv_qq, StringDecoder.decode(""), TextView.class);
-    target.vx = OooO0O0_2.OooO00o(source, R.id.tv_vx, StringDecoder.decode(""), TextView.class);
-    target.dy = OooO0O0_2.OooO00o(source, R.id.tv_dy, StringDecoder.decode(""), TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
+    target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, StringDecoder.decode(""), ExtendedFloatingActionButton.class);
+    target.qq = Utils.findRequiredViewAsType(source, R.id.tv_qq, StringDecoder.decode(""), TextView.class);
+    target.vx = Utils.findRequiredViewAsType(source, R.id.tv_vx, StringDecoder.decode(""), TextView.class);
+    target.dy = Utils.findRequiredViewAsType(source, R.id.tv_dy, StringDecoder.decode(""), TextView.class);
   }
 
   // No references to the target are kept, so there is nothing to release.

@@ -1,6 +1,6 @@
 package com.ralverel.app;
 
-import animation.ServiceStore;
+import com.robinhood.ticker.TickerUtils;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
@@ -26,8 +26,8 @@ import app.listeners.ActivityLaunchListener;
 
 import tasks.TaskRunnable;
 
-import o000oo00.o000OOo_2;
-import o000oo00.o0ooOOo_2;
+import immersionbar.ImmersionBar;
+import immersionbar.BarStyle;
 
 import strings.StringDecoder;
 
@@ -45,10 +45,10 @@ public class ClockActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_clock);
 
-        o000OOo_2 immersionBar = o000OOo_2.OooOOoo(this);
-        immersionBar.OooO0oO(o0ooOOo_2.OooOOO0);
-        immersionBar.OooOo0O.OooOOOo = true;
-        immersionBar.OooO0oo();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.hideBar(BarStyle.HIDE_BAR);
+        immersionBar.barParams.fullScreen = true;
+        immersionBar.init();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         root = (CoordinatorLayout) findViewById(R.id.root);
@@ -56,14 +56,14 @@ public class ClockActivity extends AppCompatActivity {
         textView = (TextView) findViewById(R.id.textView);
 
         tickerView.setAnimationInterpolator(new OvershootInterpolator());
-        tickerView.setCharacterLists(ServiceStore.characterList());
+        tickerView.setCharacterLists(TickerUtils.provideNumberList());
 
         TimerTask timerTask = new TimerTask() {
             @Override
             @SuppressLint("SimpleDateFormat")
             public void run() {
                 runOnUiThread(
-                        new TaskRunnable(this, 2)
+                        new TaskRunnable(ClockActivity.this, 2)
                 );
             }
         };

@@ -1,8 +1,8 @@
 package com.ralverel.app;
 
-import util.AppLog;
+import logging.AppLog;
 
-import callback.ActivityHolder;
+import listeners.ActivityHolder;
 
 import task.ParseResultTask;
 
@@ -29,7 +29,7 @@ import app.listeners.ToolClickListener;
 import app.listeners.ToolClickListener2;
 import app.media.AppUtils;
 import app.registry.FilterRegistry;
-import alert.AlertBanner;
+import app.ui.alert.Alerter;
 import web.QueryResult;
 import web.WebViewHolder;
 
@@ -54,16 +54,15 @@ import strings.StringDecoder;
 import disposable.RequestQueue;
 
 import function.ErrorCallback;
-import function.ParcelableLabel;
 
 import defaults.ThreadMode;
 
 import flow.Emitter;
-import flow.Filter2;
+import core.Filter2;
 import flow.OverflowMode;
 import flow.Stream;
 
-import scheduler.SchedulerFactory;
+import mainthread.SchedulerFactory;
 
 import operator.CreateStream;
 import operator.ObserveOnStream;
@@ -80,7 +79,7 @@ import parsing.ParseCallback;
 
 import source.ServiceStore;
 
-import bar.SystemBarHelper;
+import immersionbar.ImmersionBar;
 
 import parser.ParserEntry;
 import parser.ParserFactory;
@@ -143,7 +142,7 @@ public class DeWatermark1Activity extends AppCompatActivity {
         return mParser.parse(url, new ParseCallback() {
             @Override
             public void onParsed(ParsedVideo parsedVideo) {
-                runOnUiThread(new ParseResultTask(this, parsedVideo, 4));
+                runOnUiThread(new ParseResultTask(DeWatermark1Activity.this, parsedVideo, 4));
             }
         });
     }
@@ -160,7 +159,7 @@ public class DeWatermark1Activity extends AppCompatActivity {
     private void onParseClick(View v) {
         if (!TextUtils.isEmpty(textInputEditText.getText())) {
             DialogUtils.showLoadingDialog(DeWatermark1Activity.this);
-            String url = AppUtils.findFirstMatch(String.valueOf(textInputEditText.getText()));
+            String url = AppUtils.findMatch(String.valueOf(textInputEditText.getText()));
             // Pick the first parser whose keyword occurs in the url
             ParserEntry[] entries = ParserTable.ENTRIES;
             VideoParser parser = null;
@@ -189,7 +188,7 @@ public class DeWatermark1Activity extends AppCompatActivity {
 
             CreateStream singleObserver = new CreateStream<>(singleObservable, safeObserver);
 
-            Filter2 scheduler = SchedulerFactory.uiScheduler();
+            Filter2 scheduler = SchedulerFactory.mainThread();
 
             int bufferSize = timeout;
             StringDecoder.decode("");
@@ -202,7 +201,7 @@ public class DeWatermark1Activity extends AppCompatActivity {
             Stream subscribeOnObservable = new SubscribeOnStream<>(observerOnSingle, scheduler2, requestOn);
             ActivityConsumer onNext = new ActivityConsumer(this, 2);
             ErrorCallback fatalErrorThrower = ThreadMode.errorHandler;
-            ParcelableLabel emptyAction = ThreadMode.emptyAction;
+            Runnable emptyAction = ThreadMode.emptyAction;
             StringDecoder.decode("");
             StringDecoder.decode("");
             StringDecoder.decode("");
@@ -231,9 +230,9 @@ public class DeWatermark1Activity extends AppCompatActivity {
             ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(StringDecoder.decode(""));
             ClipData clip = ClipData.newPlainText(StringDecoder.decode(""), video_url);
             clipboard.setPrimaryClip(clip);
-            AlertBanner alerter = AlertBanner.create(((Activity) v.getContext()));
-            alerter.setTitleRes(R.string.str0146);
-            alerter.setTextRes(R.string.str015e);
+            Alerter alerter = Alerter.create(((Activity) v.getContext()));
+            alerter.setTitle(R.string.str0146);
+            alerter.setText(R.string.str015e);
             alerter.setBackgroundColor(getResources().getColor(R.color.success));
             alerter.show();
         } catch (Exception e) {
@@ -248,7 +247,7 @@ public class DeWatermark1Activity extends AppCompatActivity {
         setContentView(R.layout.activity_de_watermark_1);
         ButterKnife.bind(this);
 
-        SystemBarHelper immersionBar = SystemBarHelper.with(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarDarkFont(true);
         immersionBar.statusBarColor(R.color.appbarColor);
         immersionBar.navigationBarColor(R.color.backgroundColor);
@@ -262,9 +261,9 @@ public class DeWatermark1Activity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationOnClickListener(new ActivityLaunchListener(this, 5));
 
-        QueryResult.Prepared prepared = QueryResult.with(this).setParent(web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).setIndicatorColor(Color.parseColor(StringDecoder.decode(""))).create();
+        QueryResult.Prepared prepared = QueryResult.with(this).setParent(web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useIndicator(Color.parseColor(StringDecoder.decode(""))).create();
         prepared.ready();
-        mAgentWeb = prepared.load(null);
+        mAgentWeb = prepared.go(null);
         ((WebViewHolder) mAgentWeb.creator).webView.setOverScrollMode(2);
         webView.setHtmlCallback(new ActivityHolder(this, 4));
         textInputEditText.addTextChangedListener(new TextWatcher() {

@@ -37,7 +37,7 @@ import tasks.TaskRunnable;
 
 import services.ServiceStore;
 
-import o000oo00.o000OOo_2;
+import immersionbar.ImmersionBar;
 
 import app.listeners.ActivityClickListener;
 import app.listeners.ActivityDialogClickListener;
@@ -55,7 +55,7 @@ import app.color2.ColorPickerDialog;
 
 import app.color2.DialogUtils;
 
-import app.ui.alert.OooOOOO_2;
+import app.ui.alert.Alerter;
 
 import strings.StringDecoder;
 
@@ -67,21 +67,21 @@ public class DrawActivity extends AppCompatActivity {
 	private String hbcolor = StringDecoder.decode("");
 	private int hbdx = 6;
 	
-	@BindView
+	@BindView(R.id.root)
 	public ViewGroup root;
-	@BindView
+	@BindView(R.id.toolbar)
 	public Toolbar toolbar;
-	@BindView
+	@BindView(R.id.paletteView)
 	public PaletteView paletteView;
-	@BindView
+	@BindView(R.id.card1)
 	public MaterialCardView card1;
-	@BindView
+	@BindView(R.id.card2)
 	public MaterialCardView card2;
-	@BindView
+	@BindView(R.id.card3)
 	public MaterialCardView card3;
-	@BindView
+	@BindView(R.id.card4)
 	public MaterialCardView card4;
-	@BindView
+	@BindView(R.id.card5)
 	public MaterialCardView card5;
 	
 	
@@ -90,12 +90,12 @@ public class DrawActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_draw);
         ButterKnife.bind(this);
-        o000OOo_2 immersionBar = o000OOo_2.OooOOoo(this);
-        immersionBar.OooO0o0(true);
-        immersionBar.OooOOOo(R.color.appbarColor);
-        immersionBar.OooOO0O(R.color.backgroundColor);
-        immersionBar.OooO0O0(true);
-        immersionBar.OooO0oo();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.appbarColor);
+        immersionBar.navigationBarColor(R.color.backgroundColor);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
         toolbar.setTitle(getString(R.string.str01db));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -301,13 +301,13 @@ public class DrawActivity extends AppCompatActivity {
         intent.setData(uri);
         sendBroadcast(intent);
         DialogUtils.loadingDialog.dismiss();
-        OooOOOO_2 alerter = OooOOOO_2.OooO00o(this);
-        alerter.OooO0o0(R.string.str00f8);
+        Alerter alerter = Alerter.create(this);
+        alerter.setTitle(R.string.str00f8);
         String text = getString(R.string.str015c);
-        alerter.OooO0Oo(text + s);
+        alerter.setText(text + s);
         int compatColor = getResources().getColor(R.color.success);
-        alerter.OooO0O0(compatColor);
-        alerter.OooO0oO();
+        alerter.setBackgroundColor(compatColor);
+        alerter.show();
 	}
 	
 	// Static entry points used by the listener classes.

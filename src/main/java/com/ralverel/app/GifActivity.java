@@ -34,7 +34,7 @@ import java.util.Date;
 
 import permission.ActivityUtils;
 
-import o000oo00.o000OOo_2;
+import immersionbar.ImmersionBar;
 
 import app.listeners.ToolClickListener3;
 import app.listeners.GifScanListener;
@@ -44,13 +44,13 @@ import app.listeners.ToolClickListener2;
 import app.color2.ActivityTask;
 import app.color2.DialogUtils;
 
-import app.ui.alert.OooOOOO_2;
+import app.ui.alert.Alerter;
 
 import app.gif.GifDecoder;
 
 import strings.StringDecoder;
 
-import anim.MathUtils;
+import transition.TransitionHelper;
 
 public class GifActivity extends AppCompatActivity {
 	
@@ -75,12 +75,12 @@ public class GifActivity extends AppCompatActivity {
         setContentView(R.layout.activity_gif);
 		ButterKnife.bind(this);
 		
-		o000OOo_2 systemBars = o000OOo_2.OooOOoo(this);
-		systemBars.OooO0o0(true);
-		systemBars.OooOOOo(R.color.appbarColor);
-		systemBars.OooOO0O(R.color.backgroundColor);
-		systemBars.OooO0O0(true);
-		systemBars.OooO0oo();
+		ImmersionBar systemBars = ImmersionBar.with(this);
+		systemBars.statusBarDarkFont(true);
+		systemBars.statusBarColor(R.color.appbarColor);
+		systemBars.navigationBarColor(R.color.backgroundColor);
+		systemBars.fitsSystemWindows(true);
+		systemBars.init();
 		
 		toolbar.setTitle(getString(R.string.str0005));
 		setSupportActionBar(toolbar);
@@ -140,10 +140,10 @@ public class GifActivity extends AppCompatActivity {
 						}
 					}
 					else {
-						PathBuilder.collectUris(_data, getApplicationContext(), _filePath);
+						PathBuilder.collectPaths(_data, getApplicationContext(), _filePath);
 					}
 					path = _filePath.get((int)(0));
-					MathUtils.beginTransition(root);
+					TransitionHelper.beginTransition(root);
 					card.setVisibility(View.VISIBLE);
 					lj.setText(_filePath.get((int)(0)));
 				}
@@ -162,11 +162,11 @@ public class GifActivity extends AppCompatActivity {
 			return;
 		}
 		if (TextUtils.isEmpty(lj.getText().toString())) {
-			OooOOOO_2 alerter = OooOOOO_2.OooO00o(this);
-			alerter.OooO0o0(R.string.str01bf);
-			alerter.OooO0OO(R.string.str0212);
-			alerter.OooO0O0(getResources().getColor(R.color.error));
-			alerter.OooO0oO();
+			Alerter alerter = Alerter.create(this);
+			alerter.setTitle(R.string.str01bf);
+			alerter.setText(R.string.str0212);
+			alerter.setBackgroundColor(getResources().getColor(R.color.error));
+			alerter.show();
 		}else {
 			DialogUtils.showLoadingDialog(this);
 			final String timestamp = new SimpleDateFormat(StringDecoder.decode("")).format(new Date());
@@ -190,10 +190,10 @@ public class GifActivity extends AppCompatActivity {
 				@Override
 				public void execute() {
 					DialogUtils.loadingDialog.dismiss();
-					OooOOOO_2 alerter = OooOOOO_2.OooO00o(GifActivity.this);
-					alerter.OooO0Oo(PathBuilder.newBuilder(alerter, R.string.str00f8).append(GifActivity.this.getString(R.string.str015c)).append(StringDecoder.decode("")).append(timestamp).append(StringDecoder.decode("")).toString());
-					alerter.OooO0O0(GifActivity.this.getResources().getColor(R.color.success));
-					alerter.OooO0oO();
+					Alerter alerter = Alerter.create(GifActivity.this);
+					alerter.setText(PathBuilder.newBuilder(alerter, R.string.str00f8).append(GifActivity.this.getString(R.string.str015c)).append(StringDecoder.decode("")).append(timestamp).append(StringDecoder.decode("")).toString());
+					alerter.setBackgroundColor(GifActivity.this.getResources().getColor(R.color.success));
+					alerter.show();
 				}
 			};
 			

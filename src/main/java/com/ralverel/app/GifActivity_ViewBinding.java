@@ -1,6 +1,6 @@
 package com.ralverel.app;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,15 +21,15 @@ import strings.StringDecoder;
 public class GifActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public GifActivity_ViewBinding(GifActivity target, View source) {
-		target.root = ViewFinder.findRequiredViewAsType(source,R.id.root, StringDecoder.decode(""),ViewGroup.class);
-		target.toolbar = ViewFinder.findRequiredViewAsType(source,R.id.toolbar, StringDecoder.decode(""),Toolbar.class);
-		target.button1 = ViewFinder.findRequiredViewAsType(source,R.id.button1, StringDecoder.decode(""),com.google.android.material.button.MaterialButton.class);
-		target.button2 = ViewFinder.findRequiredViewAsType(source,R.id.button2, StringDecoder.decode(""),com.google.android.material.button.MaterialButton.class);
-		target.card = ViewFinder.findRequiredViewAsType(source,R.id.card, StringDecoder.decode(""),MaterialCardView.class);
-		target.card1 = ViewFinder.findRequiredViewAsType(source,R.id.card1, StringDecoder.decode(""),MaterialCardView.class);
-		target.card3 = ViewFinder.findRequiredViewAsType(source,R.id.card3, StringDecoder.decode(""),MaterialCardView.class);
-		target.lj = ViewFinder.findRequiredViewAsType(source,R.id.lj, StringDecoder.decode(""),TextView.class);
-		target.textView = ViewFinder.findRequiredViewAsType(source,R.id.textView, StringDecoder.decode(""),AutoCompleteTextView.class);
+		target.root = Utils.findRequiredViewAsType(source,R.id.root, StringDecoder.decode(""),ViewGroup.class);
+		target.toolbar = Utils.findRequiredViewAsType(source,R.id.toolbar, StringDecoder.decode(""),Toolbar.class);
+		target.button1 = Utils.findRequiredViewAsType(source,R.id.button1, StringDecoder.decode(""),com.google.android.material.button.MaterialButton.class);
+		target.button2 = Utils.findRequiredViewAsType(source,R.id.button2, StringDecoder.decode(""),com.google.android.material.button.MaterialButton.class);
+		target.card = Utils.findRequiredViewAsType(source,R.id.card, StringDecoder.decode(""),MaterialCardView.class);
+		target.card1 = Utils.findRequiredViewAsType(source,R.id.card1, StringDecoder.decode(""),MaterialCardView.class);
+		target.card3 = Utils.findRequiredViewAsType(source,R.id.card3, StringDecoder.decode(""),MaterialCardView.class);
+		target.lj = Utils.findRequiredViewAsType(source,R.id.lj, StringDecoder.decode(""),TextView.class);
+		target.textView = Utils.findRequiredViewAsType(source,R.id.textView, StringDecoder.decode(""),AutoCompleteTextView.class);
 	}
 	@Override
 	public void unbind() {

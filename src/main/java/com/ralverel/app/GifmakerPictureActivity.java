@@ -2,11 +2,9 @@ package com.ralverel.app;
 
 import app.url.Util;
 
-import Oooo.OooO0o_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import Oooo0oo.o00O0O0_2;
-
-import OoooO0.o000oOoO_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -52,7 +50,7 @@ import java.util.regex.Pattern;
 
 import permission.ActivityUtils;
 
-import o000oo00.o000OOo_2;
+import immersionbar.ImmersionBar;
 
 import app.sync.ApiHelper;
 
@@ -86,12 +84,12 @@ public class GifmakerPictureActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gifmaker_picture);
 		ButterKnife.bind(this);
-		o000OOo_2 systemBars = o000OOo_2.OooOOoo(this);
-		systemBars.OooO0o0(true);
-		systemBars.OooOOOo(R.color.appbarColor);
-		systemBars.OooOO0O(R.color.backgroundColor);
-		systemBars.OooO0O0(true);
-		systemBars.OooO0oo();
+		ImmersionBar systemBars = ImmersionBar.with(this);
+		systemBars.statusBarDarkFont(true);
+		systemBars.statusBarColor(R.color.appbarColor);
+		systemBars.navigationBarColor(R.color.backgroundColor);
+		systemBars.fitsSystemWindows(true);
+		systemBars.init();
 		
 		toolbar.setTitle(getString(R.string.str016a));
 		setSupportActionBar(toolbar);
@@ -204,6 +202,7 @@ public class GifmakerPictureActivity extends AppCompatActivity {
 	
 	public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {
 		public ArrayList<HashMap<String, Object>> _data;
+		public final GifmakerPictureActivity activity = GifmakerPictureActivity.this;
 		
 		public Recyclerview1Adapter(ArrayList<HashMap<String, Object>> _arr) {
 			_data = _arr;
@@ -228,8 +227,8 @@ public class GifmakerPictureActivity extends AppCompatActivity {
 			ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
 			
 			((RequestBuilder)((RequestBuilder)Glide.with(GifmakerPictureActivity.this).load(_data.get((int)_position).get(StringDecoder.decode(""))).thumbnail(0.1f)
-			.OooO0oO())
-			.priority(Priority.OooOO0O))
+			.dontAnimate())
+			.priority(Priority.HIGH))
 			.into(tp1);
 			cardview1.setOnClickListener(new AdapterClickListener(this, _position, 1));
 			
@@ -268,16 +267,16 @@ public class GifmakerPictureActivity extends AppCompatActivity {
 				
 				RequestBuilder builder = Glide.with(GifmakerPictureActivity.this).asBitmap().load(_data.get((int)_position).get(StringDecoder.decode("")));
 				
-				builder.OooOoo(new o00O0O0_2(){
+				builder.into(new SaveTarget(){
 					
 					@Override
-					public void OooO0OO(@NonNull Object resource, @Nullable OooO0o_2 transition) {
+					public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
 						Bitmap bitmap = (Bitmap) resource;
 						new Thread(new BitmapSaveRunnable(this, _view, bitmap, 0)).start();
 						
 					}
 					
-				}, null, builder, o000oOoO_2.OooO00o);
+				});
 			} catch (Exception e) {
 			}
 			
@@ -299,8 +298,8 @@ public class GifmakerPictureActivity extends AppCompatActivity {
 			button2.setBackgroundColor(GifmakerPictureActivity.this.getResources().getColor(R.color.zts));
 			button2.setTextColor(GifmakerPictureActivity.this.getResources().getColor(R.color.white));
 			((RequestBuilder)((RequestBuilder)Glide.with(GifmakerPictureActivity.this).load(_data.get((int)_position).get(StringDecoder.decode(""))).thumbnail(0.1f)
-			.OooO0oO())
-			.priority(Priority.OooOO0O))
+			.dontAnimate())
+			.priority(Priority.HIGH))
 			.into(imageView);
 			button1.setOnClickListener(new GifDialogClickListener(dialog, 0));
 			
@@ -320,6 +319,10 @@ public class GifmakerPictureActivity extends AppCompatActivity {
 			public ViewHolder(View v) {
 				super(v);
 			}
+		}
+
+		public abstract class SaveTarget extends SimpleTarget {
+			public final Recyclerview1Adapter adapter = Recyclerview1Adapter.this;
 		}
 	}
 }

@@ -2,9 +2,9 @@ package com.ralverel.app;
 
 import app.url.Util;
 
-import app.support.RecordParseException;
-import app.support.PathBuilder;
-import app.support.ReportRecord;
+import com.caverock.androidsvg.SVGParseException;
+import paths.PathBuilder;
+import com.caverock.androidsvg.SVG;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -49,17 +49,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.json.Gson;
+import com.google.gson.Gson;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import app.statusbar.ImmersionBar;
+import immersionbar.ImmersionBar;
 
 import app.net.request.HttpRequest;
 
 import app.sync.ApiHelper;
 
-import app.refresh.RefreshEvent;
+import refresh.RefreshEvent;
 
 import app.color2.DialogUtils;
 
@@ -69,17 +69,17 @@ import strings.StringDecoder;
 
 public class IconSearchActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.srl)
     public SmartRefreshLayout srl;
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView rv;
-    @BindView
+    @BindView(R.id.fab)
     public ExtendedFloatingActionButton fab;
-    @BindView
+    @BindView(R.id.textInputLayout)
     public TextInputLayout textInputLayout;
-    @BindView
+    @BindView(R.id.textInputEditText)
     public TextInputEditText textInputEditText;
     private HashMap<String, Object> map = new HashMap<>();
     private HashMap<String, Object> map1 = new HashMap<>();
@@ -121,6 +121,10 @@ public class IconSearchActivity extends AppCompatActivity {
         });
         fab.setOnClickListener(view -> startSearch(view));
         srl.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
+    }
+
+    public static void startSearch(IconSearchActivity activity, View view) {
+        activity.startSearch(view);
     }
 
     private void startSearch(View view1) {
@@ -171,12 +175,12 @@ public class IconSearchActivity extends AppCompatActivity {
                             DialogUtils.loadingDialog.dismiss();
                             map = new Gson().fromJson(tag,
                                     new TypeToken<HashMap<String,
-                                    Object>>(){}.type);
+                                    Object>>(){}.getType());
                             map = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(""))),
                                     new TypeToken<HashMap<String,
-                                    Object>>(){}.type);
+                                    Object>>(){}.getType());
                             listmap = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(""))),
-                                    new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type);
+                                    new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                             TransitionManager.beginDelayedTransition(srl,
                                     new AutoTransition());
                             rv.setAdapter(new Recyclerview1Adapter(listmap));
@@ -218,8 +222,8 @@ public class IconSearchActivity extends AppCompatActivity {
             TextView txt = _view.findViewById(R.id.txt);
             try {
             txt.setText((String) _data.get(_position).get(StringDecoder.decode("")));
-            img.setSVG(ReportRecord.fromString(String.valueOf(_data.get(_position).get(StringDecoder.decode("")))));
-            } catch (RecordParseException e){
+            img.setSVG(SVG.getFromString(String.valueOf(_data.get(_position).get(StringDecoder.decode("")))));
+            } catch (SVGParseException e){
                 e.printStackTrace();
             }
             cardview1.setOnClickListener(view -> showEditDialog(_position, view));
@@ -234,6 +238,10 @@ public class IconSearchActivity extends AppCompatActivity {
             public ViewHolder(View v) {
                 super(v);
             }
+        }
+
+        public static void showEditDialog(Recyclerview1Adapter adapter, int position, View view) {
+            adapter.showEditDialog(position, view);
         }
 
         private void showEditDialog(final int position, final View view1) {
@@ -335,7 +343,7 @@ public class IconSearchActivity extends AppCompatActivity {
                                         textInputLayout4.setErrorEnabled(true);
                                     } else {
                                         dialog.dismiss();
-                                        ReportRecord svg1 = ReportRecord.fromString(_data.get(position).get(StringDecoder.decode("")).toString());
+                                        SVG svg1 = SVG.getFromString(_data.get(position).get(StringDecoder.decode("")).toString());
                                         PictureDrawable pictureDrawable = new PictureDrawable(svg1.renderToPicture(
                                                 Integer.parseInt(String.valueOf(textInputEditText2.getText())),
                                                 Integer.parseInt(String.valueOf(textInputEditText3.getText())),
@@ -370,7 +378,7 @@ public class IconSearchActivity extends AppCompatActivity {
                                 }
                             }
                         }
-                    } catch (RecordParseException e){
+                    } catch (SVGParseException e){
                         e.printStackTrace();
                         DialogUtils.loadingDialog.dismiss();
                     }
@@ -383,18 +391,22 @@ public class IconSearchActivity extends AppCompatActivity {
             dialog.getWindow().setAttributes(layoutParams);
         }
 
+        public static void onIconSaved(Recyclerview1Adapter adapter, String name, String path, Uri uri) {
+            adapter.onIconSaved(name, path, uri);
+        }
+
         private void onIconSaved(String name,String path,Uri uri) {
             Intent intent = new Intent(StringDecoder.decode(""));
             intent.setData(uri);
             sendBroadcast(intent);
             DialogUtils.loadingDialog.dismiss();
             Alerter alerter2 = Alerter.create(IconSearchActivity.this);
-            alerter2.setText(PathBuilder.builderOf(alerter2, R.string.str00f8).append(getString(R.string.str015c)).append(name).toString());
+            alerter2.setText(PathBuilder.newBuilder(alerter2, R.string.str00f8).append(getString(R.string.str015c)).append(name).toString());
             alerter2.setBackgroundColor(getResources().getColor(R.color.success));
             alerter2.show();
         }
 
-        private void dismissDialog(AlertDialog dialog,View view){
+        public static void dismissDialog(AlertDialog dialog,View view){
                 dialog.dismiss();
         }
     }
@@ -439,12 +451,12 @@ public class IconSearchActivity extends AppCompatActivity {
                     try {
                         map = new Gson().fromJson(tag,
                                 new TypeToken<HashMap<String,
-                                Object>>(){}.type);
+                                Object>>(){}.getType());
                         map = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(""))),
                                 new TypeToken<HashMap<String,
-                                Object>>(){}.type);
+                                Object>>(){}.getType());
                         listmap1 = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(""))),
-                                new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type);
+                                new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                         TransitionManager.beginDelayedTransition(srl,
                                 new AutoTransition());
                         listmap.addAll(listmap1);
@@ -457,6 +469,10 @@ public class IconSearchActivity extends AppCompatActivity {
             };
             (request).get();
         }
+    }
+
+    public static void navigateBack(IconSearchActivity activity, View view) {
+        activity.navigateBack(view);
     }
 
     private void navigateBack(View view1) {

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.edou.toolschenzhi.R;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -20,19 +21,19 @@ import strings.StringDecoder;
 public class IdiomActivity_ViewBinding implements Unbinder {
   @UiThread
   public IdiomActivity_ViewBinding(IdiomActivity target, View source) {
-    target.root = binding.ViewFinder.findViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
-    target.toolbar = binding.ViewFinder.findViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
-    target.textInputLayout = binding.ViewFinder.findViewAsType(source, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
-    target.textInputEditText = binding.ViewFinder.findViewAsType(source, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
-    target.fab = binding.ViewFinder.findViewAsType(source, R.id.fab, StringDecoder.decode(""), ExtendedFloatingActionButton.class);
-    target.linear = binding.ViewFinder.findViewAsType(source, R.id.linear, StringDecoder.decode(""), LinearLayout.class);
-    target.textview1 = binding.ViewFinder.findViewAsType(source, R.id.textview1, StringDecoder.decode(""), TextView.class);
-    target.textview2 = binding.ViewFinder.findViewAsType(source, R.id.textview2, StringDecoder.decode(""), TextView.class);
-    target.textview3 = binding.ViewFinder.findViewAsType(source, R.id.textview3, StringDecoder.decode(""), TextView.class);
-    target.textview4 = binding.ViewFinder.findViewAsType(source, R.id.textview4, StringDecoder.decode(""), TextView.class);
-    target.textview5 = binding.ViewFinder.findViewAsType(source, R.id.textview5, StringDecoder.decode(""), TextView.class);
-    target.textview6 = binding.ViewFinder.findViewAsType(source, R.id.textview6, StringDecoder.decode(""), TextView.class);
-    target.textview7 = binding.ViewFinder.findViewAsType(source, R.id.textview7, StringDecoder.decode(""), TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
+    target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, StringDecoder.decode(""), ExtendedFloatingActionButton.class);
+    target.linear = Utils.findRequiredViewAsType(source, R.id.linear, StringDecoder.decode(""), LinearLayout.class);
+    target.textview1 = Utils.findRequiredViewAsType(source, R.id.textview1, StringDecoder.decode(""), TextView.class);
+    target.textview2 = Utils.findRequiredViewAsType(source, R.id.textview2, StringDecoder.decode(""), TextView.class);
+    target.textview3 = Utils.findRequiredViewAsType(source, R.id.textview3, StringDecoder.decode(""), TextView.class);
+    target.textview4 = Utils.findRequiredViewAsType(source, R.id.textview4, StringDecoder.decode(""), TextView.class);
+    target.textview5 = Utils.findRequiredViewAsType(source, R.id.textview5, StringDecoder.decode(""), TextView.class);
+    target.textview6 = Utils.findRequiredViewAsType(source, R.id.textview6, StringDecoder.decode(""), TextView.class);
+    target.textview7 = Utils.findRequiredViewAsType(source, R.id.textview7, StringDecoder.decode(""), TextView.class);
   }
 
   @Override

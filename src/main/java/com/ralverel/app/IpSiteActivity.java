@@ -2,7 +2,7 @@ package com.ralverel.app;
 
 import app.url.Util;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -28,7 +28,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import statusbar.ImmersionBar;
+import immersionbar.ImmersionBar;
 
 import app.sync.ApiHelper;
 
@@ -107,8 +107,8 @@ public class IpSiteActivity extends AppCompatActivity {
   private void copyResult(View v) {
     ((ClipboardManager) v.getContext().getSystemService(StringDecoder.decode("")))
       .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(""), textView.getText().toString()));
-    Alerter alert = UiHelpers.openDialog((Activity) v.getContext(), R.string.str0146, R.string.str015e);
-    alert.setBackgroundColorInt(getResources().getColor(R.color.success));
+    Alerter alert = TextUtil.openDialog((Activity) v.getContext(), R.string.str0146, R.string.str015e);
+    alert.setBackgroundColor(getResources().getColor(R.color.success));
     alert.show();
   }
 

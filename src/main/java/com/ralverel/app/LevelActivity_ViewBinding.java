@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.edou.toolschenzhi.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class LevelActivity_ViewBinding implements Unbinder {
 

@@ -43,11 +43,11 @@ import app.net.request.HttpRequest;
 
 public class LiveChinaActivity extends AppCompatActivity {
 	
-	@BindView 
+	@BindView(R.id.toolbar) 
 	public Toolbar toolbar;
-	@BindView 
+	@BindView(R.id.root) 
 	public ViewGroup root;
-	@BindView 
+	@BindView(R.id.rv) 
 	public RecyclerView rv;
 	private HashMap<String, Object> map = new HashMap<>();
 	private ArrayList<String> list = new ArrayList<>();
@@ -70,8 +70,8 @@ public class LiveChinaActivity extends AppCompatActivity {
 		getSupportActionBar().setHomeButtonEnabled(true);
 		toolbar.setNavigationOnClickListener(new ToolClickListener(this ,14));
 		rv.setItemViewCacheSize(9999);
-		if (!DialogUtils.isShowing()) {
-			DialogUtils.showLoading(LiveChinaActivity.this);
+		if (!DialogUtils.isVpnConnected()) {
+			DialogUtils.showLoadingDialog(LiveChinaActivity.this);
 			HttpRequest _request = HttpRequest.create(LiveChinaActivity.this, StringDecoder.decode(""));
 			_request.addQueryParam(Util.putAndGetProperty("", _request, StringDecoder.decode(""), ""), WebSettings.getDefaultUserAgent(LiveChinaActivity.this));
 			_request.skipSsl = false;
@@ -102,7 +102,7 @@ public class LiveChinaActivity extends AppCompatActivity {
 						Alerter _err = Alerter.create(LiveChinaActivity.this);
 						_err.setTitle(R.string.str01bf);
 						_err.setText(R.string.str011b);
-						_err.setBackgroundColorInt(getResources().getColor(R.color.error));
+						_err.setBackgroundColor(getResources().getColor(R.color.error));
 						_err.show();
 					}
 				}

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.edou.toolschenzhi.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class LiveChinaActivity_ViewBinding implements Unbinder {
 

@@ -29,9 +29,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import immersionbar.ImmersionBar;
 
@@ -50,17 +50,17 @@ import app.net.request.HttpRequest;
 
 public class LoveTalkActivity extends AppCompatActivity {
 	
-	@BindView 
+	@BindView(R.id.toolbar)
 	public Toolbar toolbar;
-	@BindView
+	@BindView(R.id.root)
 	public ViewGroup root;
-	@BindView 
+	@BindView(R.id.rv)
 	public RecyclerView rv;
-	@BindView 
+	@BindView(R.id.textInputLayout)
 	public TextInputLayout textInputLayout;
-	@BindView 
+	@BindView(R.id.textInputEditText)
 	public TextInputEditText textInputEditText;
-	@BindView 
+	@BindView(R.id.fab)
 	public ExtendedFloatingActionButton fab;
 	
 	@Override
@@ -115,8 +115,8 @@ public class LoveTalkActivity extends AppCompatActivity {
 		}
 		else {
 			try {
-				if (!DialogUtils.isShowing()) {
-					DialogUtils.showLoading(LoveTalkActivity.this);
+				if (!DialogUtils.isVpnConnected()) {
+					DialogUtils.showLoadingDialog(LoveTalkActivity.this);
 					HttpRequest _req = HttpRequest.create(LoveTalkActivity.this, StringDecoder.decode(""));
 					_req.addQueryParam(StringDecoder.decode(""), StringDecoder.decode(""));
 					_req.addQueryParam(StringDecoder.decode(""), WebSettings.getDefaultUserAgent(LoveTalkActivity.this));
@@ -133,9 +133,9 @@ public class LoveTalkActivity extends AppCompatActivity {
 							if (e==null) {
 								DialogUtils.loadingDialog.dismiss();
 								try {
-									HashMap<String, Object> maps = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.type);
-									HashMap<String, Object> map = new Gson().fromJson(new Gson().toJson(maps.get(StringDecoder.decode(""))), new TypeToken<HashMap<String, Object>>() {}.type);
-									ArrayList<HashMap<String, Object>> list = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type);
+									HashMap<String, Object> maps = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.getType());
+									HashMap<String, Object> map = new Gson().fromJson(new Gson().toJson(maps.get(StringDecoder.decode(""))), new TypeToken<HashMap<String, Object>>() {}.getType());
+									ArrayList<HashMap<String, Object>> list = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 									TransitionManager.beginDelayedTransition(root, new AutoTransition());
 									rv.setAdapter(new LoveTalkActivity.Recyclerview1Adapter(list));
 									rv.getAdapter().notifyDataSetChanged();
@@ -147,7 +147,7 @@ public class LoveTalkActivity extends AppCompatActivity {
 								Alerter _err = Alerter.create(LoveTalkActivity.this);
 								_err.setTitle(R.string.str01bf);
 								_err.setText(R.string.str018b);
-								_err.setBackgroundColorInt(getResources().getColor(R.color.error));
+								_err.setBackgroundColor(getResources().getColor(R.color.error));
 								_err.show();
 							}
 						}
@@ -188,7 +188,7 @@ public class LoveTalkActivity extends AppCompatActivity {
 			TextView textview2 = _view.findViewById(R.id.textview2);
 
 
-			ArrayList<HashMap<String, Object>> list = new Gson().fromJson(new Gson().toJson(_data.get((int)_position).get(StringDecoder.decode(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type);
+			ArrayList<HashMap<String, Object>> list = new Gson().fromJson(new Gson().toJson(_data.get((int)_position).get(StringDecoder.decode(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 			textview1.setText(Html.fromHtml(String.valueOf(list.get((int)(0)).get(StringDecoder.decode("")))));
 			StringBuffer stringBuffer = new StringBuffer();
 			for (int i = 1; i < list.size(); i++) {

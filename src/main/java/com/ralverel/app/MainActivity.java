@@ -44,7 +44,7 @@ import permission.PermissionCallback;
 import permission.PermissionRequest;
 import permission.ActivityUtils;
 
-import systembar.SystemBarStyler;
+import immersionbar.ImmersionBar;
 
 import app.net.request.HttpRequest;
 
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
     private boolean isChangingTheme = false;
     
     private void getPermission() {
-        if (!ActivityUtils.isGranted(this, StringDecoder.decode(""))) {
+        if (!ActivityUtils.hasPermission(this, StringDecoder.decode(""))) {
             final AlertDialog dialog = new MaterialAlertDialogBuilder(this)
                     .setPositiveButton(R.string.str01cc, null)
                     .setNegativeButton(R.string.str0179, null)
@@ -84,6 +84,26 @@ public class MainActivity extends AppCompatActivity {
             layoutParams.width = (getResources().getDisplayMetrics().widthPixels / 10) * 9;
             dialog.getWindow().setAttributes(layoutParams);
         }
+    }
+
+    public static void onDialogShown(MainActivity activity, AlertDialog dialog, DialogInterface button) {
+        activity.bindPermissionButtons(dialog, button);
+    }
+
+    public static void onDialogViewClick(MainActivity activity, AlertDialog dialog, View view) {
+        activity.requestPermissions(dialog, view);
+    }
+
+    public static void onDialogButtonClick(MainActivity activity, AlertDialog dialog, View view) {
+        activity.confirmAndSaveFlag(dialog, view);
+    }
+
+    public static void onDialogButtonClick(AlertDialog dialog, View view) {
+        dismissDialog(dialog, view);
+    }
+
+    public static void onExitClick(AlertDialog dialog, View view) {
+        exitAppOnConfirm(dialog, view);
     }
 
     private void bindPermissionButtons(AlertDialog dialog, DialogInterface button) {
@@ -104,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onDenied(List<String> permissions, boolean never) {
-                if (never) PermissionRequest.openSettings(MainActivity.this, permissions);
+                if (never) PermissionRequest.startPermissionActivity(MainActivity.this, permissions);
             }
         });
     }
@@ -119,12 +139,12 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         ButterKnife.bind(this);
-        SystemBarStyler systemBar = SystemBarStyler.of(this);
-        systemBar.setFitsSystemWindows(true);
-        systemBar.setStatusBarColor(R.color.appbarColor);
-        systemBar.setNavigationBarColor(R.color.backgroundColor);
-        systemBar.setAutoDarkMode(true);
-        systemBar.apply();
+        ImmersionBar systemBar = ImmersionBar.with(this);
+        systemBar.fitsSystemWindows(true);
+        systemBar.statusBarColor(R.color.appbarColor);
+        systemBar.navigationBarColor(R.color.backgroundColor);
+        systemBar.autoDarkModeEnable(true);
+        systemBar.init();
 
         toolbar.setTitle(getString(R.string.app_name));//设置Toolbar标题
         setSupportActionBar(toolbar); //将Toolbar显示到界面
@@ -242,6 +262,34 @@ public class MainActivity extends AppCompatActivity {
             }
         };
         request.execute();
+    }
+
+    public static void onViewClick(MainActivity activity, View view) {
+        activity.openHomeTab(view);
+    }
+
+    public static void onAboutClick(MainActivity activity, View view) {
+        activity.openSecondTab(view);
+    }
+
+    public static void onSearchClick(MainActivity activity, View view) {
+        activity.openBrowserSecondary(view);
+    }
+
+    public static void onMenuClick(MainActivity activity, View view) {
+        activity.openBrowserTertiary(view);
+    }
+
+    public static void onActionClick(MainActivity activity, View view) {
+        activity.openBrowserPrimary(view);
+    }
+
+    public static void onSettingsClick(MainActivity activity, View view) {
+        activity.showToast(view);
+    }
+
+    public static void onDonationClick(MainActivity activity, View view) {
+        activity.openDonationList(view);
     }
 
     private void openHomeTab(View view) {

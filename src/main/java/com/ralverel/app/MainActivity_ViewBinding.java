@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.edou.toolschenzhi.R;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import strings.StringDecoder;
 
@@ -22,11 +22,11 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public MainActivity_ViewBinding(final MainActivity mainActivity, View view) {
-        mainActivity.toolbar = ViewFinder.findViewAsType(view, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
-        mainActivity.drawerLayout = ViewFinder.findViewAsType(view, R.id.drawer_layout, StringDecoder.decode(""), DrawerLayout.class);
-        mainActivity.drawer_root = ViewFinder.findViewAsType(view, R.id.drawer_root, StringDecoder.decode(""), LinearLayout.class);
-        mainActivity.tabs = ViewFinder.findViewAsType(view, R.id.tabs, StringDecoder.decode(""), TabLayout.class);
-        mainActivity.viewPager = ViewFinder.findViewAsType(view, R.id.view_pager, StringDecoder.decode(""), ViewPager.class);
+        mainActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+        mainActivity.drawerLayout = Utils.findRequiredViewAsType(view, R.id.drawer_layout, StringDecoder.decode(""), DrawerLayout.class);
+        mainActivity.drawer_root = Utils.findRequiredViewAsType(view, R.id.drawer_root, StringDecoder.decode(""), LinearLayout.class);
+        mainActivity.tabs = Utils.findRequiredViewAsType(view, R.id.tabs, StringDecoder.decode(""), TabLayout.class);
+        mainActivity.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, StringDecoder.decode(""), ViewPager.class);
     }
 
     @Override

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import permission.ActivityUtils;
 
-import bars.SystemBars;
+import immersionbar.ImmersionBar;
 
 import app.listeners.ToolClickListener4;
 import app.listeners.ScanDispatchListener;
@@ -40,14 +40,14 @@ import app.listeners.ScanDispatchListener;
 import app.color2.FileUtils;
 import app.color2.DialogUtils;
 
-import alerts.AlertBanner;
+import app.ui.alert.Alerter;
 
 import blur.IntTriple;
 import blur.BlurOptions;
 
 import strings.StringDecoder;
 
-import helpers.MathUtils;
+import transition.TransitionHelper;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -82,7 +82,7 @@ public class PictureBlurActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_picture_blur);
 		ButterKnife.bind(this);
 		
-		SystemBars systemBars = SystemBars.with(this);
+		ImmersionBar systemBars = ImmersionBar.with(this);
 		systemBars.statusBarDarkFont(true);
 		systemBars.statusBarColor(R.color.appbarColor);
 		systemBars.navigationBarColor(R.color.backgroundColor);
@@ -151,9 +151,9 @@ public class PictureBlurActivity extends AppCompatActivity {
 						}
 					}
 					else {
-						PathBuilder.addIntentUris(data, getApplicationContext(), filePath);
+						PathBuilder.collectPaths(data, getApplicationContext(), filePath);
 					}
-					MathUtils.clearChildren(root);
+					TransitionHelper.beginTransition(root);
 					img.setVisibility(View.VISIBLE);
 				   bitmap = FileUtils.decodeSampledBitmap(filePath.get((int)(0)), 1024, 1024);
 					int tag = IntTriple.TAG;
@@ -171,8 +171,8 @@ public class PictureBlurActivity extends AppCompatActivity {
 		scanIntent.setData(uri);
 		sendBroadcast(scanIntent);
 		DialogUtils.loadingDialog.dismiss();
-		final AlertBanner alerter = AlertBanner.create(this);
-		alerter.setTitleRes(R.string.str00f8);
+		final Alerter alerter = Alerter.create(this);
+		alerter.setTitle(R.string.str00f8);
 		alerter.setText(getString(R.string.str015c) + path);
 		alerter.setBackgroundColor(getResources().getColor(R.color.success));
 		alerter.show();
@@ -183,9 +183,9 @@ public class PictureBlurActivity extends AppCompatActivity {
             DialogUtils.showPermissionDialog(this);
         } else {
             if (bitmap == null) {
-                final AlertBanner alerter = AlertBanner.create(this);
-                alerter.setTitleRes(R.string.str01bf);
-                alerter.setTextRes(R.string.str0212);
+                final Alerter alerter = Alerter.create(this);
+                alerter.setTitle(R.string.str01bf);
+                alerter.setText(R.string.str0212);
                 alerter.setBackgroundColor(getResources().getColor(R.color.error));
                 alerter.show();
             } else {

@@ -14,18 +14,22 @@ import com.google.android.material.button.MaterialButton;
 
 import strings.StringDecoder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 public class PictureBlurActivity_ViewBinding implements Unbinder {
     @UiThread
     public PictureBlurActivity_ViewBinding(PictureBlurActivity target, View source) {
-      target.root = ViewFinder.findView(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
-      target.toolbar = ViewFinder.findView(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
-      target.img = ViewFinder.findView(source, R.id.img, StringDecoder.decode(""), ImageView.class);
-      target.button1 = ViewFinder.findView(source, R.id.button1, StringDecoder.decode(""), MaterialButton.class);
-      target.button2 = ViewFinder.findView(source, R.id.button2, StringDecoder.decode(""), MaterialButton.class);
-      target.seekbar1 = ViewFinder.findView(source, R.id.seekbar1, StringDecoder.decode(""), DiscreteSeekBar.class);
+      target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+      target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+      target.img = Utils.findRequiredViewAsType(source, R.id.img, StringDecoder.decode(""), ImageView.class);
+      target.button1 = Utils.findRequiredViewAsType(source, R.id.button1, StringDecoder.decode(""), MaterialButton.class);
+      target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, StringDecoder.decode(""), MaterialButton.class);
+      target.seekbar1 = Utils.findRequiredViewAsType(source, R.id.seekbar1, StringDecoder.decode(""), DiscreteSeekBar.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -41,7 +41,7 @@ import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import systembar.SystemBarHelper;
+import immersionbar.ImmersionBar;
 
 import app.listeners.ToolClickListener;
 import app.listeners.ToolClickListener2;
@@ -50,11 +50,11 @@ import app.listeners.ToolClickListener4;
 import app.color2.FileUtils;
 import app.color2.MediaScannerHelper;
 
-import app.ui.alert.AlertBanner;
+import app.ui.alert.Alerter;
 
 import strings.StringDecoder;
 
-import anim.MathUtils;
+import transition.TransitionHelper;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -96,12 +96,12 @@ public class PictureCompressActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_picture_compress);
 		ButterKnife.bind(this);
 		
-		SystemBarHelper systemBar = SystemBarHelper.of(this);
+		ImmersionBar systemBar = ImmersionBar.with(this);
 		systemBar.fitsSystemWindows(true);
 		systemBar.statusBarColor(R.color.appbarColor);
 		systemBar.navigationBarColor(R.color.backgroundColor);
-		systemBar.autoDarkMode(true);
-		systemBar.apply();
+		systemBar.autoDarkModeEnable(true);
+		systemBar.init();
 		
 		
 		toolbar.setTitle(getString(R.string.str012b));
@@ -126,9 +126,9 @@ public class PictureCompressActivity extends AppCompatActivity {
 	}
 	private void onSaveClick(android.view.View _view) {
 		if (bitmap == null) {
-			AlertBanner alert = AlertBanner.create(this);
-			alert.setTitleRes(R.string.str01bf);
-			alert.setTextRes(R.string.str0212);
+			Alerter alert = Alerter.create(this);
+			alert.setTitle(R.string.str01bf);
+			alert.setText(R.string.str0212);
 			alert.setBackgroundColor(getResources().getColor(R.color.error));
 			alert.show();
 			return;
@@ -149,8 +149,8 @@ public class PictureCompressActivity extends AppCompatActivity {
 		    tp2.setImageBitmap(BitmapFactory.decodeFile(newFile.getAbsolutePath()));
 			txt2.setText(String.format(StringDecoder.decode(""), getReadableFileSize(newFile.length())));
 			
-			AlertBanner alert = AlertBanner.create(this);
-			alert.setTitleRes(R.string.str0121);
+			Alerter alert = Alerter.create(this);
+			alert.setTitle(R.string.str0121);
 			alert.setText(getString(R.string.str015c).concat(FileUtils.getExternalStoragePath().concat(StringDecoder.decode("")).concat(fileName)));
 			alert.setBackgroundColor(getResources().getColor(R.color.success));
 			alert.show();
@@ -188,12 +188,12 @@ public class PictureCompressActivity extends AppCompatActivity {
 							}
 						}
 						else {
-							PathBuilder.addPathsFromIntent(_data, getApplicationContext(), _filePath);
+							PathBuilder.collectPaths(_data, getApplicationContext(), _filePath);
 						}
 					}
 					oldFile = new File(_filePath.get(0));
 					
-					MathUtils.animateLayout(root);
+					TransitionHelper.beginTransition(root);
 					linear.setVisibility(View.VISIBLE);
 					clearImage();
 					bitmap = BitmapFactory.decodeFile(_filePath.get(0));

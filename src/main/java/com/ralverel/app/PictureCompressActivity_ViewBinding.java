@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.edou.toolschenzhi.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewbind.ViewFinder;
+import butterknife.internal.Utils;
 
 import strings.StringDecoder;
 
@@ -23,34 +23,34 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 public class PictureCompressActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public PictureCompressActivity_ViewBinding(PictureCompressActivity target, View source) { 
-		target.root = ViewFinder.findViewAsType(source, R.id.root, StringDecoder.decode(""),ViewGroup.class);
+		target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""),ViewGroup.class);
 
 
-		target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, StringDecoder.decode(""),Toolbar.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecoder.decode(""),Toolbar.class);
 
 
-        target.button1 = ViewFinder.findViewAsType(source, R.id.button1, StringDecoder.decode(""),MaterialButton.class);
+        target.button1 = Utils.findRequiredViewAsType(source, R.id.button1, StringDecoder.decode(""),MaterialButton.class);
 
 
-        target.button2 = ViewFinder.findViewAsType(source, R.id.button2, StringDecoder.decode(""),MaterialButton.class);
+        target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, StringDecoder.decode(""),MaterialButton.class);
 
 
-        target.linear = ViewFinder.findViewAsType(source, R.id.image, StringDecoder.decode(""),LinearLayout.class);
+        target.linear = Utils.findRequiredViewAsType(source, R.id.image, StringDecoder.decode(""),LinearLayout.class);
 
 
-        target.tp1 = ViewFinder.findViewAsType(source, R.id.tp1, StringDecoder.decode(""),ImageView.class);
+        target.tp1 = Utils.findRequiredViewAsType(source, R.id.tp1, StringDecoder.decode(""),ImageView.class);
 
 
-        target.tp2 = ViewFinder.findViewAsType(source, R.id.tp2, StringDecoder.decode(""),ImageView.class);
+        target.tp2 = Utils.findRequiredViewAsType(source, R.id.tp2, StringDecoder.decode(""),ImageView.class);
 
 
-        target.seekbar1 = ViewFinder.findViewAsType(source, R.id.seekbar1, StringDecoder.decode(""),DiscreteSeekBar.class);
+        target.seekbar1 = Utils.findRequiredViewAsType(source, R.id.seekbar1, StringDecoder.decode(""),DiscreteSeekBar.class);
 
 
-        target.txt1 = ViewFinder.findViewAsType(source, R.id.txt1, StringDecoder.decode(""),TextView.class);
+        target.txt1 = Utils.findRequiredViewAsType(source, R.id.txt1, StringDecoder.decode(""),TextView.class);
 
 
-        target.txt2 = ViewFinder.findViewAsType(source, R.id.txt2, StringDecoder.decode(""),TextView.class);
+        target.txt2 = Utils.findRequiredViewAsType(source, R.id.txt2, StringDecoder.decode(""),TextView.class);
 
 		 
 	}

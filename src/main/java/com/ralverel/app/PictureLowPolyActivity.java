@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import permission.ActivityUtils;
 
-import o000oo00.o000OOo_2;
+import immersionbar.ImmersionBar;
 
 import app.listeners.ToolClickListener3;
 import app.listeners.MenuClickListener2;
@@ -44,7 +44,7 @@ import triangulation.LowPolyRenderer;
 import app.color2.FileUtils;
 import app.color2.DialogUtils;
 
-import app.ui.alert.OooOOOO_2;
+import app.ui.alert.Alerter;
 
 import strings.StringDecoder;
 
@@ -54,7 +54,7 @@ import app.listeners.ToolClickListener2;
 
 import tasks.TaskRunnable;
 
-import helpers.MathUtils;
+import transition.TransitionHelper;
 
 public class PictureLowPolyActivity extends AppCompatActivity {
 	
@@ -114,22 +114,22 @@ private void processImage(View view) {
         return;
     }
     if (bitmap == null) {
-        OooOOOO_2 alert = OooOOOO_2.OooO00o(this);
-        alert.OooO0o0(R.string.str01bf);
-        alert.OooO0OO(R.string.str0212);
-        alert.OooO0O0(Color.parseColor(StringDecoder.decode("")));
-        alert.OooO0oO();
+        Alerter alert = Alerter.create(this);
+        alert.setTitle(R.string.str01bf);
+        alert.setText(R.string.str0212);
+        alert.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+        alert.show();
         return;
     }
     if (!isDone) {
         DialogUtils.showLoadingDialog(this);
         new LowPolyRenderer(this).start();
     } else {
-        OooOOOO_2 alert = OooOOOO_2.OooO00o(this);
-        alert.OooO0o0(R.string.str01bf);
-        alert.OooO0OO(R.string.str023d);
-        alert.OooO0O0(Color.parseColor(StringDecoder.decode("")));
-        alert.OooO0oO();
+        Alerter alert = Alerter.create(this);
+        alert.setTitle(R.string.str01bf);
+        alert.setText(R.string.str023d);
+        alert.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+        alert.show();
     }
     isDone = true;
 }
@@ -140,11 +140,11 @@ private void finishScan(String scannedPath, String callbackPath, Uri uri) {
     intent.setData(uri);
     sendBroadcast(intent);
     DialogUtils.loadingDialog.dismiss();
-    OooOOOO_2 alert = OooOOOO_2.OooO00o(this);
-    alert.OooO0o0(R.string.str00f8);
-    alert.OooO0Oo(getString(R.string.str015c) + scannedPath);
-    alert.OooO0O0(getResources().getColor(R.color.success));
-    alert.OooO0oO();
+    Alerter alert = Alerter.create(this);
+    alert.setTitle(R.string.str00f8);
+    alert.setText(getString(R.string.str015c) + scannedPath);
+    alert.setBackgroundColor(getResources().getColor(R.color.success));
+    alert.show();
 }
 
 // 保存图片到相册
@@ -175,11 +175,11 @@ private void saveImageToGallery() {
 // 导出 Bitmap
 private void exportBitmap(View view) {
     if (bitmap == null) {
-        OooOOOO_2 alert = OooOOOO_2.OooO00o(this);
-        alert.OooO0o0(R.string.str01bf);
-        alert.OooO0OO(R.string.str0213);
-        alert.OooO0O0(getResources().getColor(R.color.error));
-        alert.OooO0oO();
+        Alerter alert = Alerter.create(this);
+        alert.setTitle(R.string.str01bf);
+        alert.setText(R.string.str0213);
+        alert.setBackgroundColor(getResources().getColor(R.color.error));
+        alert.show();
         return;
     }
     DialogUtils.showLoadingDialog(this);
@@ -193,12 +193,12 @@ public void onCreate(Bundle savedInstanceState) {
     ButterKnife.bind(this);
 
     // 状态栏配置
-    o000OOo_2 bar = o000OOo_2.OooOOoo(this);
-    bar.OooO0o0(true);
-    bar.OooOOOo(R.color.appbarColor);
-    bar.OooOO0O(R.color.backgroundColor);
-    bar.OooO0O0(true);
-    bar.OooO0oo();
+    ImmersionBar bar = ImmersionBar.with(this);
+    bar.statusBarDarkFont(true);
+    bar.statusBarColor(R.color.appbarColor);
+    bar.navigationBarColor(R.color.backgroundColor);
+    bar.fitsSystemWindows(true);
+    bar.init();
 
     // Toolbar
     toolbar.setTitle(getString(R.string.str000c));
@@ -252,10 +252,10 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 );
             }
         } else {
-            PathBuilder.collectFromIntent(data, getApplicationContext(), paths);
+            PathBuilder.collectPaths(data, getApplicationContext(), paths);
         }
 
-        MathUtils.beginTransition(root);
+        TransitionHelper.beginTransition(root);
         img.setVisibility(View.VISIBLE);
 
         bitmap = FileUtils.decodeSampledBitmap(

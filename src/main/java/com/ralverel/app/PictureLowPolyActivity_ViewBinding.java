@@ -16,18 +16,18 @@ import strings.StringDecoder;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PictureLowPolyActivity_ViewBinding implements Unbinder {
   @UiThread
   public PictureLowPolyActivity_ViewBinding(PictureLowPolyActivity target, View source) {
-    target.root = ViewFinder.findViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
-    target.img = ViewFinder.findViewAsType(source, R.id.img, StringDecoder.decode(""), ImageView.class);
-    target.button1 = ViewFinder.findViewAsType(source, R.id.button1, StringDecoder.decode(""), MaterialButton.class);
-    target.button2 = ViewFinder.findViewAsType(source, R.id.button2, StringDecoder.decode(""), MaterialButton.class);
-    target.button3 = ViewFinder.findViewAsType(source, R.id.button3, StringDecoder.decode(""), MaterialButton.class);
-    target.seekbar1 = ViewFinder.findViewAsType(source, R.id.seekbar1, StringDecoder.decode(""), DiscreteSeekBar.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, StringDecoder.decode(""), ImageView.class);
+    target.button1 = Utils.findRequiredViewAsType(source, R.id.button1, StringDecoder.decode(""), MaterialButton.class);
+    target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, StringDecoder.decode(""), MaterialButton.class);
+    target.button3 = Utils.findRequiredViewAsType(source, R.id.button3, StringDecoder.decode(""), MaterialButton.class);
+    target.seekbar1 = Utils.findRequiredViewAsType(source, R.id.seekbar1, StringDecoder.decode(""), DiscreteSeekBar.class);
   }
 
   @Override

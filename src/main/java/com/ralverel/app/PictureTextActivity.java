@@ -2,7 +2,7 @@ package com.ralverel.app;
 
 import app.url.Util;
 
-import pathtools.PathBuilder;
+import paths.PathBuilder;
 
 import app.color.CodecKind;
 
@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import statusbar.ImmersionBar;
+import immersionbar.ImmersionBar;
 
 import app.color2.BitmapMosaic;
 import app.color2.ColorPickerDialog;
@@ -52,7 +52,7 @@ import app.color2.MediaScannerHelper;
 
 import app.ui.alert.Alerter;
 
-import transition.MathUtils;
+import transition.TransitionHelper;
 
 import strings.StringDecoder;
 
@@ -114,7 +114,7 @@ public class PictureTextActivity extends AppCompatActivity {
         setContentView(R.layout.activity_picture_text);
         ButterKnife.bind(this);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.darkFont(true);
+        immersionBar.statusBarDarkFont(true);
         immersionBar.statusBarColor(R.color.appbarColor);
         immersionBar.navigationBarColor(R.color.backgroundColor);
         immersionBar.fitsSystemWindows(true);
@@ -139,8 +139,8 @@ public class PictureTextActivity extends AppCompatActivity {
                 textInputLayout.setErrorEnabled(true);
             } else if (bitmap == null) {
                 Alerter alerter = Alerter.create(PictureTextActivity.this);
-                alerter.setTitleRes(R.string.str01bf);
-                alerter.setTextRes(R.string.str0212);
+                alerter.setTitle(R.string.str01bf);
+                alerter.setText(R.string.str0212);
                 alerter.setBackgroundColor(getResources().getColor(R.color.error));
                 alerter.show();
             } else {
@@ -177,28 +177,52 @@ public class PictureTextActivity extends AppCompatActivity {
         });
     }
 
+    public static void onBackClick(PictureTextActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
+    public static void onPickImageClick(PictureTextActivity activity, View view) {
+        activity.startActivityForResult(activity.image, activity.REQ_CD_IMAGE);
+    }
+
+    public static void onConvertClick(PictureTextActivity activity, View view) {
+        activity.button2.callOnClick();
+    }
+
+    public static void onColorPickClick(PictureTextActivity activity, View view) {
+        activity.handleColorPick(view);
+    }
+
+    public static void onColorPickerDismiss(int selectedColor) {
+        handleColorChanged(selectedColor);
+    }
+
+    public static void onColorDialogCancel(DialogInterface d, int n) {
+        handleColorDialogCancel(d, n);
+    }
+
     private void handleColorPick(View view) {
         Context context = view.getContext();
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog(context);
         final String title = this.getString(R.string.str01f2);
-        colorPickerDialog.alertBuilder.setTitle(title);
+        colorPickerDialog.builder.setTitle(title);
         colorPickerDialog.setInitialColor(color);
         colorPickerDialog.setRenderer(CodecKind.Kind.WHEEL);
-        colorPickerDialog.pickerView.setDensity(12);
-        colorPickerDialog.pickerView.colorChangedListeners.add((selectedColor) -> {
+        colorPickerDialog.colorPicker.setDensity(12);
+        colorPickerDialog.colorPicker.listeners.add((selectedColor) -> {
             handleColorChanged(selectedColor);
         });
         colorPickerDialog.setPositiveButton(getString(R.string.str01d7), (dialog, selectedColor, allColors) -> {
             handleColorSelected(dialog, selectedColor, allColors);
         });
-        colorPickerDialog.alertBuilder.setNegativeButton(getString(R.string.str0123), (d, n) -> {
+        colorPickerDialog.builder.setNegativeButton(getString(R.string.str0123), (d, n) -> {
             handleColorDialogCancel(d, n);
         });
         colorPickerDialog.showHex = true;
-        colorPickerDialog.showAlphaSlider = false;
+        colorPickerDialog.showAlpha = false;
         int mainTextColor = getResources().getColor(R.color.editTextColor);
-        colorPickerDialog.pickerView.setColorEditTextColor(mainTextColor);
-        colorPickerDialog.build().show();
+        colorPickerDialog.colorPicker.setColorEditTextColor(mainTextColor);
+        colorPickerDialog.create().show();
     }
 
     private static void handleColorChanged(int selectedColor) {
@@ -230,10 +254,10 @@ public class PictureTextActivity extends AppCompatActivity {
                                  _index = Util.collectUri(_data.getClipData().getItemAt(_index), getApplicationContext(), _filePath, _index, 1)) {
                             }
                         } else {
-                            PathBuilder.addDataPath(_data, getApplicationContext(), _filePath);
+                            PathBuilder.collectPaths(_data, getApplicationContext(), _filePath);
                         }
 
-                        MathUtils.beginTransition(root);
+                        TransitionHelper.beginTransition(root);
                         img.setVisibility(View.VISIBLE);
                         imgPath = new File(_filePath.get((int) (0)));
                         bitmap = FileUtils.decodeSampledBitmap(_filePath.get((int) (0)), 1024, 1024);
@@ -255,8 +279,8 @@ public class PictureTextActivity extends AppCompatActivity {
                 byte[] result = (byte[]) msg.obj;
                 if (result == null) {
                     Alerter alerter = Alerter.create(PictureTextActivity.this);
-                    alerter.setTitleRes(R.string.str01bf);
-                    alerter.setTextRes(R.string.str0242);
+                    alerter.setTitle(R.string.str01bf);
+                    alerter.setText(R.string.str0242);
                     alerter.setBackgroundColor(getResources().getColor(R.color.error));
                     alerter.show();
                 } else {

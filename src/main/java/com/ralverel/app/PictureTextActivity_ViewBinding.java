@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 import strings.StringDecoder;
 
@@ -24,15 +24,19 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 public class PictureTextActivity_ViewBinding implements Unbinder {
     @UiThread
     public PictureTextActivity_ViewBinding(PictureTextActivity _activity, View _view) {
-        _activity.root = ViewFinder.findViewAsType(_view, R.id.root, StringDecoder.decode(""), ViewGroup.class);
-        _activity.toolbar = ViewFinder.findViewAsType(_view, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
-        _activity.ys = ViewFinder.findViewAsType(_view, R.id.ys, StringDecoder.decode(""), MaterialCardView.class);
-        _activity.ys1 = ViewFinder.findViewAsType(_view, R.id.ys1, StringDecoder.decode(""), MaterialCardView.class);
-        _activity.img = ViewFinder.findViewAsType(_view, R.id.img, StringDecoder.decode(""), ImageView.class);
-        _activity.seekbar1 = ViewFinder.findViewAsType(_view, R.id.seekbar1, StringDecoder.decode(""), DiscreteSeekBar.class);
-        _activity.textInputLayout = ViewFinder.findViewAsType(_view, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
-        _activity.textInputEditText = ViewFinder.findViewAsType(_view, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
-        _activity.button1 = ViewFinder.findViewAsType(_view, R.id.button1, StringDecoder.decode(""), MaterialButton.class);
-        _activity.button2 = ViewFinder.findViewAsType(_view, R.id.button2, StringDecoder.decode(""), MaterialButton.class);
+        _activity.root = Utils.findRequiredViewAsType(_view, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+        _activity.toolbar = Utils.findRequiredViewAsType(_view, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+        _activity.ys = Utils.findRequiredViewAsType(_view, R.id.ys, StringDecoder.decode(""), MaterialCardView.class);
+        _activity.ys1 = Utils.findRequiredViewAsType(_view, R.id.ys1, StringDecoder.decode(""), MaterialCardView.class);
+        _activity.img = Utils.findRequiredViewAsType(_view, R.id.img, StringDecoder.decode(""), ImageView.class);
+        _activity.seekbar1 = Utils.findRequiredViewAsType(_view, R.id.seekbar1, StringDecoder.decode(""), DiscreteSeekBar.class);
+        _activity.textInputLayout = Utils.findRequiredViewAsType(_view, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
+        _activity.textInputEditText = Utils.findRequiredViewAsType(_view, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
+        _activity.button1 = Utils.findRequiredViewAsType(_view, R.id.button1, StringDecoder.decode(""), MaterialButton.class);
+        _activity.button2 = Utils.findRequiredViewAsType(_view, R.id.button2, StringDecoder.decode(""), MaterialButton.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -2,11 +2,11 @@ package com.ralverel.app;
 
 import app.url.Util;
 
-import effects.MathUtils;
+import transition.TransitionHelper;
 
 import paths.PathBuilder;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -32,7 +32,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.io.File;
 import java.util.ArrayList;
 
-import o000oo00.o000OOo_2;
+import immersionbar.ImmersionBar;
 
 import app.sync.ApiHelper;
 
@@ -43,7 +43,7 @@ import app.listeners.ActivityClickListener;
 
 import app.color2.DialogUtils;
 
-import app.ui.alert.OooOOOO_2;
+import app.ui.alert.Alerter;
 
 import strings.StringDecoder;
 
@@ -51,23 +51,23 @@ import app.net.request.HttpRequest;
 
 public class PictureUrlActivity extends AppCompatActivity {
 	
-		@BindView
+		@BindView(R.id.root)
 		public ViewGroup root;
-		@BindView
+		@BindView(R.id.toolbar)
 		public Toolbar toolbar;
-		@BindView
+		@BindView(R.id.button1)
 		public MaterialButton button1;
-		@BindView
+		@BindView(R.id.button2)
 		public MaterialButton button2;
-		@BindView
+		@BindView(R.id.card)
 		public MaterialCardView card;
-		@BindView
+		@BindView(R.id.card1)
 		public MaterialCardView card1;
-		@BindView
+		@BindView(R.id.card3)
 		public MaterialCardView card3;
-		@BindView
+		@BindView(R.id.lj)
 		public TextView lj;
-		@BindView
+		@BindView(R.id.textView)
 		public AutoCompleteTextView textView;
 		
 		private String path = "";
@@ -80,12 +80,12 @@ public class PictureUrlActivity extends AppCompatActivity {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.activity_picture_url);
 			ButterKnife.bind(this);
-			o000OOo_2 immersionBar = o000OOo_2.OooOOoo(this);
-			immersionBar.OooO0o0(true);
-			immersionBar.OooOOOo(R.color.appbarColor);
-			immersionBar.OooOO0O(R.color.backgroundColor);
-			immersionBar.OooO0O0(true);
-			immersionBar.OooO0oo();
+			ImmersionBar immersionBar = ImmersionBar.with(this);
+			immersionBar.statusBarDarkFont(true);
+			immersionBar.statusBarColor(R.color.appbarColor);
+			immersionBar.navigationBarColor(R.color.backgroundColor);
+			immersionBar.fitsSystemWindows(true);
+			immersionBar.init();
 			toolbar.setTitle(getString(R.string.str012c));
 			setSupportActionBar(toolbar);
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -118,11 +118,11 @@ public class PictureUrlActivity extends AppCompatActivity {
 		
 		private void onSubmitClick(View view){
 			if (TextUtils.isEmpty(lj.getText().toString())) {
-				OooOOOO_2 alerter = OooOOOO_2.OooO00o(this);
-				alerter.OooO0o0(R.string.str01bf);
-				alerter.OooO0OO(R.string.str0212);
-				alerter.OooO0O0(getResources().getColor(R.color.error));
-				alerter.OooO0oO();
+				Alerter alerter = Alerter.create(this);
+				alerter.setTitle(R.string.str01bf);
+				alerter.setText(R.string.str0212);
+				alerter.setBackgroundColor(getResources().getColor(R.color.error));
+				alerter.show();
 				
 			} else {
 				DialogUtils.showLoadingDialog(this);
@@ -132,7 +132,7 @@ public class PictureUrlActivity extends AppCompatActivity {
 						@Override
 						public void logError(String text,Exception e) {
 							DialogUtils.loadingDialog.dismiss();
-							MathUtils.animateChanges(root);
+							TransitionHelper.beginTransition(root);
 							card1.setVisibility(View.VISIBLE);
 							textView.setText(text);
 						}
@@ -153,9 +153,9 @@ public class PictureUrlActivity extends AppCompatActivity {
 		private void onCopyClick(View view){
 			ClipboardManager cm =(ClipboardManager)view.getContext().getSystemService(StringDecoder.decode(""));
 			cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(""), textView.getText().toString()));
-			OooOOOO_2 alerter = UiHelpers.openDialog((Activity)view.getContext(),R.string.str0146,R.string.str015e);
-			alerter.OooO0O0(getResources().getColor(R.color.success));
-			alerter.OooO0oO();
+			Alerter alerter = TextUtil.openDialog((Activity)view.getContext(),R.string.str0146,R.string.str015e);
+			alerter.setBackgroundColor(getResources().getColor(R.color.success));
+			alerter.show();
 		}
 		
 		@Override
@@ -178,7 +178,7 @@ public class PictureUrlActivity extends AppCompatActivity {
 						} else {
 							PathBuilder.collectPaths(data,getApplicationContext(),_filePath);
 						}
-						MathUtils.animateChanges(root);
+						TransitionHelper.beginTransition(root);
 						card.setVisibility(View.VISIBLE);
 						lj.setText(_filePath.get((int)(0)));
 					}

@@ -14,7 +14,7 @@ import com.edou.toolschenzhi.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import strings.StringDecoder;
 
@@ -22,15 +22,20 @@ public class PictureUrlActivity_ViewBinding implements Unbinder {
 		
 		@UiThread
 		public PictureUrlActivity_ViewBinding(PictureUrlActivity target,View source) {
-			target.root = ViewFinder.findViewAsType(source,R.id.root,StringDecoder.decode(""),ViewGroup.class);
-			target.toolbar = ViewFinder.findViewAsType(source,R.id.toolbar,StringDecoder.decode(""),Toolbar.class);
-			target.button1 = ViewFinder.findViewAsType(source,R.id.button1,StringDecoder.decode(""),MaterialButton.class);
-			target.button2 = ViewFinder.findViewAsType(source,R.id.button2,StringDecoder.decode(""),MaterialButton.class);
-			target.card = ViewFinder.findViewAsType(source,R.id.card,StringDecoder.decode(""),MaterialCardView.class);
-			target.card1 = ViewFinder.findViewAsType(source,R.id.card1,StringDecoder.decode(""),MaterialCardView.class);
-			target.card3 = ViewFinder.findViewAsType(source,R.id.card3,StringDecoder.decode(""),MaterialCardView.class);
-			target.lj = ViewFinder.findViewAsType(source,R.id.lj,StringDecoder.decode(""),TextView.class);
-			target.textView = ViewFinder.findViewAsType(source,R.id.textView,StringDecoder.decode(""),AutoCompleteTextView.class);
+			target.root = Utils.findRequiredViewAsType(source,R.id.root,StringDecoder.decode(""),ViewGroup.class);
+			target.toolbar = Utils.findRequiredViewAsType(source,R.id.toolbar,StringDecoder.decode(""),Toolbar.class);
+			target.button1 = Utils.findRequiredViewAsType(source,R.id.button1,StringDecoder.decode(""),MaterialButton.class);
+			target.button2 = Utils.findRequiredViewAsType(source,R.id.button2,StringDecoder.decode(""),MaterialButton.class);
+			target.card = Utils.findRequiredViewAsType(source,R.id.card,StringDecoder.decode(""),MaterialCardView.class);
+			target.card1 = Utils.findRequiredViewAsType(source,R.id.card1,StringDecoder.decode(""),MaterialCardView.class);
+			target.card3 = Utils.findRequiredViewAsType(source,R.id.card3,StringDecoder.decode(""),MaterialCardView.class);
+			target.lj = Utils.findRequiredViewAsType(source,R.id.lj,StringDecoder.decode(""),TextView.class);
+			target.textView = Utils.findRequiredViewAsType(source,R.id.textView,StringDecoder.decode(""),AutoCompleteTextView.class);
 		}
 		
-	}
+	
+
+		@Override
+		public void unbind() {
+		}
+}

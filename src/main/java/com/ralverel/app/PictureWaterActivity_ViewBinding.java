@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import strings.StringDecoder;
 
@@ -26,18 +26,21 @@ public class PictureWaterActivity_ViewBinding implements Unbinder {
 		
 		@UiThread
 		public PictureWaterActivity_ViewBinding(PictureWaterActivity target,View source) {
-			target.root = ViewFinder.findViewAsType(source,R.id.root,StringDecoder.decode(""),ViewGroup.class);
-			target.toolbar = ViewFinder.findViewAsType(source,R.id.toolbar,StringDecoder.decode(""),Toolbar.class);
-			target.xztp = ViewFinder.findViewAsType(source,R.id.xztp,StringDecoder.decode(""),MaterialButton.class);
-			target.ys = ViewFinder.findViewAsType(source,R.id.ys,StringDecoder.decode(""),MaterialCardView.class);
-			target.ys1 = ViewFinder.findViewAsType(source,R.id.ys1,StringDecoder.decode(""),MaterialCardView.class);
-			target.img = ViewFinder.findViewAsType(source,R.id.img,StringDecoder.decode(""),ImageView.class);
-			target.toggle = ViewFinder.findViewAsType(source,R.id.toggle,StringDecoder.decode(""),MaterialButtonToggleGroup.class);
-			target.textInputLayout = ViewFinder.findViewAsType(source,R.id.textInputLayout,StringDecoder.decode(""),TextInputLayout.class);
-			target.textInputEditText = ViewFinder.findViewAsType(source,R.id.textInputEditText,StringDecoder.decode(""),TextInputEditText.class);
-			target.seekbar1 = ViewFinder.findViewAsType(source,R.id.seekbar1,StringDecoder.decode(""),DiscreteSeekBar.class);
-			target.seekbar2 = ViewFinder.findViewAsType(source,R.id.seekbar2,StringDecoder.decode(""),DiscreteSeekBar.class);
-			target.seekbar3 = ViewFinder.findViewAsType(source,R.id.seekbar3,StringDecoder.decode(""),DiscreteSeekBar.class);
+			target.root = Utils.findRequiredViewAsType(source,R.id.root,StringDecoder.decode(""),ViewGroup.class);
+			target.toolbar = Utils.findRequiredViewAsType(source,R.id.toolbar,StringDecoder.decode(""),Toolbar.class);
+			target.xztp = Utils.findRequiredViewAsType(source,R.id.xztp,StringDecoder.decode(""),MaterialButton.class);
+			target.ys = Utils.findRequiredViewAsType(source,R.id.ys,StringDecoder.decode(""),MaterialCardView.class);
+			target.ys1 = Utils.findRequiredViewAsType(source,R.id.ys1,StringDecoder.decode(""),MaterialCardView.class);
+			target.img = Utils.findRequiredViewAsType(source,R.id.img,StringDecoder.decode(""),ImageView.class);
+			target.toggle = Utils.findRequiredViewAsType(source,R.id.toggle,StringDecoder.decode(""),MaterialButtonToggleGroup.class);
+			target.textInputLayout = Utils.findRequiredViewAsType(source,R.id.textInputLayout,StringDecoder.decode(""),TextInputLayout.class);
+			target.textInputEditText = Utils.findRequiredViewAsType(source,R.id.textInputEditText,StringDecoder.decode(""),TextInputEditText.class);
+			target.seekbar1 = Utils.findRequiredViewAsType(source,R.id.seekbar1,StringDecoder.decode(""),DiscreteSeekBar.class);
+			target.seekbar2 = Utils.findRequiredViewAsType(source,R.id.seekbar2,StringDecoder.decode(""),DiscreteSeekBar.class);
+			target.seekbar3 = Utils.findRequiredViewAsType(source,R.id.seekbar3,StringDecoder.decode(""),DiscreteSeekBar.class);
 		}
 		
+		@Override
+		public void unbind() {
+		}
 	}

@@ -29,9 +29,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
 
-import o000oo00.o000OOo_2;
+import immersionbar.ImmersionBar;
 
-import effects.MathUtils;
+import transition.TransitionHelper;
 
 import app.listeners.ToolClickListener;
 import app.listeners.ToolClickListener4;
@@ -42,17 +42,17 @@ import strings.StringDecoder;
 
 public class PingActivity extends AppCompatActivity {
 	
-		@BindView
+		@BindView(R.id.root)
 		public ViewGroup root;
-		@BindView
+		@BindView(R.id.toolbar)
 		public Toolbar toolbar;
-		@BindView
+		@BindView(R.id.textInputLayout)
 		public TextInputLayout textInputLayout;
-		@BindView
+		@BindView(R.id.tv_output)
 		public TextView output;
-		@BindView
+		@BindView(R.id.textInputEditText)
 		public TextInputEditText textInputEditText;
-		@BindView
+		@BindView(R.id.fab)
 		public ExtendedFloatingActionButton fab;
 		
 		public Handler handler = new Handler(Looper.myLooper()) {
@@ -63,7 +63,7 @@ public class PingActivity extends AppCompatActivity {
 				String text = data.getString(StringDecoder.decode(""));
 				output.setText(text);
 				DialogUtils.loadingDialog.dismiss();
-				MathUtils.animateChanges(root);
+				TransitionHelper.beginTransition(root);
 			}
 		};
 		
@@ -72,12 +72,12 @@ public class PingActivity extends AppCompatActivity {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.activity_ping);
 			ButterKnife.bind(this);
-			o000OOo_2 immersionBar = o000OOo_2.OooOOoo(this);
-			immersionBar.OooO0o0(true);
-			immersionBar.OooOOOo(R.color.appbarColor);
-			immersionBar.OooOO0O(R.color.backgroundColor);
-			immersionBar.OooO0O0(true);
-			immersionBar.OooO0oo();
+			ImmersionBar immersionBar = ImmersionBar.with(this);
+			immersionBar.statusBarDarkFont(true);
+			immersionBar.statusBarColor(R.color.appbarColor);
+			immersionBar.navigationBarColor(R.color.backgroundColor);
+			immersionBar.fitsSystemWindows(true);
+			immersionBar.init();
 			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			toolbar.setTitle(getString(R.string.str000d));
 			setSupportActionBar(toolbar);
@@ -182,7 +182,7 @@ public class PingActivity extends AppCompatActivity {
 			} catch (IOException e) {
 				e.printStackTrace();
 				DialogUtils.loadingDialog.dismiss();
-				MathUtils.animateChanges(root);
+				TransitionHelper.beginTransition(root);
 			}
 		}
 		

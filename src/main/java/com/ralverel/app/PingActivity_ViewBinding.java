@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import strings.StringDecoder;
 
@@ -22,12 +22,17 @@ public class PingActivity_ViewBinding implements Unbinder {
 		
 		@UiThread
 		public PingActivity_ViewBinding(PingActivity target,View source) {
-			target.root = ViewFinder.findViewAsType(source,R.id.root,StringDecoder.decode(""),ViewGroup.class);
-			target.toolbar = ViewFinder.findViewAsType(source,R.id.toolbar,StringDecoder.decode(""),Toolbar.class);
-			target.textInputLayout = ViewFinder.findViewAsType(source,R.id.textInputLayout,StringDecoder.decode(""),TextInputLayout.class);
-			target.textInputEditText = ViewFinder.findViewAsType(source,R.id.textInputEditText,StringDecoder.decode(""),TextInputEditText.class);
-			target.fab = ViewFinder.findViewAsType(source,R.id.fab,StringDecoder.decode(""),ExtendedFloatingActionButton.class);
-			target.output = ViewFinder.findViewAsType(source,R.id.tv_output,StringDecoder.decode(""),TextView.class);
+			target.root = Utils.findRequiredViewAsType(source,R.id.root,StringDecoder.decode(""),ViewGroup.class);
+			target.toolbar = Utils.findRequiredViewAsType(source,R.id.toolbar,StringDecoder.decode(""),Toolbar.class);
+			target.textInputLayout = Utils.findRequiredViewAsType(source,R.id.textInputLayout,StringDecoder.decode(""),TextInputLayout.class);
+			target.textInputEditText = Utils.findRequiredViewAsType(source,R.id.textInputEditText,StringDecoder.decode(""),TextInputEditText.class);
+			target.fab = Utils.findRequiredViewAsType(source,R.id.fab,StringDecoder.decode(""),ExtendedFloatingActionButton.class);
+			target.output = Utils.findRequiredViewAsType(source,R.id.tv_output,StringDecoder.decode(""),TextView.class);
 		}
 		
-	}
+	
+
+		@Override
+		public void unbind() {
+		}
+}

@@ -1,6 +1,6 @@
 package com.ralverel.app;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -20,8 +20,8 @@ import com.lxj.xpopup.core.DrawerPopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.core.PositionPopupView;
 
-import o000oo00.o000OOo_2;
-import o000oo00.o0ooOOo_2;
+import immersionbar.ImmersionBar;
+import immersionbar.BarStyle;
 
 import o00O0OO.OooO0OO_2;
 import o00O0OO.OooO_2;
@@ -51,7 +51,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 public class PlayerActivity extends AppCompatActivity {
 
-    private VideoView<ExoMediaPlayer> videoView;
+    private VideoView videoView;
     private VideoController controller;
     private String speed = StringDecoder.decode("");
     private String proportion = StringDecoder.decode("");
@@ -60,10 +60,10 @@ public class PlayerActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_player);
-        o000OOo_2 bar = o000OOo_2.OooOOoo(this);
-        bar.OooO0oO(o0ooOOo_2.OooOOO0);
-        bar.OooO0oo();
-        videoView = (VideoView<ExoMediaPlayer>) findViewById(R.id.videoView);
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.hideBar(BarStyle.HIDE_BAR);
+        bar.init();
+        videoView = (VideoView) findViewById(R.id.videoView);
         videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
         videoView.startFullScreen();
         videoView.setUrl(getIntent().getStringExtra(StringDecoder.decode("")));
@@ -151,19 +151,19 @@ public class PlayerActivity extends AppCompatActivity {
             TextView textView4 = (TextView) findViewById(R.id.textview4);
             TextView textView5 = (TextView) findViewById(R.id.textview5);
             if (proportion.equals(StringDecoder.decode(""))) {
-                UiHelpers.setTextColor("", textView1);
+                TextUtil.setTextColor("", textView1);
             }
             if (proportion.equals(StringDecoder.decode(""))) {
-                UiHelpers.setTextColor("", textView2);
+                TextUtil.setTextColor("", textView2);
             }
             if (proportion.equals(StringDecoder.decode(""))) {
-                UiHelpers.setTextColor("", textView3);
+                TextUtil.setTextColor("", textView3);
             }
             if (proportion.equals(StringDecoder.decode(""))) {
-                UiHelpers.setTextColor("", textView4);
+                TextUtil.setTextColor("", textView4);
             }
             if (proportion.equals(StringDecoder.decode(""))) {
-                UiHelpers.setTextColor("", textView5);
+                TextUtil.setTextColor("", textView5);
             }
             findViewById(R.id.cardview1).setOnClickListener(clickedView -> selectScaleType0(textView1, textView2, textView3, textView4, textView5, clickedView));
             findViewById(R.id.cardview2).setOnClickListener(clickedView -> selectScaleType1(textView2, textView1, textView3, textView4, textView5, clickedView));
@@ -256,19 +256,19 @@ public class PlayerActivity extends AppCompatActivity {
             TextView textView4 = (TextView) findViewById(R.id.textview4);
             TextView textView5 = (TextView) findViewById(R.id.textview5);
             if (speed.equals(StringDecoder.decode(""))) {
-                UiHelpers.setTextColor("", textView1);
+                TextUtil.setTextColor("", textView1);
             }
             if (speed.equals(StringDecoder.decode(""))) {
-                UiHelpers.setTextColor("", textView2);
+                TextUtil.setTextColor("", textView2);
             }
             if (speed.equals(StringDecoder.decode(""))) {
-                UiHelpers.setTextColor("", textView3);
+                TextUtil.setTextColor("", textView3);
             }
             if (speed.equals(StringDecoder.decode(""))) {
-                UiHelpers.setTextColor("", textView4);
+                TextUtil.setTextColor("", textView4);
             }
             if (speed.equals(StringDecoder.decode(""))) {
-                UiHelpers.setTextColor("", textView5);
+                TextUtil.setTextColor("", textView5);
             }
             findViewById(R.id.cardview1).setOnClickListener(new PlayerDrawerAltClickListener(this, textView1, textView2, textView3, textView4, textView5, 0));
             findViewById(R.id.cardview2).setOnClickListener(new PlayerDrawerClickListener(this, textView2, textView1, textView3, textView4, textView5, 0));

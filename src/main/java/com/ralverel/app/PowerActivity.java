@@ -29,9 +29,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.Gson;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import immersionbar.ImmersionBar;
 
@@ -68,10 +68,10 @@ public class PowerActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_power);
 		ButterKnife.bind(this);
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.OooO0o0(true);
-		immersionBar.OooOOOo(R.color.appbarColor);
-		immersionBar.OooOO0O(R.color.backgroundColor);
-		immersionBar.OooO0O0(true);
+		immersionBar.statusBarDarkFont(true);
+		immersionBar.statusBarColor(R.color.appbarColor);
+		immersionBar.navigationBarColor(R.color.backgroundColor);
+		immersionBar.fitsSystemWindows(true);
 		immersionBar.init();
 		
 		toolbar.setTitle(getString(R.string.str01c5));
@@ -80,17 +80,17 @@ public class PowerActivity extends AppCompatActivity {
 		getSupportActionBar().setHomeButtonEnabled(true);
 		toolbar.setNavigationOnClickListener(new ToolClickListener(PowerActivity.this, 25));
 		rv.setItemViewCacheSize(9999);
-		if(!DialogUtils.isLoading()){
-			DialogUtils.showLoading(PowerActivity.this);
+		if(!DialogUtils.isVpnConnected()){
+			DialogUtils.showLoadingDialog(PowerActivity.this);
 			HttpRequest request  = HttpRequest.create(PowerActivity.this,StringDecoder.decode("")
 			);
-			request.addHeader(StringDecoder.decode(""),StringDecoder.decode(""));
+			request.addQueryParam(StringDecoder.decode(""),StringDecoder.decode(""));
 			request.callback = new ApiHelper(){
 				@Override
 				public void onResponse(String paramString,Exception paramError){
 					DialogUtils.loadingDialog.dismiss();
 					try{
-						ArrayList<HashMap<String, Object>> result = new Gson().fromJson(paramString, new TypeToken<ArrayList<HashMap<String,Object>>>(){}.type);
+						ArrayList<HashMap<String, Object>> result = new Gson().fromJson(paramString, new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
 						TransitionManager.beginDelayedTransition(rv, new AutoTransition());
 						rv.setAdapter(new Recyclerview1Adapter(result));
 						rv.getAdapter().notifyDataSetChanged();
@@ -142,7 +142,7 @@ public class PowerActivity extends AppCompatActivity {
 							+ StringDecoder.decode("")
 							+ String.valueOf(_data.get((int)_position).get(StringDecoder.decode(""))).replace(StringDecoder.decode(""), "")
 							+ StringDecoder.decode(""))
-					.Oooo00O(0.1f).OooO0oO()).priority(Priority.OooOO0O)).into(tp1);
+					.thumbnail(0.1f).dontAnimate()).priority(Priority.HIGH)).into(tp1);
 			name.setText(String.valueOf(_data.get((int)_position).get(StringDecoder.decode(""))));
 			title.setText(String.valueOf(_data.get((int)_position).get(StringDecoder.decode(""))));
 			cardview1.setOnClickListener(new AdapterClickListener22(this, _position, 1));
@@ -163,18 +163,18 @@ public class PowerActivity extends AppCompatActivity {
 									if (currentCheckedPosition == AdapterView.INVALID_POSITION) {
 										//没有选择
 									} else if (currentCheckedPosition == 0) {
-										if(!DialogUtils.isLoading()){
-											DialogUtils.showLoading(PowerActivity.this);
+										if(!DialogUtils.isVpnConnected()){
+											DialogUtils.showLoadingDialog(PowerActivity.this);
 											HttpRequest request  = HttpRequest.create(PowerActivity.this,StringDecoder.decode("") + _data.get((int)position).get(StringDecoder.decode("")) + StringDecoder.decode(""));
-											request.addHeader(StringDecoder.decode(""),StringDecoder.decode(""));
+											request.addQueryParam(StringDecoder.decode(""),StringDecoder.decode(""));
 											request.callback = new ApiHelper(){
 												@Override
 												public void onResponse(String paramString,Exception paramError){
 													DialogUtils.loadingDialog.dismiss();
 													try{
-														HashMap<String, Object> map = new Gson().fromJson(paramString, new TypeToken<HashMap<String,Object>>(){}.type);
-														HashMap<String, Object> map1 = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(""))), new TypeToken<HashMap<String,Object>>(){}.type);
-														DialogUtils.showMessage(PowerActivity.this, String.valueOf(map1.get(StringDecoder.decode(""))),
+														HashMap<String, Object> map = new Gson().fromJson(paramString, new TypeToken<HashMap<String,Object>>(){}.getType());
+														HashMap<String, Object> map1 = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(""))), new TypeToken<HashMap<String,Object>>(){}.getType());
+														DialogUtils.showAlertDialog(PowerActivity.this, String.valueOf(map1.get(StringDecoder.decode(""))),
 																StringDecoder.decode("")
 																+ map1.get(StringDecoder.decode(""))
 																+ StringDecoder.decode("")
@@ -194,18 +194,18 @@ public class PowerActivity extends AppCompatActivity {
 											request.execute();
 										}
 									} else if (currentCheckedPosition == 1) {
-										if(!DialogUtils.isLoading()){
-											DialogUtils.showLoading(PowerActivity.this);
+										if(!DialogUtils.isVpnConnected()){
+											DialogUtils.showLoadingDialog(PowerActivity.this);
 											HttpRequest request  = HttpRequest.create(PowerActivity.this,StringDecoder.decode("") + _data.get((int)position).get(StringDecoder.decode("")) + StringDecoder.decode(""));
-											request.addHeader(StringDecoder.decode(""),StringDecoder.decode(""));
+											request.addQueryParam(StringDecoder.decode(""),StringDecoder.decode(""));
 											request.callback = new ApiHelper(){
 												@Override
 												public void onResponse(String paramString,Exception paramError){
 													DialogUtils.loadingDialog.dismiss();
 													try{
-														HashMap<String, Object> map = new Gson().fromJson(paramString, new TypeToken<HashMap<String,Object>>(){}.type);
-														HashMap<String, Object> map1 = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(""))), new TypeToken<HashMap<String,Object>>(){}.type);
-														DialogUtils.showMessage(PowerActivity.this, String.valueOf(map1.get(StringDecoder.decode(""))),
+														HashMap<String, Object> map = new Gson().fromJson(paramString, new TypeToken<HashMap<String,Object>>(){}.getType());
+														HashMap<String, Object> map1 = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(""))), new TypeToken<HashMap<String,Object>>(){}.getType());
+														DialogUtils.showAlertDialog(PowerActivity.this, String.valueOf(map1.get(StringDecoder.decode(""))),
 																StringDecoder.decode("")
 																+ map1.get(StringDecoder.decode(""))
 																+ StringDecoder.decode("")

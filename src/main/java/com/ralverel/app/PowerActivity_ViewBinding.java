@@ -11,24 +11,24 @@ import butterknife.Unbinder;
 
 import com.edou.toolschenzhi.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import strings.StringDecoder;
 
 public class PowerActivity_ViewBinding implements Unbinder {
     @UiThread
     public PowerActivity_ViewBinding(PowerActivity target, View source) {
-        target.root = ViewFinder.findViewAsType(
+        target.root = Utils.findRequiredViewAsType(
                 source,
                 R.id.root,
                 StringDecoder.decode(""),
                 ViewGroup.class);
-        target.toolbar = ViewFinder.findViewAsType(
+        target.toolbar = Utils.findRequiredViewAsType(
                 source,
                 R.id.toolbar,
                 StringDecoder.decode(""),
                 Toolbar.class);
-        target.rv = ViewFinder.findViewAsType(
+        target.rv = Utils.findRequiredViewAsType(
                 source,
                 R.id.rv,
                 StringDecoder.decode(""),

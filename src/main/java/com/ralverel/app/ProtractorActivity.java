@@ -85,8 +85,8 @@ public class ProtractorActivity extends Activity implements SurfaceHolder.Callba
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_protractor);
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.OooO0oO(BarStyle.HIDE_BARS);
-		immersionBar.OooOo0O.OooOOOo = true;
+		immersionBar.hideBar(BarStyle.HIDE_BAR);
+		immersionBar.barParams.fullScreen = true;
 		immersionBar.init();
 		
 		android.app.Application application = getApplication();

@@ -2,7 +2,7 @@ package com.ralverel.app;
 
 import app.url.Util;
 
-import files.PathBuilder;
+import paths.PathBuilder;
 
 import app.color.CodecKind;
 
@@ -51,14 +51,14 @@ import java.util.ArrayList;
 
 import permission.ActivityUtils;
 
-import o000oo00.o000OOo_2;
+import immersionbar.ImmersionBar;
 
 import app.color2.QrBitmapRenderer;
 import app.color2.ColorPickerDialog;
 import app.color2.FileUtils;
 import app.color2.DialogUtils;
 
-import app.ui.alert.OooOOOO_2;
+import app.ui.alert.Alerter;
 
 import strings.StringDecoder;
 
@@ -108,14 +108,14 @@ public class QRCodeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_qr_code);
         ButterKnife.bind(this);
 
-        o000OOo_2 immersionBar = o000OOo_2.OooOOoo(this);
-        immersionBar.OooO0o0(true);
-        immersionBar.OooOOOo(R.color.appbarColor);
-        immersionBar.OooOO0O(R.color.backgroundColor);
-        immersionBar.OooO0O0(true);
-        immersionBar.OooOO0(true);
-        immersionBar.OooOo0O.Oooo00O = 32;
-        immersionBar.OooO0oo();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.appbarColor);
+        immersionBar.navigationBarColor(R.color.backgroundColor);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.keyboardEnable(true);
+        immersionBar.barParams.keyboardMode = 32;
+        immersionBar.init();
         toolbar.setTitle(getString(R.string.str00eb));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -164,9 +164,9 @@ public class QRCodeActivity extends AppCompatActivity {
                     if (data != null) {
                         if (data.getClipData() != null) {
                             // the helper adds the item's path and returns the next index
-                            for (int _index = 0; _index < data.getClipData().getItemCount(); _index = Util.addClipItemPath(data.getClipData().getItemAt(_index), getApplicationContext(), _filePath, _index, 1)) {
+                            for (int _index = 0; _index < data.getClipData().getItemCount(); _index = Util.collectUri(data.getClipData().getItemAt(_index), getApplicationContext(), _filePath, _index, 1)) {
                             }
-                        } else PathBuilder.addIntentPaths(data, getApplicationContext(), _filePath);
+                        } else PathBuilder.collectPaths(data, getApplicationContext(), _filePath);
                     }
                     DialogUtils.cropImage(QRCodeActivity.this, _filePath.get(0), 1.0f, 1.0f);
                     tplj.setText(new File(_filePath.get(0)).getName());
@@ -175,12 +175,24 @@ public class QRCodeActivity extends AppCompatActivity {
         }
     }
 
+    public static void onBackClicked(QRCodeActivity activity, View view) {
+        activity.onBackClicked(view);
+    }
+
     private void onBackClicked(View ignoredView) {
         onBackPressed();
     }
 
+    public static void startImagePicker(QRCodeActivity activity, View view) {
+        activity.startImagePicker(view);
+    }
+
     private void startImagePicker(View ignoredView) {
         startActivityForResult(image, REQ_CD_IMAGE);
+    }
+
+    public static void onLogoToggleChecked(QRCodeActivity activity, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+        activity.onLogoToggleChecked(group, checkedId, isChecked);
     }
 
     private void onLogoToggleChecked(MaterialButtonToggleGroup group, @IdRes int checkedId, boolean isChecked) {
@@ -204,25 +216,34 @@ public class QRCodeActivity extends AppCompatActivity {
         }
     }
 
+    public static void showBackgroundColorDialog(QRCodeActivity activity, View view) {
+        activity.showBackgroundColorDialog(view);
+    }
+
+    public static void onColorPicked(int color) {
+    }
+
+    public static void onBackgroundColorCancel(DialogInterface dialogInterface, int which) {
+    }
+
     private void showBackgroundColorDialog(View view) {
         Context context = view.getContext();
         ColorPickerDialog picker = new ColorPickerDialog(context);
         String title = getString(R.string.str01f2);
-        picker.dialogBuilder.setTitle(title);
+        picker.builder.setTitle(title);
         picker.setInitialColor(Color.parseColor(bjcolor));
-        picker.setWheelType(CodecKind.WheelType.COLOR_WHEEL);
-        picker.pickerView.setDensity(12);
-        picker.pickerView.colorChangedListeners.add(selectedColor -> {
+        picker.setRenderer(CodecKind.Kind.WHEEL);
+        picker.colorPicker.setDensity(12);
+        picker.colorPicker.listeners.add(selectedColor -> {
         });
         picker.setPositiveButton(getString(R.string.str01d7), (dialogInterface, selectedColor, allColors) -> onBackgroundColorSelected(dialogInterface, selectedColor, allColors));
         String cancelText = getString(R.string.str0123);
-        picker.dialogBuilder.setNegativeButton(cancelText, (dialogInterface, which) -> {
+        picker.builder.setNegativeButton(cancelText, (dialogInterface, which) -> {
         });
-        picker.colorEditEnabled = true;
-        picker.previewEnabled = false;
+        picker.showHex = true;
         int color = getResources().getColor(R.color.editTextColor);
-        picker.pickerView.setColorEditTextColor(color);
-        picker.build().show();
+        picker.colorPicker.setColorEditTextColor(color);
+        picker.create().show();
     }
 
     private void onForegroundColorSelected(DialogInterface dialogInterface, int selectedColor, Integer[] allColors) {
@@ -233,25 +254,42 @@ public class QRCodeActivity extends AppCompatActivity {
         }
     }
 
+    public static void showForegroundColorDialog(QRCodeActivity activity, View view) {
+        activity.showForegroundColorDialog(view);
+    }
+
+    public static void ignoreColorPreview(int color) {
+    }
+
+    public static void onForegroundColorCancel(DialogInterface dialogInterface, int which) {
+    }
+
     private void showForegroundColorDialog(View view) {
         Context context = view.getContext();
         ColorPickerDialog picker = new ColorPickerDialog(context);
         String title = getString(R.string.str0116);
-        picker.dialogBuilder.setTitle(title);
+        picker.builder.setTitle(title);
         picker.setInitialColor(Color.parseColor(qjcolor));
-        picker.setWheelType(CodecKind.WheelType.COLOR_WHEEL);
-        picker.pickerView.setDensity(12);
-        picker.pickerView.colorChangedListeners.add(selectedColor -> {
+        picker.setRenderer(CodecKind.Kind.WHEEL);
+        picker.colorPicker.setDensity(12);
+        picker.colorPicker.listeners.add(selectedColor -> {
         });
         picker.setPositiveButton(getString(R.string.str01d7), (dialogInterface, selectedColor, allColors) -> onForegroundColorSelected(dialogInterface, selectedColor, allColors));
         String cancelText = getString(R.string.str0123);
-        picker.dialogBuilder.setNegativeButton(cancelText, (dialogInterface, which) -> {
+        picker.builder.setNegativeButton(cancelText, (dialogInterface, which) -> {
         });
-        picker.colorEditEnabled = true;
-        picker.previewEnabled = false;
+        picker.showHex = true;
         int color = getResources().getColor(R.color.editTextColor);
-        picker.pickerView.setColorEditTextColor(color);
-        picker.build().show();
+        picker.colorPicker.setColorEditTextColor(color);
+        picker.create().show();
+    }
+
+    public static void showQrPreviewDialog(QRCodeActivity activity, View view) {
+        activity.showQrPreviewDialog(view);
+    }
+
+    public static void dismissDialog(AlertDialog dialog, View view) {
+        dialog.dismiss();
     }
 
     private void showQrPreviewDialog(View ignoredView) {
@@ -289,10 +327,14 @@ public class QRCodeActivity extends AppCompatActivity {
         dialog.getWindow().setAttributes(lp);
     }
 
+    public static void saveQrCodeImage(QRCodeActivity activity, AlertDialog dialog, ImageView imageView, View view) {
+        activity.saveQrCodeImage(dialog, imageView, view);
+    }
+
     private void saveQrCodeImage(AlertDialog dialog, ImageView imageView, View view) {
         dialog.dismiss();
         if (!ActivityUtils.hasPermission(this, StringDecoder.decode(""))) {
-            DialogUtils.requestPermission(this);
+            DialogUtils.showPermissionDialog(this);
             return;
         }
         try {
@@ -319,15 +361,19 @@ public class QRCodeActivity extends AppCompatActivity {
         }
     }
 
+    public static void showSaveSuccess(QRCodeActivity activity, View view, String imagePath, String scannedPath, Uri uri) {
+        activity.showSaveSuccess(view, imagePath, scannedPath, uri);
+    }
+
     private void showSaveSuccess(View view, String imagePath, String scannedPath, Uri uri) {
         Intent mediaScanIntent = new Intent(StringDecoder.decode(""));
         Context context = view.getContext();
         mediaScanIntent.setData(uri);
         ((Activity) context).sendBroadcast(mediaScanIntent);
         DialogUtils.loadingDialog.dismiss();
-        OooOOOO_2 alerter = OooOOOO_2.OooO00o((Activity) view.getContext());
-        alerter.OooO0Oo(PathBuilder.newMessageBuilder(alerter, R.string.str00f8).append(getString(R.string.str015c)).append(imagePath).toString());
-        alerter.OooO0O0(getResources().getColor(R.color.success));
-        alerter.OooO0oO();
+        Alerter alerter = Alerter.create((Activity) view.getContext());
+        alerter.setText(PathBuilder.newBuilder(alerter, R.string.str00f8).append(getString(R.string.str015c)).append(imagePath).toString());
+        alerter.setBackgroundColor(getResources().getColor(R.color.success));
+        alerter.show();
     }
 }

@@ -2,9 +2,9 @@ package com.ralverel.app;
 
 import app.url.Util;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
-import transition.Transitions;
+import transition.TransitionHelper;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -31,14 +31,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.UnsupportedEncodingException;
 
-import systembar.SystemBarHelper;
+import immersionbar.ImmersionBar;
 
 import app.listeners.ToolClickListener3;
 import app.listeners.ToolClickListener4;
 import app.listeners.ActivityLaunchListener;
 import app.listeners.MenuClickListener2;
 
-import alert.AlertBanner;
+import app.ui.alert.Alerter;
 
 import strings.StringDecoder;
 
@@ -203,7 +203,7 @@ public class RC4Activity extends AppCompatActivity {
             textInputLayout1.setError(getString(R.string.str0225));
             textInputLayout1.setErrorEnabled(true);
         } else {
-            Transitions.beginDelayedTransition(root);
+            TransitionHelper.beginTransition(root);
             card.setVisibility(View.VISIBLE);
             try {
                 String plaintext = textInputEditText.getText().toString();
@@ -249,7 +249,7 @@ public class RC4Activity extends AppCompatActivity {
             textInputLayout1.setError(getString(R.string.str0225));
             textInputLayout1.setErrorEnabled(true);
         } else {
-            Transitions.beginDelayedTransition(root);
+            TransitionHelper.beginTransition(root);
             card.setVisibility(View.VISIBLE);
             try {
                 String cipher = textInputEditText.getText().toString();
@@ -268,7 +268,7 @@ public class RC4Activity extends AppCompatActivity {
         ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(StringDecoder.decode(""));
         ClipData clip = ClipData.newPlainText(StringDecoder.decode(""), textView.getText().toString());
         clipboard.setPrimaryClip(clip);
-        AlertBanner alerter = UiHelpers.openDialog((Activity) view.getContext(), R.string.str0146, R.string.str015e);
+        Alerter alerter = TextUtil.openDialog((Activity) view.getContext(), R.string.str0146, R.string.str015e);
         alerter.setBackgroundColor(getResources().getColor(R.color.success));
         alerter.show();
     }
@@ -296,12 +296,12 @@ public class RC4Activity extends AppCompatActivity {
         setContentView(R.layout.activity_rc4);
         ButterKnife.bind(this);
 
-        SystemBarHelper bar = SystemBarHelper.with(this);
-        bar.setFitsSystemWindows(true);
-        bar.setStatusBarColor(R.color.appbarColor);
-        bar.setNavigationBarColor(R.color.backgroundColor);
-        bar.setAutoDarkMode(true);
-        bar.apply();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.fitsSystemWindows(true);
+        bar.statusBarColor(R.color.appbarColor);
+        bar.navigationBarColor(R.color.backgroundColor);
+        bar.autoDarkModeEnable(true);
+        bar.init();
 
         toolbar.setTitle(getString(R.string.str0014));
         setSupportActionBar(toolbar);

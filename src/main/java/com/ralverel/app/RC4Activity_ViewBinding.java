@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import strings.StringDecoder;
 
@@ -23,17 +23,17 @@ public class RC4Activity_ViewBinding implements Unbinder {
 
     @UiThread
     public RC4Activity_ViewBinding(RC4Activity activity, View view) {
-        activity.root = ViewFinder.findRequiredViewAsType(view, R.id.root, StringDecoder.decode(""), ViewGroup.class);
-        activity.toolbar = ViewFinder.findRequiredViewAsType(view, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
-        activity.textInputLayout = ViewFinder.findRequiredViewAsType(view, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
-        activity.textInputEditText = ViewFinder.findRequiredViewAsType(view, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
-        activity.textInputLayout1 = ViewFinder.findRequiredViewAsType(view, R.id.textInputLayout1, StringDecoder.decode(""), TextInputLayout.class);
-        activity.textInputEditText1 = ViewFinder.findRequiredViewAsType(view, R.id.textInputEditText1, StringDecoder.decode(""), TextInputEditText.class);
-        activity.button1 = ViewFinder.findRequiredViewAsType(view, R.id.button1, StringDecoder.decode(""), MaterialButton.class);
-        activity.button2 = ViewFinder.findRequiredViewAsType(view, R.id.button2, StringDecoder.decode(""), MaterialButton.class);
-        activity.textView = ViewFinder.findRequiredViewAsType(view, R.id.textView, StringDecoder.decode(""), AutoCompleteTextView.class);
-        activity.card = ViewFinder.findRequiredViewAsType(view, R.id.card, StringDecoder.decode(""), MaterialCardView.class);
-        activity.copy = ViewFinder.findRequiredViewAsType(view, R.id.copy, StringDecoder.decode(""), MaterialCardView.class);
+        activity.root = Utils.findRequiredViewAsType(view, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+        activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+        activity.textInputLayout = Utils.findRequiredViewAsType(view, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
+        activity.textInputEditText = Utils.findRequiredViewAsType(view, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
+        activity.textInputLayout1 = Utils.findRequiredViewAsType(view, R.id.textInputLayout1, StringDecoder.decode(""), TextInputLayout.class);
+        activity.textInputEditText1 = Utils.findRequiredViewAsType(view, R.id.textInputEditText1, StringDecoder.decode(""), TextInputEditText.class);
+        activity.button1 = Utils.findRequiredViewAsType(view, R.id.button1, StringDecoder.decode(""), MaterialButton.class);
+        activity.button2 = Utils.findRequiredViewAsType(view, R.id.button2, StringDecoder.decode(""), MaterialButton.class);
+        activity.textView = Utils.findRequiredViewAsType(view, R.id.textView, StringDecoder.decode(""), AutoCompleteTextView.class);
+        activity.card = Utils.findRequiredViewAsType(view, R.id.card, StringDecoder.decode(""), MaterialCardView.class);
+        activity.copy = Utils.findRequiredViewAsType(view, R.id.copy, StringDecoder.decode(""), MaterialCardView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.edou.toolschenzhi.R;
 
 import strings.StringDecoder;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 @SuppressWarnings("unchecked")
 public class RandomActivity_ViewBinding implements Unbinder {
@@ -20,70 +20,70 @@ public class RandomActivity_ViewBinding implements Unbinder {
   public RandomActivity_ViewBinding(RandomActivity target, View source) {
 
     target.root =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.root,
             StringDecoder.decode(""),
             android.view.ViewGroup.class);
 
     target.toolbar =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.toolbar,
             StringDecoder.decode(""),
             androidx.appcompat.widget.Toolbar.class);
 
     target.textInputLayout1 =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.textInputLayout1,
             StringDecoder.decode(""),
             com.google.android.material.textfield.TextInputLayout.class);
 
     target.textInputEditText1 =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.textInputEditText1,
             StringDecoder.decode(""),
             com.google.android.material.textfield.TextInputEditText.class);
 
     target.textInputLayout2 =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.textInputLayout2,
             StringDecoder.decode(""),
             com.google.android.material.textfield.TextInputLayout.class);
 
     target.textInputEditText2 =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.textInputEditText2,
             StringDecoder.decode(""),
             com.google.android.material.textfield.TextInputEditText.class);
 
     target.seekbar1 =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.seekbar1,
             StringDecoder.decode(""),
             org.adw.library.widgets.discreteseekbar.DiscreteSeekBar.class);
 
     target.button1 =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.button1,
             StringDecoder.decode(""),
             com.google.android.material.button.MaterialButton.class);
 
     target.button2 =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.button2,
             StringDecoder.decode(""),
             com.google.android.material.button.MaterialButton.class);
 
     target.rv =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.rv,
             StringDecoder.decode(""),

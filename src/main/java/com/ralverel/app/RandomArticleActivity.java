@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.edou.toolschenzhi.R;
 
-import systembar.SystemBarStyler;
+import immersionbar.ImmersionBar;
 
 import app.sync.ApiHelper;
 
@@ -59,7 +59,7 @@ public class RandomArticleActivity extends AppCompatActivity {
     setContentView(R.layout.activity_random_article);
     ButterKnife.bind(this);
     
-    final SystemBarStyler mImmersionBar = SystemBarStyler.with(this);
+    final ImmersionBar mImmersionBar = ImmersionBar.with(this);
 
     mImmersionBar.fitsSystemWindows(true);
     mImmersionBar.statusBarColor(R.color.appbarColor);

@@ -11,7 +11,7 @@ import com.edou.toolschenzhi.R;
 
 import strings.StringDecoder;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 @SuppressWarnings("unchecked")
 public class RandomArticleActivity_ViewBinding implements Unbinder {
@@ -20,35 +20,35 @@ public class RandomArticleActivity_ViewBinding implements Unbinder {
   public RandomArticleActivity_ViewBinding(RandomArticleActivity target, View source) {
 
     target.root =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.root,
             StringDecoder.decode(""),
             android.view.ViewGroup.class);
 
     target.toolbar =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.toolbar,
             StringDecoder.decode(""),
             androidx.appcompat.widget.Toolbar.class);
 
     target.title =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
-            androidx.media.R.id.title,
+            R.id.title,
             StringDecoder.decode(""),
             android.widget.TextView.class);
 
     target.subtitle =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.subtitle,
             StringDecoder.decode(""),
             android.widget.TextView.class);
 
     target.content =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.content,
             StringDecoder.decode(""),

@@ -11,7 +11,7 @@ import com.edou.toolschenzhi.R;
 
 import strings.StringDecoder;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 @SuppressWarnings("unchecked")
 public class RelativeActivity_ViewBinding implements Unbinder {
@@ -20,14 +20,14 @@ public class RelativeActivity_ViewBinding implements Unbinder {
   public RelativeActivity_ViewBinding(RelativeActivity target, View source) {
 
     target.root =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.root,
             StringDecoder.decode(""),
             android.view.ViewGroup.class);
 
     target.toolbar =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.toolbar,
             StringDecoder.decode(""),

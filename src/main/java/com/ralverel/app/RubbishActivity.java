@@ -24,11 +24,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import typeinfo.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-import systembar.SystemBarStyler;
+import immersionbar.ImmersionBar;
 
 import app.sync.ApiHelper;
 
@@ -41,7 +41,7 @@ import strings.StringDecoder;
 
 import app.net.request.HttpRequest;
 
-import math.MathUtils;
+import transition.TransitionHelper;
 
 public class RubbishActivity extends AppCompatActivity {
   private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -76,7 +76,7 @@ public class RubbishActivity extends AppCompatActivity {
     setContentView(R.layout.activity_rubbish);
     ButterKnife.bind(this);
     
-    final SystemBarStyler mImmersionBar = SystemBarStyler.with(this);
+    final ImmersionBar mImmersionBar = ImmersionBar.with(this);
 
     mImmersionBar.fitsSystemWindows(true);
     mImmersionBar.statusBarColor(R.color.appbarColor);
@@ -105,7 +105,7 @@ public class RubbishActivity extends AppCompatActivity {
           public void onTextChanged(CharSequence _charSeq, int _start, int _before, int _count) {
             if (TextUtils.isEmpty(textInputEditText.getText())) {
               
-              MathUtils.animateLayoutChange(root);
+              TransitionHelper.beginTransition(root);
               cardview1.setVisibility(View.GONE);
             }
           }
@@ -154,25 +154,25 @@ public class RubbishActivity extends AppCompatActivity {
             DialogUtils.loadingDialog.dismiss();
             try {
               HashMap<String, Object> _map =
-                  new JsonConverter()
+                  new Gson()
                       .fromJson(
                           _response,
-                          new TypeCapture<HashMap<String, Object>>() {}.type);
+                          new TypeToken<HashMap<String, Object>>() {}.getType());
               HashMap<String, Object> _data =
-                  new JsonConverter()
+                  new Gson()
                       .fromJson(
-                          new JsonConverter().toJson(_map.get(StringDecoder.decode(""))),
-                          new TypeCapture<HashMap<String, Object>>() {}.type);
+                          new Gson().toJson(_map.get(StringDecoder.decode(""))),
+                          new TypeToken<HashMap<String, Object>>() {}.getType());
               androidx.transition.TransitionManager.beginDelayedTransition(
                   root, new AutoTransition());
               cardview1.setVisibility(View.VISIBLE);
               textview1.setText((CharSequence) _data.get(StringDecoder.decode("")));
               ArrayList<String> _jsonArray =
-                  new JsonConverter()
+                  new Gson()
                       .fromJson(
-                          new JsonConverter()
+                          new Gson()
                               .toJson(_data.get(StringDecoder.decode(""))),
-                          new TypeCapture<ArrayList<String>>() {}.type);
+                          new TypeToken<ArrayList<String>>() {}.getType());
               String[] _instrings = _jsonArray.toArray(new String[_jsonArray.size()]);
               StringBuilder _text = new StringBuilder();
               for (String s : _instrings) {

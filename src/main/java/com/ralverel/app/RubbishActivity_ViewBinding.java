@@ -11,7 +11,7 @@ import com.edou.toolschenzhi.R;
 
 import strings.StringDecoder;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 @SuppressWarnings("unchecked")
 public class RubbishActivity_ViewBinding implements Unbinder {
@@ -20,56 +20,56 @@ public class RubbishActivity_ViewBinding implements Unbinder {
   public RubbishActivity_ViewBinding(RubbishActivity target, View source) {
 
     target.toolbar =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.toolbar,
             StringDecoder.decode(""),
             androidx.appcompat.widget.Toolbar.class);
 
     target.root =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.root,
             StringDecoder.decode(""),
             android.view.ViewGroup.class);
 
     target.textInputLayout =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.textInputLayout,
             StringDecoder.decode(""),
             com.google.android.material.textfield.TextInputLayout.class);
 
     target.textInputEditText =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.textInputEditText,
             StringDecoder.decode(""),
             com.google.android.material.textfield.TextInputEditText.class);
 
     target.fab =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.fab,
             StringDecoder.decode(""),
             com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton.class);
 
     target.textview1 =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.textview1,
             StringDecoder.decode(""),
             android.widget.TextView.class);
 
     target.textview2 =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.textview2,
             StringDecoder.decode(""),
             android.widget.TextView.class);
 
     target.cardview1 =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.cardview1,
             StringDecoder.decode(""),

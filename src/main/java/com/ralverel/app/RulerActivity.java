@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 import com.edou.toolschenzhi.R;
 import com.ralverel.app.widget.RulerView;
 
-import systembar.SystemBarStyler;
-import systembar.BarStyle;
+import immersionbar.ImmersionBar;
+import immersionbar.BarStyle;
 
 public class RulerActivity extends AppCompatActivity {
 
@@ -23,8 +23,8 @@ public class RulerActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_ruler);
     ButterKnife.bind(this);
-    final SystemBarStyler mImmersionBar = SystemBarStyler.with(this);
-    mImmersionBar.hideBar(BarStyle.HIDE_BARS);
+    final ImmersionBar mImmersionBar = ImmersionBar.with(this);
+    mImmersionBar.hideBar(BarStyle.HIDE_BAR);
     mImmersionBar.init();
     rulerView.setUnitType(1);
   }

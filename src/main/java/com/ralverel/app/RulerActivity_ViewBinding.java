@@ -11,7 +11,7 @@ import com.edou.toolschenzhi.R;
 
 import strings.StringDecoder;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 @SuppressWarnings("unchecked")
 public class RulerActivity_ViewBinding implements Unbinder {
@@ -20,7 +20,7 @@ public class RulerActivity_ViewBinding implements Unbinder {
   public RulerActivity_ViewBinding(RulerActivity target, View source) {
 
     target.rulerView =
-        ViewFinder.findViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             R.id.rulerView,
             StringDecoder.decode(""),

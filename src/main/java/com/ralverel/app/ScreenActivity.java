@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.edou.toolschenzhi.R;
 
 import app.listeners.ToolClickListener2;
-import statusbar.ImmersionBar;
-import statusbar.BarStyle;
+import immersionbar.ImmersionBar;
+import immersionbar.BarStyle;
 
 public class ScreenActivity extends AppCompatActivity {
 	

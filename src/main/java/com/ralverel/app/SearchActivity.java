@@ -25,7 +25,7 @@ import com.google.android.material.button.MaterialButton;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import statusbar.ImmersionBar;
+import immersionbar.ImmersionBar;
 
 import app.listeners.AdapterClickListener2;
 import app.listeners.ActivityClickListener;
@@ -34,7 +34,7 @@ import app.dialog.PlayerHolder;
 
 import strings.StringDecoder;
 
-import transition.MathUtils;
+import transition.TransitionHelper;
 
 public class SearchActivity extends AppCompatActivity {
 	
@@ -88,7 +88,7 @@ public class SearchActivity extends AppCompatActivity {
 			map.put(StringDecoder.decode(""), data);
 			listmap.add(map);
 		}
-		MathUtils.beginDelayedTransition(root);
+		TransitionHelper.beginTransition(root);
 		rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 		CompanyInfoAdapter companyAdapter = new CompanyInfoAdapter(this, listmap);
 		rv.setAdapter(companyAdapter);
@@ -98,7 +98,7 @@ public class SearchActivity extends AppCompatActivity {
 			@Override
 			public void onTextChanged(CharSequence _charSeq, int _start, int _before, int _count) {
 
-				MathUtils.beginDelayedTransition(root);
+				TransitionHelper.beginTransition(root);
 
 				companyAdapter.getFilter().filter(_charSeq.toString());
 			}

@@ -12,17 +12,17 @@ import butterknife.Unbinder;
 
 import com.edou.toolschenzhi.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import strings.StringDecoder;
 
 public class SearchActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public SearchActivity_ViewBinding(SearchActivity target, View source) {
-        target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
-        target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, StringDecoder.decode(""), RecyclerView.class);
-        target.edittext1 = ViewFinder.findRequiredViewAsType(source, R.id.edittext1, StringDecoder.decode(""), EditText.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, StringDecoder.decode(""), RecyclerView.class);
+        target.edittext1 = Utils.findRequiredViewAsType(source, R.id.edittext1, StringDecoder.decode(""), EditText.class);
     }
 
     // The binding keeps no reference to the target, so there is nothing to clear

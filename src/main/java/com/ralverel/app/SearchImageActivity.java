@@ -2,10 +2,9 @@ package com.ralverel.app;
 
 import app.url.Util;
 
-import future.FileFuture;
-import future.FileFutureTarget;
+import com.bumptech.glide.request.FutureTarget;
 
-import path.PathBuilder;
+import paths.PathBuilder;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -29,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.edou.toolschenzhi.R;
 import com.google.android.material.button.MaterialButton;
@@ -45,23 +44,23 @@ import java.util.concurrent.ExecutionException;
 
 import permission.ActivityUtils;
 
-import bars.SystemBars;
+import immersionbar.ImmersionBar;
 
 import app.sync.ApiHelper;
 
 import app.color2.FileUtils;
 import app.color2.DialogUtils;
 
-import alert.TopAlert;
+import app.ui.alert.Alerter;
 
 import strings.StringDecoder;
 
 import web.QueryResult;
-import web.WebContainer;
+import web.WebViewHolder;
 
 import app.net.request.HttpRequest;
 
-import motion.MathUtils;
+import transition.TransitionHelper;
 
 public class SearchImageActivity extends AppCompatActivity {
 	
@@ -85,11 +84,11 @@ public ViewGroup root;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search_image);
 		ButterKnife.bind(this);
-		SystemBars bars = SystemBars.with(this);
+		ImmersionBar bars = ImmersionBar.with(this);
 		bars.fitsSystemWindows(true);
 		bars.statusBarColor(R.color.appbarColor);
 		bars.navigationBarColor(R.color.backgroundColor);
-		bars.autoDarkMode(true);
+		bars.autoDarkModeEnable(true);
 		bars.init();
 	toolbar.setTitle(getString(R.string.str00ee));
 			setSupportActionBar(toolbar);
@@ -112,14 +111,14 @@ public ViewGroup root;
 				mAgentWeb = prepared.go(null);
     	
     	
-    	((WebContainer) mAgentWeb.container).webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+    	((WebViewHolder) mAgentWeb.creator).webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
 				
 				
         
-        ((WebContainer) mAgentWeb.container).webView.setOnLongClickListener(l->{
+        ((WebViewHolder) mAgentWeb.creator).webView.setOnLongClickListener(l->{
 			
-			WebView.HitTestResult hit = ((WebContainer) mAgentWeb.container).webView.getHitTestResult();
+			WebView.HitTestResult hit = ((WebViewHolder) mAgentWeb.creator).webView.getHitTestResult();
 					
 			// 如果是图片类型或者是带有图片链接的类型
 			if (hit.getType() == WebView.HitTestResult.IMAGE_TYPE ||
@@ -142,18 +141,18 @@ public ViewGroup root;
 				
 				
 				
-				Glide.with(this).load(picUrl).Oooo00O(0.1f).OooO0oO().OooOO0o(OooOO0O_2.OooOO0O).into(imageView);
+				Glide.with(this).load(picUrl).thumbnail(0.1f).dontAnimate().priority(Priority.HIGH).into(imageView);
 				
 				button1.setOnClickListener(v -> dismissDialogOnClick(dialog, v));
 				button2.setOnClickListener(l1 -> {
 					dialog.dismiss();
 					if(ActivityUtils.hasPermission(this,StringDecoder.decode(""))){
 						try{
-							DialogUtils.showLoading(this);
+							DialogUtils.showLoadingDialog(this);
 							
 							new Thread(()->{
-								if(!FileUtils.exists(FileUtils.getExternalStorageDir().concat(StringDecoder.decode("")))){
-									FileUtils.makeDir(FileUtils.getExternalStorageDir().concat(StringDecoder.decode("")));
+								if(!FileUtils.fileExists(FileUtils.getExternalStoragePath().concat(StringDecoder.decode("")))){
+									FileUtils.ensureDir(FileUtils.getExternalStoragePath().concat(StringDecoder.decode("")));
 								}
 								
 								if (imageView.getDrawable() instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
@@ -203,9 +202,9 @@ public ViewGroup root;
 	
 	private String getImagePath(String str) {
 		String absolutePath = null;
-		FileFuture<File> future = Glide.with(this).OooO0oO().load(str).OooOoO(Integer.MIN_VALUE, Integer.MIN_VALUE);
+		FutureTarget<File> future = Glide.with(this).downloadOnly().load(str).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
 		try {
-			absolutePath = ((File) ((FileFutureTarget) future).get()).getAbsolutePath();
+			absolutePath = ((File) ((FutureTarget) future).get()).getAbsolutePath();
 		}
 		catch (InterruptedException e) {
 			e.printStackTrace();
@@ -247,10 +246,18 @@ public ViewGroup root;
 			e.printStackTrace();
 		}
 	}
+	public static void closeOnClick(SearchImageActivity activity, View view) {
+		activity.closeOnClick(view);
+	}
+
 	private void closeOnClick(View _view) {
 		finish();
 	}
 	
+	public static void pickImageOnClick(SearchImageActivity activity, View view) {
+		activity.pickImageOnClick(view);
+	}
+
 	private void pickImageOnClick(View _view) {
 		startActivityForResult(image, REQ_CD_IMAGE);
 	}
@@ -272,18 +279,18 @@ public ViewGroup root;
 						}
 					}
 					else {
-						PathBuilder.addDataPath(_data, getApplicationContext(), _filePath);
+						PathBuilder.collectPaths(_data, getApplicationContext(), _filePath);
 					}
-					DialogUtils.showLoading(this);
+					DialogUtils.showLoadingDialog(this);
 					HttpRequest request = HttpRequest.create(this,StringDecoder.decode(""));
-					request.addFile(Util.joinParts("",request,StringDecoder.decode(""),""),new File(_filePath.get((int)0)));
+					request.addBodyParam(Util.putAndGetProperty("",request,StringDecoder.decode(""),""),new File(_filePath.get((int)0)));
 					request.callback = new ApiHelper() {
 						@Override
 						public void onComplete(String url, Exception ex) {
 							DialogUtils.loadingDialog.dismiss();
-							MathUtils.beginTransition(root);
+							TransitionHelper.beginTransition(root);
 							root.setVisibility(View.VISIBLE);
-							((WebContainer) mAgentWeb.container).webView.loadUrl(StringDecoder.decode("")+url);
+							((WebViewHolder) mAgentWeb.creator).webView.loadUrl(StringDecoder.decode("")+url);
 						}
 						
 					};
@@ -298,7 +305,7 @@ public ViewGroup root;
 	
 	
 	
-	private static void dismissDialogOnClick(final AlertDialog _dialog, View _view) {
+	public static void dismissDialogOnClick(final AlertDialog _dialog, View _view) {
       _dialog.dismiss();
 	}
 	private void scanImage(){
@@ -307,7 +314,7 @@ public ViewGroup root;
 					oIntent.setData(uri);
 					sendBroadcast(oIntent);
 					DialogUtils.loadingDialog.dismiss();
-					TopAlert alerter=TopAlert.create(SearchImageActivity.this);
+					Alerter alerter=Alerter.create(SearchImageActivity.this);
 					alerter.setTitle(R.string.str00f8);
 					alerter.setText(getString(R.string.str015c)+imagePath1);
 					alerter.setBackgroundColor(getResources().getColor(R.color.success));

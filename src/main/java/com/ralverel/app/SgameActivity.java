@@ -1,10 +1,9 @@
 package com.ralverel.app;
 
-import loading.LoadInfo;
+import com.bumptech.glide.request.transition.Transition;
 
-import items.WebPictureItem;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import labels.ParcelableLabel;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -27,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.edou.toolschenzhi.R;
 import com.google.android.material.button.MaterialButton;
@@ -37,11 +36,12 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import o000OoOO.o0OOO0o_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import permission.ActivityUtils;
 
-import o000oo00.o000OOo_2;
+import immersionbar.ImmersionBar;
 
 import app.sync.ApiHelper;
 
@@ -63,12 +63,12 @@ public class SgameActivity extends AppCompatActivity {
 		super.onCreate(_savedInstanceState);
 		setContentView(R.layout.activity_sgame);
 		ButterKnife.bind(this);
-		o000OOo_2 immersionBar = o000OOo_2.OooOOoo(this);
-		immersionBar.OooO0o0(true);
-		immersionBar.OooOOOo(R.color.appbarColor);
-		immersionBar.OooOO0O(R.color.backgroundColor);
-		immersionBar.OooO0O0(true);
-		immersionBar.OooO0oo();
+		ImmersionBar immersionBar = ImmersionBar.with(this);
+		immersionBar.statusBarDarkFont(true);
+		immersionBar.statusBarColor(R.color.appbarColor);
+		immersionBar.navigationBarColor(R.color.backgroundColor);
+		immersionBar.fitsSystemWindows(true);
+		immersionBar.init();
 		toolbar.setTitle(getString(R.string.str01c4));
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -89,7 +89,7 @@ public class SgameActivity extends AppCompatActivity {
 				public void logError( String result,  Exception e) {
 					DialogUtils.loadingDialog.dismiss();
 					try {
-						final ArrayList<HashMap<String, Object>> list = new o0OOO0o_2().OooO0OO(result, new o000o00.OooO0O0_2<ArrayList<HashMap<String, Object>>>() {}.OooO0O0);
+						final ArrayList<HashMap<String, Object>> list = new Gson().fromJson(result, new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 						TransitionManager.beginDelayedTransition(rv, new AutoTransition());
 						rv.setAdapter(new Recyclerview1Adapter(list));
 						rv.getAdapter().notifyDataSetChanged();
@@ -115,13 +115,17 @@ public class SgameActivity extends AppCompatActivity {
 		
 	}
 
-	@BindView public ViewGroup root;;;
-	@BindView public Toolbar toolbar;;;
-	@BindView public RecyclerView rv;;;
-	@BindView public RecyclerView rv1;;;
+	@BindView(R.id.root) public ViewGroup root;;;
+	@BindView(R.id.toolbar) public Toolbar toolbar;;;
+	@BindView(R.id.rv) public RecyclerView rv;;;
+	@BindView(R.id.rv1) public RecyclerView rv1;;;
 	
 	private String[] skin_name;;;
 	
+	public static void onNavigationClick(SgameActivity activity, View view) {
+		activity.onBackPressed();
+	}
+
 	 public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {
 		
 		public ArrayList<HashMap<String, Object>> _data;
@@ -146,10 +150,17 @@ public class SgameActivity extends AppCompatActivity {
 			final com.google.android.material.card.MaterialCardView cardview1 = (com.google.android.material.card.MaterialCardView) _view.findViewById(R.id.cardview1);
 			final android.widget.ImageView tp1 = (android.widget.ImageView) _view.findViewById(R.id.tp1);
 			
-			Glide.with(SgameActivity.this).load(StringDecoder.decode("") + String.valueOf(_data.get((int)_position).get(StringDecoder.decode(""))).replace(StringDecoder.decode(""), "") + StringDecoder.decode("") + String.valueOf(_data.get((int)_position).get(StringDecoder.decode(""))).replace(StringDecoder.decode(""), "") + StringDecoder.decode("")).Oooo00O(0.1F).OooO0oO().OooOO0o(OooOO0O_2.OooOO0O).into(tp1);
+			Glide.with(SgameActivity.this).load(StringDecoder.decode("") + String.valueOf(_data.get((int)_position).get(StringDecoder.decode(""))).replace(StringDecoder.decode(""), "") + StringDecoder.decode("") + String.valueOf(_data.get((int)_position).get(StringDecoder.decode(""))).replace(StringDecoder.decode(""), "") + StringDecoder.decode("")).thumbnail(0.1F).dontAnimate().priority(Priority.HIGH).into(tp1);
 			
 			// Rebuilds the bottom list from the selected entry
-			cardview1.setOnClickListener(_v -> {
+			cardview1.setOnClickListener(_v -> onItemClick(_position, _v));
+		}
+
+		public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
+			adapter.onItemClick(position, view);
+		}
+
+		private void onItemClick(final int _position, View _v) {
 				try {
 					skin_name = _data.get((int)_position).get(StringDecoder.decode("")).toString().split(StringDecoder.decode(""));
 					map.clear();
@@ -165,7 +176,6 @@ public class SgameActivity extends AppCompatActivity {
 					rv1.getAdapter().notifyDataSetChanged();
 				} catch (Exception e) {
 				}
-			});
 		}
 		
 		@Override
@@ -182,6 +192,7 @@ public class SgameActivity extends AppCompatActivity {
 	 public class Recyclerview2Adapter extends RecyclerView.Adapter<Recyclerview2Adapter.ViewHolder> {
 		
 		public ArrayList<HashMap<String, Object>> _data;
+		public final SgameActivity activity = SgameActivity.this;
 		
 		  public Recyclerview2Adapter(ArrayList<HashMap<String, Object>> _arr) {
 			_data = _arr;
@@ -205,10 +216,21 @@ public class SgameActivity extends AppCompatActivity {
 			final android.widget.ImageView tp1 = (android.widget.ImageView) _view.findViewById(R.id.tp1);
 			
 			txt1.setText((CharSequence) _data.get((int)_position).get(StringDecoder.decode("")));
-			Glide.with(SgameActivity.this).load(_data.get((int)_position).get(StringDecoder.decode(""))).Oooo00O(0.1F).OooO0oO().OooOO0o(OooOO0O_2.OooOO0O).into(tp1);
+			Glide.with(SgameActivity.this).load(_data.get((int)_position).get(StringDecoder.decode(""))).thumbnail(0.1F).dontAnimate().priority(Priority.HIGH).into(tp1);
 			
 			// Shows a preview dialog with a close button and a save button
-			cardview1.setOnClickListener(_v -> {
+			cardview1.setOnClickListener(_v -> onItemClick(_position, _v));
+		}
+
+		public static void dismissDialog(AlertDialog dialog, View view) {
+			dialog.dismiss();
+		}
+
+		public static void onItemClick(Recyclerview2Adapter adapter, int position, View view) {
+			adapter.onItemClick(position, view);
+		}
+
+		private void onItemClick(final int _position, View _v) {
 				final AlertDialog dialog = new MaterialAlertDialogBuilder(SgameActivity.this).create();
 				View dialogView = View.inflate(SgameActivity.this, R.layout.dialog_tp, null);
 				dialog.setView(dialogView);
@@ -222,31 +244,30 @@ public class SgameActivity extends AppCompatActivity {
 				button2.setText(R.string.str00f3);
 				button2.setBackgroundColor(SgameActivity.this.getResources().getColor(R.color.zts));
 				button2.setTextColor(SgameActivity.this.getResources().getColor(R.color.white));
-				Glide.with(SgameActivity.this).load(_data.get((int)_position).get(StringDecoder.decode(""))).Oooo00O(0.1F).OooO0oO().OooOO0o(OooOO0O_2.OooOO0O).into(imageView);
+				Glide.with(SgameActivity.this).load(_data.get((int)_position).get(StringDecoder.decode(""))).thumbnail(0.1F).dontAnimate().priority(Priority.HIGH).into(imageView);
 				button1.setOnClickListener(_close -> dialog.dismiss());
 				button2.setOnClickListener(_button -> {
 					dialog.dismiss();
-					if (!ActivityUtils.isGranted(SgameActivity.this, StringDecoder.decode(""))) {
-						DialogUtils.showDeniedDialog(SgameActivity.this);
+					if (!ActivityUtils.hasPermission(SgameActivity.this, StringDecoder.decode(""))) {
+						DialogUtils.showPermissionDialog(SgameActivity.this);
 						return;
 					}
 					try {
 						DialogUtils.showLoadingDialog(SgameActivity.this);
 						RequestBuilder bitmapRequest = Glide.with(SgameActivity.this).asBitmap().load(_data.get((int)_position).get(StringDecoder.decode("")));
-						bitmapRequest.OooOoo(new WebPictureItem() {
+						bitmapRequest.into(new SaveTarget() {
 							@Override
-							public void onResourceReady(@NonNull Object resource, @Nullable LoadInfo loadInfo) {
+							public void onResourceReady(@NonNull Object resource, @Nullable Transition loadInfo) {
 								Bitmap bitmap = (Bitmap) resource;
 								new Thread(new BitmapSaveRunnable(this, _button, bitmap, 1)).start();
 							}
-						}, null, bitmapRequest, ParcelableLabel.DEFAULT);
+						});
 					} catch (Exception e) {
 					}
 				});
 				WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
 				attributes.width = SgameActivity.this.getResources().getDisplayMetrics().widthPixels / 10 * 9;
 				dialog.getWindow().setAttributes(attributes);
-			});
 		}
 		
 		@Override
@@ -258,6 +279,10 @@ public class SgameActivity extends AppCompatActivity {
 			public ViewHolder(View v) {
 				super(v);
 			}
+		}
+
+		public abstract class SaveTarget extends SimpleTarget {
+			public final Recyclerview2Adapter adapter = Recyclerview2Adapter.this;
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.ralverel.app;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -37,11 +37,11 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import json.Gson;
+import com.google.gson.Gson;
 
-import jsonreflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import immersion.ImmersionBar;
+import immersionbar.ImmersionBar;
 
 import app.sync.ApiHelper;
 
@@ -145,9 +145,9 @@ public class ShortUrlActivity extends AppCompatActivity {
                     DialogUtils.loadingDialog.dismiss();
                     try {
                         HashMap<String, Object> retMap = new Gson().fromJson(error, new TypeToken<HashMap<String, Object>>() {
-                        }.type);
+                        }.getType());
                         HashMap<String, Object> map2 = new Gson().fromJson(new Gson().toJson(retMap.get(StringDecoder.decode(""))), new TypeToken<HashMap<String, Object>>() {
-                        }.type);
+                        }.getType());
                         TransitionManager.beginDelayedTransition(root, new AutoTransition());
                         textView.setText((CharSequence) map2.get(StringDecoder.decode("")));
                     } catch (Exception e1) {
@@ -184,7 +184,7 @@ public class ShortUrlActivity extends AppCompatActivity {
         ClipboardManager cm = (ClipboardManager) view.getContext().getSystemService(StringDecoder.decode(""));
         ClipData mClipData = ClipData.newPlainText(StringDecoder.decode(""), textView.getText().toString());
         cm.setPrimaryClip(mClipData);
-        Alerter open = UiHelpers.openDialog((Activity) view.getContext(), R.string.str0146, R.string.str015e);
+        Alerter open = TextUtil.openDialog((Activity) view.getContext(), R.string.str0146, R.string.str015e);
         open.setBackgroundColor(getResources().getColor(R.color.success));
         open.show();
     }

@@ -2,7 +2,7 @@ package com.ralverel.app;
 
 import app.url.Util;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -26,7 +26,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import immersion.ImmersionBar;
+import immersionbar.ImmersionBar;
 
 import app.listeners.ToolClickListener3;
 import app.listeners.MenuClickListener2;
@@ -37,7 +37,7 @@ import app.ui.alert.Alerter;
 
 import strings.StringDecoder;
 
-import utils.MathUtils;
+import transition.TransitionHelper;
 
 public class SmallDigitActivity extends AppCompatActivity {
     @BindView(R.id.root) public ViewGroup root;
@@ -107,7 +107,7 @@ public class SmallDigitActivity extends AppCompatActivity {
             textInputLayout.setError(getString(R.string.str022d));
             textInputLayout.setErrorEnabled(true);
         } else {
-            MathUtils.hideKeyboard(root);
+            TransitionHelper.beginTransition(root);
             card.setVisibility(View.VISIBLE);
             try {
                 textView.setText(
@@ -132,7 +132,7 @@ public class SmallDigitActivity extends AppCompatActivity {
             textInputLayout.setError(getString(R.string.str022d));
             textInputLayout.setErrorEnabled(true);
         } else {
-            MathUtils.hideKeyboard(root);
+            TransitionHelper.beginTransition(root);
             card.setVisibility(View.VISIBLE);
             try {
                 textView.setText(
@@ -160,7 +160,7 @@ public class SmallDigitActivity extends AppCompatActivity {
         ClipboardManager cm = (ClipboardManager) view.getContext().getSystemService(StringDecoder.decode(""));
         ClipData mClipData = ClipData.newPlainText(StringDecoder.decode(""), textView.getText().toString());
         cm.setPrimaryClip(mClipData);
-        Alerter open = UiHelpers.openDialog((Activity) view.getContext(), R.string.str0146, R.string.str015e);
+        Alerter open = TextUtil.openDialog((Activity) view.getContext(), R.string.str0146, R.string.str015e);
         open.setBackgroundColor(getResources().getColor(R.color.success));
         open.show();
     }

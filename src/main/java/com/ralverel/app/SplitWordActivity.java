@@ -2,9 +2,9 @@ package com.ralverel.app;
 
 import app.url.Util;
 
-import text.PathBuilder;
+import paths.PathBuilder;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
 import runnables.ResultRunnable;
 
@@ -44,19 +44,19 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import systembar.SystemBars;
+import immersionbar.ImmersionBar;
 
 import app.listeners.ToolClickListener3;
 import app.listeners.MenuClickListener2;
 import app.listeners.HomeFragmentClickListener;
 
-import alert.AlertBanner;
+import app.ui.alert.Alerter;
 
 import app.media.CallbackTask;
 
 import strings.StringDecoder;
 
-import layout.MathUtils;
+import transition.TransitionHelper;
 
 public class SplitWordActivity extends AppCompatActivity {
     private SharedPreferences sharedPreferences,preferences;
@@ -86,7 +86,7 @@ public class SplitWordActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_split_word);
         ButterKnife.bind(this);
-        SystemBars mImmersionBar = SystemBars.with(this);
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.statusBarDarkFont(true);
         mImmersionBar.statusBarColor(R.color.appbarColor);
         mImmersionBar.navigationBarColor(R.color.backgroundColor);
@@ -108,7 +108,7 @@ public class SplitWordActivity extends AppCompatActivity {
                 file.mkdirs();
             }
             AssetManager manager=getAssets();
-            File myDataBase=new File(Util.appendString("",PathBuilder.toBuilder(SD_PATH)));
+            File myDataBase=new File(Util.appendString("",PathBuilder.newBuilder(SD_PATH)));
             try {
                 //找到assets里面的数据库文件
                 read=new BufferedInputStream(manager.open(DB_NAME));
@@ -189,7 +189,7 @@ public class SplitWordActivity extends AppCompatActivity {
             textInputLayout.setError(getString(R.string.str022d));
             textInputLayout.setErrorEnabled(true);
         } else {
-            MathUtils.resetLayout(root);
+            TransitionHelper.beginTransition(root);
             card.setVisibility(View.VISIBLE);
             try {
                 char[] strings = textInputEditText.getText().toString().toCharArray();
@@ -201,7 +201,7 @@ public class SplitWordActivity extends AppCompatActivity {
     }
 
     private void splitWords(char[] strings){
-        SQLiteOpenHelper helper=new DatabaseHelper(this, PathBuilder.append(new StringBuilder(),SD_PATH,""),null, 1);
+        SQLiteOpenHelper helper=new DatabaseHelper(this, Util.appendBoth(new StringBuilder(),SD_PATH,""),null, 1);
         StringBuilder builder=new StringBuilder();
         int kongge=Integer.parseInt(preferences.getString(StringDecoder.decode(""), StringDecoder.decode("")));
         for(int i=0;i<strings.length;i++){
@@ -232,7 +232,7 @@ public class SplitWordActivity extends AppCompatActivity {
     private void onCopyClick(View v){
         ClipboardManager manager=(ClipboardManager)v.getContext().getSystemService(StringDecoder.decode(""));
         manager.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(""), textView.getText().toString()));
-        AlertBanner alerter=UiHelpers.openDialog((Activity) v.getContext(),R.string.str0146, R.string.str015e);
+        Alerter alerter=TextUtil.openDialog((Activity) v.getContext(),R.string.str0146, R.string.str015e);
         alerter.setBackgroundColor(getResources().getColor(R.color.success));
         alerter.show();
     }

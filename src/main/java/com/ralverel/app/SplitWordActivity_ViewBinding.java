@@ -17,19 +17,23 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import strings.StringDecoder;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SplitWordActivity_ViewBinding implements Unbinder {
 
    @UiThread
    public SplitWordActivity_ViewBinding(SplitWordActivity activity, View view) {
-      activity.root = ViewFinder.findView(view, R.id.root, StringDecoder.decode(""), ViewGroup.class);
-      activity.toolbar = ViewFinder.findView(view, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
-      activity.textInputLayout = ViewFinder.findView(view, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
-      activity.textInputEditText = ViewFinder.findView(view, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
-      activity.fab = ViewFinder.findView(view, R.id.fab, StringDecoder.decode(""), ExtendedFloatingActionButton.class);
-      activity.textView = ViewFinder.findView(view, R.id.textView, StringDecoder.decode(""), AutoCompleteTextView.class);
-      activity.card = ViewFinder.findView(view, R.id.card, StringDecoder.decode(""), MaterialCardView.class);
-      activity.copy = ViewFinder.findView(view, R.id.copy, StringDecoder.decode(""), MaterialCardView.class);
+      activity.root = Utils.findRequiredViewAsType(view, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+      activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+      activity.textInputLayout = Utils.findRequiredViewAsType(view, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
+      activity.textInputEditText = Utils.findRequiredViewAsType(view, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
+      activity.fab = Utils.findRequiredViewAsType(view, R.id.fab, StringDecoder.decode(""), ExtendedFloatingActionButton.class);
+      activity.textView = Utils.findRequiredViewAsType(view, R.id.textView, StringDecoder.decode(""), AutoCompleteTextView.class);
+      activity.card = Utils.findRequiredViewAsType(view, R.id.card, StringDecoder.decode(""), MaterialCardView.class);
+      activity.copy = Utils.findRequiredViewAsType(view, R.id.copy, StringDecoder.decode(""), MaterialCardView.class);
+   }
+
+   @Override
+   public void unbind() {
    }
 }

@@ -35,8 +35,8 @@ import java.util.HashMap;
 
 import immersionbar.ImmersionBar;
 
-import gson.Gson;
-import reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import app.color2.DialogUtils;
 import app.listeners.BrowserLaunchListener;
@@ -50,21 +50,21 @@ import transformations.BlurTransformation;
 
 import strings.StringDecoder;
 
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class VideoDetailsActivity extends AppCompatActivity {
 
-	@BindView
+	@BindView(R.id.root)
 	public ViewGroup root;
-	@BindView
+	@BindView(R.id.toolbar)
 	public Toolbar toolbar;
-	@BindView
+	@BindView(R.id.imageview)
 	public ImageView imageView;
-	@BindView
+	@BindView(R.id.rv)
 	public RecyclerView rv;
-	@BindView
+	@BindView(R.id.toolbar_layout)
 	public CollapsingToolbarLayout collapsingToolbarLayout;
-	@BindView
+	@BindView(R.id.tabs)
 	public TabLayout tabs;
 	
 	private ArrayList<String> list = new ArrayList<>();
@@ -105,7 +105,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
 		tabs.addTab(tabs.newTab().setText(StringDecoder.decode("")));
 		TransitionManager.beginDelayedTransition(root, new AutoTransition());
 		Glide.with(this).asBitmap().load(getIntent().getStringExtra(StringDecoder.decode("")))
-				.apply((ImageRequestOptions)new ImageRequestOptions().transform(new BlurTransformation(25), true))
+				.apply(new RequestOptions().transform(new BlurTransformation(25)))
 				.into(imageView);
 		DialogUtils.showLoadingDialog(this);
 		if (!DialogUtils.isVpnConnected()) {
@@ -147,7 +147,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
 						Alerter _alerter = Alerter.create(VideoDetailsActivity.this);
 						_alerter.setTitle(R.string.str01bf);
 						_alerter.setText(R.string.str011b);
-						_alerter.setBackgroundColorInt(getResources().getColor(R.color.error));
+						_alerter.setBackgroundColor(getResources().getColor(R.color.error));
 						_alerter.show();
 					}
 				}
@@ -194,6 +194,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
 	public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {
 		
 		public ArrayList<HashMap<String, Object>> _data;
+		public final VideoDetailsActivity activity = VideoDetailsActivity.this;
 		
 		public Recyclerview1Adapter(ArrayList<HashMap<String, Object>> _arr) {
 			_data = _arr;
@@ -229,6 +230,10 @@ public class VideoDetailsActivity extends AppCompatActivity {
 				super(v);
 			}
 		}
+
+		public class ItemHolder {
+			public final Recyclerview1Adapter adapter = Recyclerview1Adapter.this;
+		}
 		
 		private void onItemClicked(int position, View view) {{
 					if (!DialogUtils.isVpnConnected()) {
@@ -245,9 +250,9 @@ public class VideoDetailsActivity extends AppCompatActivity {
 									HashMap<String, Object> map = new Gson().fromJson(DialogUtils.substringBetween(response, StringDecoder.decode(""), StringDecoder.decode("")), new TypeToken<HashMap<String, Object>>() {}.getType());
 									if (String.valueOf(map.get(StringDecoder.decode(""))).endsWith(StringDecoder.decode("")) || String.valueOf(map.get(StringDecoder.decode(""))).endsWith(StringDecoder.decode(""))) {
 										MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(VideoDetailsActivity.this);
-										dialog.setPositiveButton(R.string.str010a, new PlayerLaunchListener(this,map,position));
-										dialog.setNegativeButton(R.string.str01bc, new BrowserLaunchListener(this,map));
-										dialog.setNeutralButton(R.string.str0141, new CopyTextDialogListener(this,map));
+										dialog.setPositiveButton(R.string.str010a, new PlayerLaunchListener(new ItemHolder(),map,position));
+										dialog.setNegativeButton(R.string.str01bc, new BrowserLaunchListener(new ItemHolder(),map));
+										dialog.setNeutralButton(R.string.str0141, new CopyTextDialogListener(new ItemHolder(),map));
 										final AlertDialog dialog1 = dialog.create();
 										dialog1.setTitle(getString(R.string.str018f));
 										dialog1.setMessage(String.valueOf(map.get(StringDecoder.decode(""))));

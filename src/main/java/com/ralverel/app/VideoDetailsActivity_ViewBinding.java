@@ -14,18 +14,22 @@ import com.edou.toolschenzhi.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import strings.StringDecoder;
 
 public class VideoDetailsActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public VideoDetailsActivity_ViewBinding(VideoDetailsActivity target, View source) {
-		target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
-		target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
-		target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.imageview, StringDecoder.decode(""), ImageView.class);
-		target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, StringDecoder.decode(""), RecyclerView.class);
-		target.collapsingToolbarLayout = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_layout, StringDecoder.decode(""), CollapsingToolbarLayout.class);
-		target.tabs = ViewFinder.findRequiredViewAsType(source, R.id.tabs, StringDecoder.decode(""), TabLayout.class);
+		target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+		target.imageView = Utils.findRequiredViewAsType(source, R.id.imageview, StringDecoder.decode(""), ImageView.class);
+		target.rv = Utils.findRequiredViewAsType(source, R.id.rv, StringDecoder.decode(""), RecyclerView.class);
+		target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, StringDecoder.decode(""), CollapsingToolbarLayout.class);
+		target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, StringDecoder.decode(""), TabLayout.class);
+	}
+
+	@Override
+	public void unbind() {
 	}
 }

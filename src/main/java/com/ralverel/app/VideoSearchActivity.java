@@ -6,8 +6,6 @@ import app.listeners.VideoSearchClickListener;
 import app.net.request.HttpRequest;
 import app.sync.ApiHelper;
 
-import OooOooo.o000OO0O_2;
-import OooOooo.o000OOo0_2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,8 +28,8 @@ import androidx.transition.TransitionManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.edou.toolschenzhi.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -42,9 +40,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import o000oo00.o000OOo_2;
+import immersionbar.ImmersionBar;
 
-import app.ui.alert.OooOOOO_2;
+import app.ui.alert.Alerter;
 
 import app.color2.DialogUtils;
 
@@ -52,17 +50,17 @@ import strings.StringDecoder;
 
 public class VideoSearchActivity extends AppCompatActivity {
 	
-	@BindView
+	@BindView(R.id.root)
 	public ViewGroup root;
-	@BindView
+	@BindView(R.id.toolbar)
 	public Toolbar toolbar;
-	@BindView
+	@BindView(R.id.textInputLayout)
 	public TextInputLayout textInputLayout;
-	@BindView
+	@BindView(R.id.textInputEditText)
 	public TextInputEditText textInputEditText;
-	@BindView
+	@BindView(R.id.fab)
 	public ExtendedFloatingActionButton fab;
-	@BindView
+	@BindView(R.id.rv)
 	public RecyclerView rv;
 	private HashMap<String, Object> map = new HashMap<>();
 	private ArrayList<String> list = new ArrayList<>();
@@ -73,13 +71,13 @@ public class VideoSearchActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_video_search);
 		
-		ButterKnife.OooO00o(this);
-		o000OOo_2 immersionBar = o000OOo_2.OooOOoo(this);
-		immersionBar.OooO0o0(true);
-		immersionBar.OooOOOo(R.color.appbarColor);
-		immersionBar.OooOO0O(R.color.backgroundColor);
-		immersionBar.OooO0O0(true);
-		immersionBar.OooO0oo();
+		ButterKnife.bind(this);
+		ImmersionBar immersionBar = ImmersionBar.with(this);
+		immersionBar.statusBarDarkFont(true);
+		immersionBar.statusBarColor(R.color.appbarColor);
+		immersionBar.navigationBarColor(R.color.backgroundColor);
+		immersionBar.fitsSystemWindows(true);
+		immersionBar.init();
 		
 		toolbar.setTitle(getString(R.string.str0167));
 		setSupportActionBar(toolbar);
@@ -164,11 +162,11 @@ public class VideoSearchActivity extends AppCompatActivity {
 									}
 								} else {
 									DialogUtils.loadingDialog.dismiss();
-									OooOOOO_2 b = OooOOOO_2.OooO00o(VideoSearchActivity.this);
-			                        b.OooO0o0(R.string.str01bf);
-			                        b.OooO0OO(R.string.str018b);
-			                        b.OooO0O0(getResources().getColor(R.color.error));
-			                        b.OooO0oO();
+									Alerter b = Alerter.create(VideoSearchActivity.this);
+			                        b.setTitle(R.string.str01bf);
+			                        b.setText(R.string.str018b);
+			                        b.setBackgroundColor(getResources().getColor(R.color.error));
+			                        b.show();
 								}
 							}
                         };
@@ -210,12 +208,12 @@ public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adap
 		final TextView textview3= (TextView) _view.findViewById(R.id.textview3);
 
 		
-		OooO0O0_2.OooO0o0(VideoSearchActivity.this)
-		    .OooOO0o(listmap.get((int)_position).get(StringDecoder.decode("")))
-		    .Oooo00O(0.1f)
-			.OooOOoo(o000OOo0_2.OooO0OO, new o000OO0O_2())
-			.OooOO0o(OooOO0O_2.OooOO0O)
-			.OooOooO(imageview1);
+		Glide.with(VideoSearchActivity.this)
+		    .load(listmap.get((int)_position).get(StringDecoder.decode("")))
+		    .thumbnail(0.1f)
+			.centerCrop()
+			.priority(Priority.HIGH)
+			.into(imageview1);
 			
 			textview1.setText((CharSequence) _data.get((int)_position).get(StringDecoder.decode("")));
 			textview2.setText((CharSequence) _data.get((int)_position).get(StringDecoder.decode("")));

@@ -19,12 +19,12 @@ import strings.StringDecoder;
 public class VideoSearchActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public VideoSearchActivity_ViewBinding(final VideoSearchActivity target, View source) {
-		target.root = OooO0Oo.OooO0O0_2.OooO00o(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
-		target.toolbar = OooO0Oo.OooO0O0_2.OooO00o(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
-		target.textInputLayout = OooO0Oo.OooO0O0_2.OooO00o(source, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
-		target.textInputEditText = OooO0Oo.OooO0O0_2.OooO00o(source, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
-		target.fab = OooO0Oo.OooO0O0_2.OooO00o(source, R.id.fab, StringDecoder.decode(""), ExtendedFloatingActionButton.class);
-		target.rv = OooO0Oo.OooO0O0_2.OooO00o(source, R.id.rv, StringDecoder.decode(""), RecyclerView.class);
+		target.root = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+		target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+		target.textInputLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
+		target.textInputEditText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
+		target.fab = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fab, StringDecoder.decode(""), ExtendedFloatingActionButton.class);
+		target.rv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv, StringDecoder.decode(""), RecyclerView.class);
 	}
 
 	@Override

@@ -2,9 +2,9 @@ package com.ralverel.app;
 
 import app.url.Util;
 
-import files.PathBuilder;
+import paths.PathBuilder;
 
-import views.MathUtils;
+import transition.TransitionHelper;
 
 import android.content.ClipData;
 import android.content.ComponentName;
@@ -30,31 +30,31 @@ import com.ralverel.app.utils.VideoLiveWallpaper2;
 
 import java.util.ArrayList;
 
-import o000oo00.o000OOo_2;
+import immersionbar.ImmersionBar;
 
 import app.listeners.VideoActivityClickListener;
 import app.listeners.Home1FragmentClickListener;
 import app.listeners.ViewClickRouter;
 
-import app.ui.alert.OooOOOO_2;
+import app.ui.alert.Alerter;
 
 import strings.StringDecoder;
 
 public class VideoWallpaperActivity extends AppCompatActivity {
 	
-	@BindView
+	@BindView(R.id.root)
 	public ViewGroup root;
-	@BindView
+	@BindView(R.id.toolbar)
 	public Toolbar toolbar;
-	@BindView
+	@BindView(R.id.card)
 	public MaterialCardView card;
-	@BindView
+	@BindView(R.id.lj)
 	public TextView lj;
-	@BindView
+	@BindView(R.id.button1)
 	public MaterialButton button1;
-	@BindView
+	@BindView(R.id.button2)
 	public MaterialButton button2;
-	@BindView
+	@BindView(R.id.toggle)
 	public MaterialButtonToggleGroup toggle;
 	private Intent intent = new Intent(StringDecoder.decode(""));
 	public final int REQ_CD_IMAGE = 101;
@@ -65,13 +65,13 @@ public class VideoWallpaperActivity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_video_wallpaper);
-		ButterKnife.OooO00o(this);
-		o000OOo_2 immersionBar = o000OOo_2.OooOOoo(this);
-		immersionBar.OooO0o0(true);
-		immersionBar.OooOOOo(R.color.appbarColor);
-		immersionBar.OooOO0O(R.color.backgroundColor);
-		immersionBar.OooO0O0(true);
-		immersionBar.OooO0oo();
+		ButterKnife.bind(this);
+		ImmersionBar immersionBar = ImmersionBar.with(this);
+		immersionBar.statusBarDarkFont(true);
+		immersionBar.statusBarColor(R.color.appbarColor);
+		immersionBar.navigationBarColor(R.color.backgroundColor);
+		immersionBar.fitsSystemWindows(true);
+		immersionBar.init();
 		
 		toolbar.setTitle(getString(R.string.str01b0));
 		setSupportActionBar(toolbar);
@@ -85,7 +85,7 @@ public class VideoWallpaperActivity extends AppCompatActivity {
 		video = getSharedPreferences(StringDecoder.decode(""), MODE_PRIVATE);
 		video.edit().putBoolean(StringDecoder.decode(""), true).apply();
 		
-			toggle.OooOOO.add((group, checkedId, isChecked)  -> {
+			toggle.addOnButtonCheckedListener((group, checkedId, isChecked)  -> {
 				if (checkedId == R.id.b1 && isChecked) {
 					
 						video.edit().putBoolean(StringDecoder.decode(""), true).apply();
@@ -143,11 +143,11 @@ private void applyWallpaper(View v) {
 		} catch(Exception e){
 			
 		    } }else {
-				OooOOOO_2 b = OooOOOO_2.OooO00o(VideoWallpaperActivity.this);
-				b.OooO0o0(R.string.str01bf);
-				b.OooO0OO(R.string.str0215);
-				b.OooO0O0(getResources().getColor(R.color.error));
-				b.OooO0oO();
+				Alerter b = Alerter.create(VideoWallpaperActivity.this);
+				b.setTitle(R.string.str01bf);
+				b.setText(R.string.str0215);
+				b.setBackgroundColor(getResources().getColor(R.color.error));
+				b.show();
 			}
 } 
 @Override
@@ -167,11 +167,11 @@ private void applyWallpaper(View v) {
 						}
 					}
 					else {
-						PathBuilder.addUrisFromIntent(_data, getApplicationContext(), uri_list);
+						PathBuilder.collectPaths(_data, getApplicationContext(), uri_list);
 					}
 					
 					path = uri_list.get(0);
-					MathUtils.refreshRoot(root);
+					TransitionHelper.beginTransition(root);
 					card.setVisibility(View.VISIBLE);
 					lj.setText(uri_list.get(0));
 				}

@@ -17,19 +17,19 @@ import androidx.transition.TransitionManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.edou.toolschenzhi.R;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.Gson;
+import com.google.gson.Gson;
 
-import reflection.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import immersion.ImmersionBar;
+import immersionbar.ImmersionBar;
 
 import app.sync.ApiHelper;
 
@@ -44,11 +44,11 @@ import strings.StringDecoder;
 
 public class WallpaperActivity extends AppCompatActivity {
 	
-	@BindView
+	@BindView(R.id.root)
 	public ViewGroup root;
-	@BindView
+	@BindView(R.id.toolbar)
 	public Toolbar toolbar;
-	@BindView
+	@BindView(R.id.rv)
 	public RecyclerView rv;
 	private HashMap<String, Object> map = new HashMap<>();
 	private HashMap<String, Object> map1 = new HashMap<>();
@@ -62,10 +62,10 @@ public class WallpaperActivity extends AppCompatActivity {
 		ButterKnife.bind(this);
 		
 		 ImmersionBar mImmersionBar = ImmersionBar.with(this);
-		mImmersionBar.OooO0o0(true);
-		mImmersionBar.OooOOOo(R.color.appbarColor);
-		mImmersionBar.OooOO0O(R.color.backgroundColor);
-		mImmersionBar.OooO0O0(true);
+		mImmersionBar.statusBarDarkFont(true);
+		mImmersionBar.statusBarColor(R.color.appbarColor);
+		mImmersionBar.navigationBarColor(R.color.backgroundColor);
+		mImmersionBar.fitsSystemWindows(true);
 		mImmersionBar.init();
 		
 		toolbar.setTitle(getString(R.string.str0140));
@@ -86,9 +86,9 @@ public class WallpaperActivity extends AppCompatActivity {
 		        public void logError(String url, Exception e) {
 		        	DialogUtils.loadingDialog.dismiss();
 		            try {
-		            	map = new Gson().fromJson(url, new TypeToken<HashMap<String, Object>>(){}.type);
-		            	map1 = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(""))), new TypeToken<HashMap<String, Object>>(){}.type);
-		            	listmap = new Gson().fromJson(new Gson().toJson(map1.get(StringDecoder.decode(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type);
+		            	map = new Gson().fromJson(url, new TypeToken<HashMap<String, Object>>(){}.getType());
+		            	map1 = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(""))), new TypeToken<HashMap<String, Object>>(){}.getType());
+		            	listmap = new Gson().fromJson(new Gson().toJson(map1.get(StringDecoder.decode(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		            	TransitionManager.beginDelayedTransition(root, new AutoTransition());
 		            	rv.setAdapter(new Recyclerview1Adapter(listmap));
 				       	rv.getAdapter().notifyDataSetChanged();
@@ -138,7 +138,7 @@ public class WallpaperActivity extends AppCompatActivity {
             final ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
             
             txt1.setText((CharSequence)_data.get((int)_position).get(StringDecoder.decode("")));
-            OooO0O0_2.OooO0o0(WallpaperActivity.this).OooOO0o(_data.get((int)_position).get(StringDecoder.decode(""))).Oooo00O(0.1f).OooO0oO().OooOO0o(OooOO0O_2.OooOO0O).OooOooO(tp1);
+            Glide.with(WallpaperActivity.this).load(_data.get((int)_position).get(StringDecoder.decode(""))).thumbnail(0.1f).dontAnimate().priority(Priority.HIGH).into(tp1);
             
             cardview1.setOnClickListener(new DonationClickListener(this, _position, 4));
         }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.edou.toolschenzhi.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 import strings.StringDecoder;
 
@@ -19,9 +19,12 @@ public class WallpaperActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public WallpaperActivity_ViewBinding(WallpaperActivity target, View source) {
-    target.root = ViewFinder.findRequiredView(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
-    target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
-    target.rv = ViewFinder.findRequiredView(source, R.id.rv, StringDecoder.decode(""), RecyclerView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, StringDecoder.decode(""), RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import immersion.ImmersionBar;
+import immersionbar.ImmersionBar;
 
 import app.sync.ApiHelper;
 
@@ -38,19 +38,19 @@ import strings.StringDecoder;
 
 public class WebCodeActivity extends AppCompatActivity {
 	
-	@BindView
+	@BindView(R.id.root)
 	public ViewGroup root;
-	@BindView
+	@BindView(R.id.toolbar)
 	public Toolbar toolbar;
-	@BindView
+	@BindView(R.id.textInputLayout)
 	public TextInputLayout textInputLayout;
-	@BindView
+	@BindView(R.id.textInputEditText)
 	public TextInputEditText textInputEditText;
-	@BindView
+	@BindView(R.id.textView)
 	public TextView textView;
-	@BindView
+	@BindView(R.id.toolbar_layout)
 	public CollapsingToolbarLayout toolBarLayout;
-	@BindView
+	@BindView(R.id.fab)
 	public ExtendedFloatingActionButton fab;
 	
 	public static void onFabClick(WebCodeActivity $this, View v_) {
@@ -71,11 +71,11 @@ public class WebCodeActivity extends AppCompatActivity {
 		ButterKnife.bind(this);
 
 		ImmersionBar mImmersionBar = ImmersionBar.with(this);
-		mImmersionBar.OooO0o0(true);
-		mImmersionBar.OooOOOo(R.color.appbarColor);
-		mImmersionBar.OooOO0O(R.color.backgroundColor);
+		mImmersionBar.statusBarDarkFont(true);
+		mImmersionBar.statusBarColor(R.color.appbarColor);
+		mImmersionBar.navigationBarColor(R.color.backgroundColor);
 		
-		mImmersionBar.OooO0O0(true);
+		mImmersionBar.fitsSystemWindows(true);
 		mImmersionBar.init();
 
 		toolbar.setTitle(getString(R.string.str01ee));

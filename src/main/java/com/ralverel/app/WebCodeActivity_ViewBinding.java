@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 import strings.StringDecoder;
 
@@ -23,13 +23,16 @@ public class WebCodeActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public WebCodeActivity_ViewBinding(WebCodeActivity target, View source) {
-    target.root = ViewFinder.findRequiredView(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
-    target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
-    target.textInputLayout = ViewFinder.findRequiredView(source, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
-    target.textInputEditText = ViewFinder.findRequiredView(source, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
-    target.textView = ViewFinder.findRequiredView(source, R.id.textView, StringDecoder.decode(""), TextView.class);
-    target.toolBarLayout = ViewFinder.findRequiredView(source, R.id.toolbar_layout, StringDecoder.decode(""), CollapsingToolbarLayout.class);
-    target.fab = ViewFinder.findRequiredView(source, R.id.fab, StringDecoder.decode(""), ExtendedFloatingActionButton.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
+    target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, StringDecoder.decode(""), TextView.class);
+    target.toolBarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, StringDecoder.decode(""), CollapsingToolbarLayout.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, StringDecoder.decode(""), ExtendedFloatingActionButton.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -4,9 +4,8 @@ import app.url.Util;
 
 import app.net.request.HttpRequest;
 
-import app.log.WebPictureItem;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import app.labels.ParcelableLabel;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -33,7 +32,7 @@ import androidx.transition.TransitionManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.edou.toolschenzhi.R;
 import com.google.android.material.button.MaterialButton;
@@ -59,7 +58,7 @@ import app.listeners.DonationClickListener;
 
 import permission.ActivityUtils;
 
-import o000oo00.o000OOo_2;
+import immersionbar.ImmersionBar;
 
 import app.sync.ApiHelper;
 
@@ -67,20 +66,20 @@ import app.color2.DialogUtils;
 
 import strings.StringDecoder;
 
-import app.query.QueryResult;
+import com.bumptech.glide.request.transition.Transition;
 
 public class WebPictureActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.root)
     public ViewGroup root;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.textInputLayout)
     public TextInputLayout textInputLayout;
-    @BindView
+    @BindView(R.id.textInputEditText)
     public TextInputEditText textInputEditText;
-    @BindView
+    @BindView(R.id.fab)
     public ExtendedFloatingActionButton fab;
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView rv;
 
     private HashMap<String, Object> map = new HashMap<>();
@@ -124,12 +123,12 @@ public class WebPictureActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_picture);
         ButterKnife.bind(this);
-        o000OOo_2 immersionBar = o000OOo_2.OooOOoo(this);
-        immersionBar.OooO0o0(true);
-        immersionBar.OooOOOo(R.color.appbarColor);
-        immersionBar.OooOO0O(R.color.backgroundColor);
-        immersionBar.OooO0O0(true);
-        immersionBar.OooO0oo();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.appbarColor);
+        immersionBar.navigationBarColor(R.color.backgroundColor);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
         toolbar.setTitle(getString(R.string.str01ed));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -214,6 +213,7 @@ public class WebPictureActivity extends AppCompatActivity {
     public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {
 
         public ArrayList<HashMap<String, Object>> _data;
+        public final WebPictureActivity activity = WebPictureActivity.this;
 
         public Recyclerview1Adapter(ArrayList<HashMap<String, Object>> _arr) {
             _data = _arr;
@@ -235,7 +235,7 @@ public class WebPictureActivity extends AppCompatActivity {
             MaterialCardView cardview1 = (MaterialCardView) _view.findViewById(R.id.cardview1);
             ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
 
-            com.bumptech.glide.Glide.with(WebPictureActivity.this).load(_data.get(_position).get(StringDecoder.decode(""))).Oooo00O(0.1f).OooO0oO().OooOO0o(OooOO0O_2.OooOO0O).into(tp1);
+            com.bumptech.glide.Glide.with(WebPictureActivity.this).load(_data.get(_position).get(StringDecoder.decode(""))).thumbnail(0.1f).dontAnimate().priority(Priority.HIGH).into(tp1);
             cardview1.setOnClickListener(new DonationClickListener(this, _position, 5));
 
         }
@@ -249,6 +249,10 @@ public class WebPictureActivity extends AppCompatActivity {
             public ViewHolder(View _view) {
                 super(_view);
             }
+        }
+
+        public abstract class SaveTask extends SimpleTarget {
+            public final Recyclerview1Adapter adapter = Recyclerview1Adapter.this;
         }
 
         public static void dispatchItemClick(Recyclerview1Adapter adapter, int _position, View _v) {
@@ -278,7 +282,7 @@ public class WebPictureActivity extends AppCompatActivity {
             button2.setText(R.string.str00f3);
             button2.setBackgroundColor(getResources().getColor(R.color.zts));
             button2.setTextColor(getResources().getColor(R.color.white));
-            com.bumptech.glide.Glide.with(WebPictureActivity.this).load(_data.get(_position).get(StringDecoder.decode(""))).Oooo00O(0.1f).OooO0oO().OooOO0o(OooOO0O_2.OooOO0O).into(imageView);
+            com.bumptech.glide.Glide.with(WebPictureActivity.this).load(_data.get(_position).get(StringDecoder.decode(""))).thumbnail(0.1f).dontAnimate().priority(Priority.HIGH).into(imageView);
             button1.setOnClickListener(new DismissDialogListener(dialog, 0));
             button2.setOnClickListener(new ItemClickListener(this, dialog, _position, 1));
             WindowManager.LayoutParams dialogWindow = dialog.getWindow().getAttributes();
@@ -298,13 +302,13 @@ public class WebPictureActivity extends AppCompatActivity {
                 try {
                     DialogUtils.showLoadingDialog(WebPictureActivity.this);
                     RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(WebPictureActivity.this).asBitmap().load(_data.get(_position0).get(StringDecoder.decode("")));
-                    builder.into(new WebPictureItem() {
+                    builder.into(new SaveTask() {
                         @Override
-                        public void onResourceReady(@NonNull Object resource, @Nullable QueryResult transition) {
+                        public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                             Bitmap bitmap = (Bitmap) resource;
                             new Thread(new BitmapTask(this, _view0, bitmap, 2)).start();
                         }
-                    }, null, builder, ParcelableLabel.callbackExecutor);
+                    });
                 } catch (Exception e) {
                 }
             }

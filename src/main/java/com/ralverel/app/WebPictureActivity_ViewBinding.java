@@ -14,18 +14,22 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.views.ViewFinder;
+import butterknife.internal.Utils;
 
 import strings.StringDecoder;
 
 public class WebPictureActivity_ViewBinding implements Unbinder {
     @UiThread
     public WebPictureActivity_ViewBinding(WebPictureActivity webPictureActivity, View view) {
-        webPictureActivity.root = ViewFinder.findViewAsType(view, R.id.root, StringDecoder.decode(""), ViewGroup.class);
-        webPictureActivity.toolbar = ViewFinder.findViewAsType(view, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
-        webPictureActivity.textInputLayout = ViewFinder.findViewAsType(view, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
-        webPictureActivity.textInputEditText = ViewFinder.findViewAsType(view, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
-        webPictureActivity.fab = ViewFinder.findViewAsType(view, R.id.fab, StringDecoder.decode(""), ExtendedFloatingActionButton.class);
-        webPictureActivity.rv = ViewFinder.findViewAsType(view, R.id.rv, StringDecoder.decode(""), RecyclerView.class);
+        webPictureActivity.root = Utils.findRequiredViewAsType(view, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+        webPictureActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+        webPictureActivity.textInputLayout = Utils.findRequiredViewAsType(view, R.id.textInputLayout, StringDecoder.decode(""), TextInputLayout.class);
+        webPictureActivity.textInputEditText = Utils.findRequiredViewAsType(view, R.id.textInputEditText, StringDecoder.decode(""), TextInputEditText.class);
+        webPictureActivity.fab = Utils.findRequiredViewAsType(view, R.id.fab, StringDecoder.decode(""), ExtendedFloatingActionButton.class);
+        webPictureActivity.rv = Utils.findRequiredViewAsType(view, R.id.rv, StringDecoder.decode(""), RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

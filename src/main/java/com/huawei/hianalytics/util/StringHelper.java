@@ -2,7 +2,7 @@ package com.huawei.hianalytics.util;
 
 import app.url.Util;
 
-import builder.PathBuilder;
+import paths.PathBuilder;
 
 import android.support.v4.media.session.OooOO0_2;
 import android.util.Pair;

@@ -1,6 +1,6 @@
 package com.ralverel.app.fragment;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -115,12 +115,12 @@ public class Home2Fragment extends androidx.fragment.app.Fragment {
         if (sp.getBoolean(StringDecoder.decode(""), true)) {
             TransitionManager.beginDelayedTransition(root, new ChangeBounds());
             flow1.setVisibility(View.GONE);
-            UiHelpers.animateFloat(img1, StringDecoder.decode(""), new float[]{90, 0}, 400);
+            TextUtil.animateFloat(img1, StringDecoder.decode(""), new float[]{90, 0}, 400);
             sp.edit().putBoolean(StringDecoder.decode(""), false).apply();
         } else {
             TransitionManager.beginDelayedTransition(root, new ChangeBounds());
             flow1.setVisibility(View.VISIBLE);
-            UiHelpers.animateFloat(img1, StringDecoder.decode(""), new float[]{0, 90}, 400);
+            TextUtil.animateFloat(img1, StringDecoder.decode(""), new float[]{0, 90}, 400);
             sp.edit().putBoolean(StringDecoder.decode(""), true).apply();
         }
     }
@@ -129,12 +129,12 @@ public class Home2Fragment extends androidx.fragment.app.Fragment {
         if (sp.getBoolean(StringDecoder.decode(""), true)) {
             TransitionManager.beginDelayedTransition(root, new ChangeBounds());
             flow2.setVisibility(View.GONE);
-            UiHelpers.animateFloat(img2, StringDecoder.decode(""), new float[]{90, 0}, 400);
+            TextUtil.animateFloat(img2, StringDecoder.decode(""), new float[]{90, 0}, 400);
             sp.edit().putBoolean(StringDecoder.decode(""), false).apply();
         } else {
             TransitionManager.beginDelayedTransition(root, new ChangeBounds());
             flow2.setVisibility(View.VISIBLE);
-            UiHelpers.animateFloat(img2, StringDecoder.decode(""), new float[]{0, 90}, 400);
+            TextUtil.animateFloat(img2, StringDecoder.decode(""), new float[]{0, 90}, 400);
             sp.edit().putBoolean(StringDecoder.decode(""), true).apply();
         }
     }
@@ -143,12 +143,12 @@ public class Home2Fragment extends androidx.fragment.app.Fragment {
         if (sp.getBoolean(StringDecoder.decode(""), true)) {
             TransitionManager.beginDelayedTransition(root, new ChangeBounds());
             flow3.setVisibility(View.GONE);
-            UiHelpers.animateFloat(img3, StringDecoder.decode(""), new float[]{90, 0}, 400);
+            TextUtil.animateFloat(img3, StringDecoder.decode(""), new float[]{90, 0}, 400);
             sp.edit().putBoolean(StringDecoder.decode(""), false).apply();
         } else {
             TransitionManager.beginDelayedTransition(root, new ChangeBounds());
             flow3.setVisibility(View.VISIBLE);
-            UiHelpers.animateFloat(img3, StringDecoder.decode(""), new float[]{0, 90}, 400);
+            TextUtil.animateFloat(img3, StringDecoder.decode(""), new float[]{0, 90}, 400);
             sp.edit().putBoolean(StringDecoder.decode(""), true).apply();
         }
     }
@@ -157,12 +157,12 @@ public class Home2Fragment extends androidx.fragment.app.Fragment {
         if (sp.getBoolean(StringDecoder.decode(""), true)) {
             TransitionManager.beginDelayedTransition(root, new ChangeBounds());
             flow4.setVisibility(View.GONE);
-            UiHelpers.animateFloat(img4, StringDecoder.decode(""), new float[]{90, 0}, 400);
+            TextUtil.animateFloat(img4, StringDecoder.decode(""), new float[]{90, 0}, 400);
             sp.edit().putBoolean(StringDecoder.decode(""), false).apply();
         } else {
             TransitionManager.beginDelayedTransition(root, new ChangeBounds());
             flow4.setVisibility(View.VISIBLE);
-            UiHelpers.animateFloat(img4, StringDecoder.decode(""), new float[]{0, 90}, 400);
+            TextUtil.animateFloat(img4, StringDecoder.decode(""), new float[]{0, 90}, 400);
             sp.edit().putBoolean(StringDecoder.decode(""), true).apply();
         }
     }
@@ -171,12 +171,12 @@ public class Home2Fragment extends androidx.fragment.app.Fragment {
         if (sp.getBoolean(StringDecoder.decode(""), true)) {
             TransitionManager.beginDelayedTransition(root, new ChangeBounds());
             flow5.setVisibility(View.GONE);
-            UiHelpers.animateFloat(img5, StringDecoder.decode(""), new float[]{90, 0}, 400);
+            TextUtil.animateFloat(img5, StringDecoder.decode(""), new float[]{90, 0}, 400);
             sp.edit().putBoolean(StringDecoder.decode(""), false).apply();
         } else {
             TransitionManager.beginDelayedTransition(root, new ChangeBounds());
             flow5.setVisibility(View.VISIBLE);
-            UiHelpers.animateFloat(img5, StringDecoder.decode(""), new float[]{0, 90}, 400);
+            TextUtil.animateFloat(img5, StringDecoder.decode(""), new float[]{0, 90}, 400);
             sp.edit().putBoolean(StringDecoder.decode(""), true).apply();
         }
     }
@@ -185,12 +185,12 @@ public class Home2Fragment extends androidx.fragment.app.Fragment {
         if (sp.getBoolean(StringDecoder.decode(""), true)) {
             TransitionManager.beginDelayedTransition(root, new ChangeBounds());
             flow6.setVisibility(View.GONE);
-            UiHelpers.animateFloat(img6, StringDecoder.decode(""), new float[]{90, 0}, 400);
+            TextUtil.animateFloat(img6, StringDecoder.decode(""), new float[]{90, 0}, 400);
             sp.edit().putBoolean(StringDecoder.decode(""), false).apply();
         } else {
             TransitionManager.beginDelayedTransition(root, new ChangeBounds());
             flow6.setVisibility(View.VISIBLE);
-            UiHelpers.animateFloat(img6, StringDecoder.decode(""), new float[]{0, 90}, 400);
+            TextUtil.animateFloat(img6, StringDecoder.decode(""), new float[]{0, 90}, 400);
             sp.edit().putBoolean(StringDecoder.decode(""), true).apply();
         }
     }
@@ -199,12 +199,12 @@ public class Home2Fragment extends androidx.fragment.app.Fragment {
         if (sp.getBoolean(StringDecoder.decode(""), true)) {
             TransitionManager.beginDelayedTransition(root, new ChangeBounds());
             flow7.setVisibility(View.GONE);
-            UiHelpers.animateFloat(img7, StringDecoder.decode(""), new float[]{90, 0}, 400);
+            TextUtil.animateFloat(img7, StringDecoder.decode(""), new float[]{90, 0}, 400);
             sp.edit().putBoolean(StringDecoder.decode(""), false).apply();
         } else {
             TransitionManager.beginDelayedTransition(root, new ChangeBounds());
             flow7.setVisibility(View.VISIBLE);
-            UiHelpers.animateFloat(img7, StringDecoder.decode(""), new float[]{0, 90}, 400);
+            TextUtil.animateFloat(img7, StringDecoder.decode(""), new float[]{0, 90}, 400);
             sp.edit().putBoolean(StringDecoder.decode(""), true).apply();
         }
     }
@@ -213,12 +213,12 @@ public class Home2Fragment extends androidx.fragment.app.Fragment {
         if (sp.getBoolean(StringDecoder.decode(""), true)) {
             TransitionManager.beginDelayedTransition(root, new ChangeBounds());
             flow8.setVisibility(View.GONE);
-            UiHelpers.animateFloat(img8, StringDecoder.decode(""), new float[]{90, 0}, 400);
+            TextUtil.animateFloat(img8, StringDecoder.decode(""), new float[]{90, 0}, 400);
             sp.edit().putBoolean(StringDecoder.decode(""), false).apply();
         } else {
             TransitionManager.beginDelayedTransition(root, new ChangeBounds());
             flow8.setVisibility(View.VISIBLE);
-            UiHelpers.animateFloat(img8, StringDecoder.decode(""), new float[]{0, 90}, 400);
+            TextUtil.animateFloat(img8, StringDecoder.decode(""), new float[]{0, 90}, 400);
             sp.edit().putBoolean(StringDecoder.decode(""), true).apply();
         }
     }
@@ -237,7 +237,7 @@ public class Home2Fragment extends androidx.fragment.app.Fragment {
                 Chip chip = (Chip) view.findViewById(R.id.chip);
                 chip.setText(StringDecoder.decode("").split(StringDecoder.decode(""))[position]);
                 chip.setOnClickListener(new SwitchClickListener(position, 0));
-                chip.setOnLongClickListener(ConstantLongClickListener.PRIMARY);
+                chip.setOnLongClickListener(ConstantLongClickListener.ZERO);
                 return view;
             }
         });
@@ -342,7 +342,7 @@ public class Home2Fragment extends androidx.fragment.app.Fragment {
                 Chip chip = (Chip) view.findViewById(R.id.chip);
                 chip.setText(StringDecoder.decode("").split(StringDecoder.decode(""))[position]);
                 chip.setOnClickListener(new SwitchClickListener(position, 1));
-                chip.setOnLongClickListener(ConstantLongClickListener.SECONDARY);
+                chip.setOnLongClickListener(ConstantLongClickListener.ONE);
                 return view;
             }
         });
@@ -351,75 +351,75 @@ public class Home2Fragment extends androidx.fragment.app.Fragment {
     public void Visible() {
         if (sp.getBoolean(StringDecoder.decode(""), true)) {
             flow1.setVisibility(View.VISIBLE);
-            UiHelpers.animateFloat(img1, StringDecoder.decode(""), new float[]{0, 90}, 0);
+            TextUtil.animateFloat(img1, StringDecoder.decode(""), new float[]{0, 90}, 0);
             sp.edit().putBoolean(StringDecoder.decode(""), true).apply();
         } else {
             flow1.setVisibility(View.GONE);
-            UiHelpers.animateFloat(img1, StringDecoder.decode(""), new float[]{90, 0}, 0);
+            TextUtil.animateFloat(img1, StringDecoder.decode(""), new float[]{90, 0}, 0);
             sp.edit().putBoolean(StringDecoder.decode(""), false).apply();
         }
         if (sp.getBoolean(StringDecoder.decode(""), true)) {
             flow2.setVisibility(View.VISIBLE);
-            UiHelpers.animateFloat(img2, StringDecoder.decode(""), new float[]{0, 90}, 0);
+            TextUtil.animateFloat(img2, StringDecoder.decode(""), new float[]{0, 90}, 0);
             sp.edit().putBoolean(StringDecoder.decode(""), true).apply();
         } else {
             flow2.setVisibility(View.GONE);
-            UiHelpers.animateFloat(img2, StringDecoder.decode(""), new float[]{90, 0}, 0);
+            TextUtil.animateFloat(img2, StringDecoder.decode(""), new float[]{90, 0}, 0);
             sp.edit().putBoolean(StringDecoder.decode(""), false).apply();
         }
         if (sp.getBoolean(StringDecoder.decode(""), true)) {
             flow3.setVisibility(View.VISIBLE);
-            UiHelpers.animateFloat(img3, StringDecoder.decode(""), new float[]{0, 90}, 0);
+            TextUtil.animateFloat(img3, StringDecoder.decode(""), new float[]{0, 90}, 0);
             sp.edit().putBoolean(StringDecoder.decode(""), true).apply();
         } else {
             flow3.setVisibility(View.GONE);
-            UiHelpers.animateFloat(img3, StringDecoder.decode(""), new float[]{90, 0}, 0);
+            TextUtil.animateFloat(img3, StringDecoder.decode(""), new float[]{90, 0}, 0);
             sp.edit().putBoolean(StringDecoder.decode(""), false).apply();
         }
         if (sp.getBoolean(StringDecoder.decode(""), true)) {
             flow4.setVisibility(View.VISIBLE);
-            UiHelpers.animateFloat(img4, StringDecoder.decode(""), new float[]{0, 90}, 0);
+            TextUtil.animateFloat(img4, StringDecoder.decode(""), new float[]{0, 90}, 0);
             sp.edit().putBoolean(StringDecoder.decode(""), true).apply();
         } else {
             flow4.setVisibility(View.GONE);
-            UiHelpers.animateFloat(img4, StringDecoder.decode(""), new float[]{90, 0}, 0);
+            TextUtil.animateFloat(img4, StringDecoder.decode(""), new float[]{90, 0}, 0);
             sp.edit().putBoolean(StringDecoder.decode(""), false).apply();
         }
         if (sp.getBoolean(StringDecoder.decode(""), true)) {
             flow5.setVisibility(View.VISIBLE);
-            UiHelpers.animateFloat(img5, StringDecoder.decode(""), new float[]{0, 90}, 0);
+            TextUtil.animateFloat(img5, StringDecoder.decode(""), new float[]{0, 90}, 0);
             sp.edit().putBoolean(StringDecoder.decode(""), true).apply();
         } else {
             flow5.setVisibility(View.GONE);
-            UiHelpers.animateFloat(img5, StringDecoder.decode(""), new float[]{90, 0}, 0);
+            TextUtil.animateFloat(img5, StringDecoder.decode(""), new float[]{90, 0}, 0);
             sp.edit().putBoolean(StringDecoder.decode(""), false).apply();
         }
         if (sp.getBoolean(StringDecoder.decode(""), true)) {
             flow6.setVisibility(View.VISIBLE);
-            UiHelpers.animateFloat(img6, StringDecoder.decode(""), new float[]{0, 90}, 0);
+            TextUtil.animateFloat(img6, StringDecoder.decode(""), new float[]{0, 90}, 0);
             sp.edit().putBoolean(StringDecoder.decode(""), true).apply();
         } else {
             flow6.setVisibility(View.GONE);
-            UiHelpers.animateFloat(img6, StringDecoder.decode(""), new float[]{90, 0}, 0);
+            TextUtil.animateFloat(img6, StringDecoder.decode(""), new float[]{90, 0}, 0);
             sp.edit().putBoolean(StringDecoder.decode(""), false).apply();
         }
         if (sp.getBoolean(StringDecoder.decode(""), true)) {
             flow7.setVisibility(View.VISIBLE);
-            UiHelpers.animateFloat(img7, StringDecoder.decode(""), new float[]{0, 90}, 0);
+            TextUtil.animateFloat(img7, StringDecoder.decode(""), new float[]{0, 90}, 0);
             sp.edit().putBoolean(StringDecoder.decode(""), true).apply();
         } else {
             flow7.setVisibility(View.GONE);
-            UiHelpers.animateFloat(img7, StringDecoder.decode(""), new float[]{90, 0}, 0);
+            TextUtil.animateFloat(img7, StringDecoder.decode(""), new float[]{90, 0}, 0);
             sp.edit().putBoolean(StringDecoder.decode(""), false).apply();
         }
 
         if (sp.getBoolean(StringDecoder.decode(""), true)) {
             flow8.setVisibility(View.VISIBLE);
-            UiHelpers.animateFloat(img8, StringDecoder.decode(""), new float[]{0, 90}, 0);
+            TextUtil.animateFloat(img8, StringDecoder.decode(""), new float[]{0, 90}, 0);
             sp.edit().putBoolean(StringDecoder.decode(""), true).apply();
         } else {
             flow8.setVisibility(View.GONE);
-            UiHelpers.animateFloat(img8, StringDecoder.decode(""), new float[]{90, 0}, 0);
+            TextUtil.animateFloat(img8, StringDecoder.decode(""), new float[]{90, 0}, 0);
             sp.edit().putBoolean(StringDecoder.decode(""), false).apply();
         }
     }

@@ -17,7 +17,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Priority;
 import com.edou.toolschenzhi.R;
 import com.google.android.material.card.MaterialCardView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -175,10 +175,14 @@ public class Txdq1Fragment extends Fragment {
             ImageView tp1 = _view.findViewById(R.id.tp1);
             
             txt1.setText((CharSequence) listmap.get((int)_position).get(StringDecoder.decode("")));
-            Glide.with(getContext()).load(listmap.get((int)_position).get(StringDecoder.decode(""))).Oooo00O(0.1f).OooO0oO().OooOO0o(OooOO0O_2.OooOO0O).into(tp1);
+            Glide.with(getContext()).load(listmap.get((int)_position).get(StringDecoder.decode(""))).thumbnail(0.1f).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
             cardview1.setOnClickListener(_v -> openDetail(_position, _v));
         }
         
+        public static void invokeItemClick(Recyclerview1Adapter adapter, int position, View view) {
+            adapter.openDetail(position, view);
+        }
+
         private void openDetail(int position, View view) {
             Intent intent = new Intent((Activity) getContext(), Avatar1Activity.class);
             intent.putExtra(StringDecoder.decode(""), (String)(_data.get((int)position).get(StringDecoder.decode(""))));

@@ -18,7 +18,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Priority;
 import com.edou.toolschenzhi.R;
 import com.google.android.material.card.MaterialCardView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -52,10 +52,10 @@ public class Txdq2Fragment extends Fragment {
     private boolean isFirstLoad = true;
 
     private void refreshData(RefreshEvent event) {
-        if(!DialogUtils.isBlocked()){
+        if(!DialogUtils.isVpnConnected()){
             ye =1;
             HttpRequest request = HttpRequest.create(getContext(), StringDecoder.decode(""));
-            request.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
+            request.addQueryParam(StringDecoder.decode(""), StringDecoder.decode(""));
             request.callback =new ApiHelper(){
 
                 
@@ -66,12 +66,12 @@ public class Txdq2Fragment extends Fragment {
                         map.clear();
                         list.clear();
                         listmap.clear();
-                        list = new ArrayList<>(Arrays.asList(DialogUtils.extractText(_param1, StringDecoder.decode(""), StringDecoder.decode("")).split(StringDecoder.decode(""))));
+                        list = new ArrayList<>(Arrays.asList(DialogUtils.substringBetween(_param1, StringDecoder.decode(""), StringDecoder.decode("")).split(StringDecoder.decode(""))));
                         for(int _repeat33 = 0; _repeat33 < (int)(list.size()); _repeat33++) {
                             map = new HashMap<>();
-                            map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.extractText(list.get((int)_repeat33), StringDecoder.decode(""), StringDecoder.decode(""))));
-                            map.put(StringDecoder.decode(""), DialogUtils.extractText(list.get((int)_repeat33), StringDecoder.decode(""), StringDecoder.decode("")));
-                            map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.extractText(list.get((int)_repeat33), StringDecoder.decode(""), StringDecoder.decode(""))));
+                            map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.substringBetween(list.get((int)_repeat33), StringDecoder.decode(""), StringDecoder.decode(""))));
+                            map.put(StringDecoder.decode(""), DialogUtils.substringBetween(list.get((int)_repeat33), StringDecoder.decode(""), StringDecoder.decode("")));
+                            map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.substringBetween(list.get((int)_repeat33), StringDecoder.decode(""), StringDecoder.decode(""))));
                             listmap.add(map);
                         }
                         TransitionManager.beginDelayedTransition(srl, new  AutoTransition());
@@ -87,10 +87,10 @@ public class Txdq2Fragment extends Fragment {
     
 
     private void loadMore(RefreshEvent event) {
-        if(!DialogUtils.isBlocked()){
+        if(!DialogUtils.isVpnConnected()){
             ye++;
             HttpRequest request = HttpRequest.create(getContext(), StringDecoder.decode("").concat(String.valueOf((long)(ye)).concat(StringDecoder.decode(""))));
-            request.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
+            request.addQueryParam(StringDecoder.decode(""), StringDecoder.decode(""));
             request.callback =new ApiHelper(){
 
                 
@@ -102,12 +102,12 @@ public class Txdq2Fragment extends Fragment {
                         map = new HashMap<>();
                         list.clear();
                         listmapa.clear();
-                        list = new ArrayList<>(Arrays.asList(DialogUtils.extractText(_param1, StringDecoder.decode(""), StringDecoder.decode("")).split(StringDecoder.decode(""))));
+                        list = new ArrayList<>(Arrays.asList(DialogUtils.substringBetween(_param1, StringDecoder.decode(""), StringDecoder.decode("")).split(StringDecoder.decode(""))));
                         for(int _repeat33 = 0; _repeat33 < (int)(list.size()); _repeat33++) {
                             map = new HashMap<>();
-                            map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.extractText(list.get((int)_repeat33), StringDecoder.decode(""), StringDecoder.decode(""))));
-                            map.put(StringDecoder.decode(""), DialogUtils.extractText(list.get((int)_repeat33), StringDecoder.decode(""), StringDecoder.decode("")));
-                            map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.extractText(list.get((int)_repeat33), StringDecoder.decode(""), StringDecoder.decode(""))));
+                            map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.substringBetween(list.get((int)_repeat33), StringDecoder.decode(""), StringDecoder.decode(""))));
+                            map.put(StringDecoder.decode(""), DialogUtils.substringBetween(list.get((int)_repeat33), StringDecoder.decode(""), StringDecoder.decode("")));
+                            map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.substringBetween(list.get((int)_repeat33), StringDecoder.decode(""), StringDecoder.decode(""))));
                             listmapa.add(map);
                         }
                         TransitionManager.beginDelayedTransition(srl, new  AutoTransition());
@@ -183,10 +183,14 @@ public class Txdq2Fragment extends Fragment {
             ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
             
             txt1.setText((CharSequence) listmap.get((int)(_position)).get(StringDecoder.decode("")));
-            Glide.with(getContext()).load(listmap.get((int)_position).get(StringDecoder.decode(""))).Oooo00O(0.1f).OooO0oO().OooOO0o(OooOO0O_2.OooOO0O).into(tp1);
+            Glide.with(getContext()).load(listmap.get((int)_position).get(StringDecoder.decode(""))).thumbnail(0.1f).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
             cardview1.setOnClickListener(view -> openDetail(_position, view));
         }
         
+        public static void openDetail(Recyclerview1Adapter adapter, int position, View view) {
+            adapter.openDetail(position, view);
+        }
+
         private void openDetail(int position, View view) {
             Intent intent = new Intent((Activity) getContext(), Avatar1Activity.class);
             intent.putExtra(StringDecoder.decode(""), (String) _data.get(position).get(StringDecoder.decode("")));

@@ -17,7 +17,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Priority;
 import com.edou.toolschenzhi.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralverel.app.Avatar1Activity;
@@ -77,7 +77,7 @@ public class Txdq3Fragment extends Fragment {
     }
 
     private void refreshData(RefreshEvent p){
-        if (!DialogUtils.shouldSkipRequest()){
+        if (!DialogUtils.isVpnConnected()){
             ye = 1;
             HttpRequest request = HttpRequest.create(getContext(), StringDecoder.decode(""));
             request.addQueryParam(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -111,7 +111,7 @@ public class Txdq3Fragment extends Fragment {
 
 
     private void loadMoreData(RefreshEvent p){
-        if (!DialogUtils.shouldSkipRequest()){
+        if (!DialogUtils.isVpnConnected()){
             ye++;
             HttpRequest request = HttpRequest.create(getContext(), StringDecoder.decode("") + ye + StringDecoder.decode(""));
             request.addQueryParam(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -188,7 +188,7 @@ public class Txdq3Fragment extends Fragment {
             ImageView tp1 = _view.findViewById(R.id.tp1);
 
             txt1.setText((CharSequence) listmap.get(_position).get(StringDecoder.decode("")));
-            Glide.with(getContext()).load(listmap.get(_position).get(StringDecoder.decode(""))).thumbnail(0.1F).OooO0oO().OooOO0o(OooOO0O_2.OooOO0O).into(tp1);
+            Glide.with(getContext()).load(listmap.get(_position).get(StringDecoder.decode(""))).thumbnail(0.1F).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
 
             cardview1.setOnClickListener(new AdapterClickListener22(this, _position, 3));
         }

@@ -81,7 +81,7 @@ public class Txdq5Fragment extends Fragment {
     }
 
     private void refresh(RefreshEvent _param1) {
-        if (!DialogUtils.shouldBlockRequest()) {
+        if (!DialogUtils.isVpnConnected()) {
             this.page = 1;
             HttpRequest _httpRequest = HttpRequest.create(getContext(), StringDecoder.decode(""));
             _httpRequest.addQueryParam(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -94,12 +94,12 @@ public class Txdq5Fragment extends Fragment {
                         Txdq5Fragment.this.list.clear();
                         Txdq5Fragment.this.listmap.clear();
                         // Split the response into entries and turn each one into an item map
-                        Txdq5Fragment.this.list = new ArrayList(Arrays.asList(DialogUtils.extractBetween(_tag, StringDecoder.decode(""), StringDecoder.decode("")).split(StringDecoder.decode(""))));
+                        Txdq5Fragment.this.list = new ArrayList(Arrays.asList(DialogUtils.substringBetween(_tag, StringDecoder.decode(""), StringDecoder.decode("")).split(StringDecoder.decode(""))));
                         for (int _repeat212 = 0; _repeat212 < Txdq5Fragment.this.list.size(); _repeat212++) {
                             Txdq5Fragment.this.map = new HashMap();
-                            Txdq5Fragment.this.map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.extractBetween(Txdq5Fragment.this.list.get(_repeat212), StringDecoder.decode(""), StringDecoder.decode(""))));
-                            Txdq5Fragment.this.map.put(StringDecoder.decode(""), DialogUtils.extractBetween(Txdq5Fragment.this.list.get(_repeat212), StringDecoder.decode(""), StringDecoder.decode("")));
-                            Txdq5Fragment.this.map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.extractBetween(Txdq5Fragment.this.list.get(_repeat212), StringDecoder.decode(""), StringDecoder.decode(""))));
+                            Txdq5Fragment.this.map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.substringBetween(Txdq5Fragment.this.list.get(_repeat212), StringDecoder.decode(""), StringDecoder.decode(""))));
+                            Txdq5Fragment.this.map.put(StringDecoder.decode(""), DialogUtils.substringBetween(Txdq5Fragment.this.list.get(_repeat212), StringDecoder.decode(""), StringDecoder.decode("")));
+                            Txdq5Fragment.this.map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.substringBetween(Txdq5Fragment.this.list.get(_repeat212), StringDecoder.decode(""), StringDecoder.decode(""))));
                             Txdq5Fragment.this.listmap.add(Txdq5Fragment.this.map);
                         }
                         TransitionManager.beginDelayedTransition(Txdq5Fragment.this.refreshLayout, new AutoTransition());
@@ -113,7 +113,7 @@ public class Txdq5Fragment extends Fragment {
     }
 
     private void loadMore(RefreshEvent _param1) {
-        if (!DialogUtils.shouldBlockRequest()) {
+        if (!DialogUtils.isVpnConnected()) {
             this.page++;
             HttpRequest _httpRequest = HttpRequest.create(getContext(), StringDecoder.decode("") + this.page + StringDecoder.decode(""));
             _httpRequest.addQueryParam(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -126,12 +126,12 @@ public class Txdq5Fragment extends Fragment {
                         Txdq5Fragment.this.map = new HashMap<>();
                         Txdq5Fragment.this.list.clear();
                         Txdq5Fragment.this.listmapa.clear();
-                        Txdq5Fragment.this.list = new ArrayList(Arrays.asList(DialogUtils.extractBetween(_tag, StringDecoder.decode(""), StringDecoder.decode("")).split(StringDecoder.decode(""))));
+                        Txdq5Fragment.this.list = new ArrayList(Arrays.asList(DialogUtils.substringBetween(_tag, StringDecoder.decode(""), StringDecoder.decode("")).split(StringDecoder.decode(""))));
                         for (int _repeat242 = 0; _repeat242 < Txdq5Fragment.this.list.size(); _repeat242++) {
                             Txdq5Fragment.this.map = new HashMap();
-                            Txdq5Fragment.this.map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.extractBetween(Txdq5Fragment.this.list.get(_repeat242), StringDecoder.decode(""), StringDecoder.decode(""))));
-                            Txdq5Fragment.this.map.put(StringDecoder.decode(""), DialogUtils.extractBetween(Txdq5Fragment.this.list.get(_repeat242), StringDecoder.decode(""), StringDecoder.decode("")));
-                            Txdq5Fragment.this.map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.extractBetween(Txdq5Fragment.this.list.get(_repeat242), StringDecoder.decode(""), StringDecoder.decode(""))));
+                            Txdq5Fragment.this.map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.substringBetween(Txdq5Fragment.this.list.get(_repeat242), StringDecoder.decode(""), StringDecoder.decode(""))));
+                            Txdq5Fragment.this.map.put(StringDecoder.decode(""), DialogUtils.substringBetween(Txdq5Fragment.this.list.get(_repeat242), StringDecoder.decode(""), StringDecoder.decode("")));
+                            Txdq5Fragment.this.map.put(StringDecoder.decode(""), StringDecoder.decode("").concat(DialogUtils.substringBetween(Txdq5Fragment.this.list.get(_repeat242), StringDecoder.decode(""), StringDecoder.decode(""))));
                             Txdq5Fragment.this.listmapa.add(Txdq5Fragment.this.map);
                         }
                         TransitionManager.beginDelayedTransition(Txdq5Fragment.this.refreshLayout, new AutoTransition());
@@ -169,8 +169,12 @@ public class Txdq5Fragment extends Fragment {
             TextView txt1 = (TextView) _view.findViewById(R.id.txt1);
             ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
             txt1.setText((CharSequence) Txdq5Fragment.this.listmap.get(_position).get(StringDecoder.decode("")));
-            Glide.with(Txdq5Fragment.this.getContext()).load(Txdq5Fragment.this.listmap.get(_position).get(StringDecoder.decode(""))).Oooo00O(0.1f).OooO0oO().priority(Priority.OooOO0O).into(tp1);
+            Glide.with(Txdq5Fragment.this.getContext()).load(Txdq5Fragment.this.listmap.get(_position).get(StringDecoder.decode(""))).thumbnail(0.1f).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
             cardview1.setOnClickListener(_v -> openAvatar(_position, _v));
+        }
+
+        public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
+            adapter.openAvatar(position, view);
         }
 
         private void openAvatar(int _position, View _v) {

@@ -32,6 +32,10 @@ import app.sync.ApiHelper;
 
 import app.color2.DialogUtils;
 
+import app.media.ForwardingCallback;
+
+import refresh.RefreshEvent;
+
 import strings.StringDecoder;
 
 public class Txdq6Fragment extends Fragment {
@@ -112,7 +116,14 @@ public class Txdq6Fragment extends Fragment {
                 request.post();
             }
         });
-        srl.setOnLoadMoreListener(refreshLayout -> {
+        srl.setOnLoadMoreListener(new ForwardingCallback(this, 3));
+    }
+
+    public static void onLoadMoreRequested(Txdq6Fragment fragment, RefreshEvent event) {
+        fragment.loadMore(event);
+    }
+
+    private void loadMore(RefreshEvent refreshLayout) {
             if(!DialogUtils.isVpnConnected()) {
             ye++;
             HttpRequest request = HttpRequest.create(getContext(), StringDecoder.decode("") + ye + StringDecoder.decode(""));
@@ -143,7 +154,6 @@ public class Txdq6Fragment extends Fragment {
                 };
                 request.post();
             }
-        });
     }
 
     public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {
@@ -176,9 +186,9 @@ public class Txdq6Fragment extends Fragment {
             txt1.setText((CharSequence) listmap.get((int)_position).get(StringDecoder.decode("")));
             Glide.with(getContext())
                 .load(listmap.get((int)_position).get(StringDecoder.decode("")))
-                .Oooo00O(0.1f)
-                .OooO0oO()
-                .priority(Priority.OooOO0O)
+                .thumbnail(0.1f)
+                .centerCrop()
+                .priority(Priority.IMMEDIATE)
                 .into(tp1);
 
             
@@ -186,6 +196,10 @@ public class Txdq6Fragment extends Fragment {
             cardview1.setOnClickListener(v -> openDetail(_position, v));
         }
         
+        public static void onItemClicked(Recyclerview1Adapter adapter, int position, View view) {
+            adapter.openDetail(position, view);
+        }
+
         private void openDetail(int position, View view) {
             // 打开 Avatar1Activity，携带数据
             Intent intent = new Intent((Activity) getContext(), Avatar1Activity.class);

@@ -116,7 +116,7 @@ public class CompassView extends View {
         // 71/2 = 20.
         int baseline = -fontMetrics.descent + (fontMetrics.descent - fontMetrics.ascent) / 2;
         float textWidth = paint1.measureText(text);
-        this.canvas.drawText(Util.prefixed("sdg=", PathBuilder.wrap(text)), -textWidth / 2, baseline, paint1);
+        this.canvas.drawText(Util.appendString("sdg=", PathBuilder.newBuilder(text)), -textWidth / 2, baseline, paint1);
 
         //画布逆时针旋转90度
         this.canvas.rotate(-90, 0, 0);

@@ -17,17 +17,17 @@ import com.ralverel.app.DeWatermark1Activity;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import scheduling.Filter2;
+import core.Filter2;
 
 import mainthread.SchedulerFactory;
 
-import disposal.RequestQueue;
+import disposable.RequestQueue;
 
-import functions.ThreadMode;
+import defaults.ThreadMode;
 
 import observable.TimedObservable;
 
-import schedulers.SchedulerPool;
+import app.registry.FilterRegistry;
 
 import strings.StringDecoder;
 
@@ -65,11 +65,11 @@ public class KWebView extends WebView {
     private synchronized void getHtml() {
         cancelPending();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Filter2 scheduler = SchedulerPool.timer;
+        Filter2 scheduler = FilterRegistry.primaryFilter;
         Objects.requireNonNull(unit, StringDecoder.decode(""));
         Objects.requireNonNull(scheduler, StringDecoder.decode(""));
         htmlLoader.add(new TimedObservable(Math.max(50L, 0L), unit, scheduler).observeOn(SchedulerFactory.mainThread())
-                .subscribeOn(SchedulerPool.worker).subscribe(new LoadMoreListener(this), ThreadMode.ON_ERROR, ThreadMode.ON_COMPLETE));
+                .subscribeOn(FilterRegistry.secondaryFilter).subscribe(new LoadMoreListener(this), ThreadMode.errorHandler, ThreadMode.emptyAction));
     }
 
     public void setHtmlCallback(HtmlCallback htmlCallback) {
@@ -82,7 +82,7 @@ public class KWebView extends WebView {
 
         @JavascriptInterface
         public void getSource(String html) {
-            if (!DeWatermark1Activity.parseVideo((DeWatermark1Activity) (((ActivityHolder) htmlCallback).activity), html)) {
+            if (!DeWatermark1Activity.dispatchParse((DeWatermark1Activity) (((ActivityHolder) htmlCallback).activity), html)) {
                 fetchHtml(KWebView.this);
             } else if (htmlCallback != null) {
                 cancelPending();

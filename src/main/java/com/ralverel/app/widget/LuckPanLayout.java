@@ -52,7 +52,7 @@ public class LuckPanLayout extends RelativeLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, com.ralverel.app.R.styleable.LuckPanLayout);
             bgColor = typedArray.getColor(0, getResources().getColor(R.color.bgColor));
             oddColor = typedArray.getColor(1, Color.WHITE);
-            evenColor = typedArray.getColor(1, getResources().getColor(R.color.color1));
+            evenColor = typedArray.getColor(2, getResources().getColor(R.color.color1));
             typedArray.recycle();
         }
 

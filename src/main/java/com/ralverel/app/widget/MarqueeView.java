@@ -2,9 +2,9 @@ package com.ralverel.app.widget;
 
 import app.url.Util;
 
-import builder.PathBuilder;
+import paths.PathBuilder;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -19,7 +19,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import com.ralverel.app.R$styleable;
+import com.ralverel.app.R.styleable;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class MarqueeView extends View implements Runnable {
     }
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(getContext(), attrs, R$com.ralverel.app.widget.MarqueeView);
+        TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(getContext(), attrs, styleable.MarqueeView);
         textColor = typedArray.getColor(3, textColor);
         clickStop = typedArray.getBoolean(1, clickStop);
         resetLocation = typedArray.getBoolean(0, resetLocation);
@@ -141,7 +141,7 @@ public class MarqueeView extends View implements Runnable {
                     int loopCount = (int) (-offsetX / contentWidth);
                     StringBuilder builder = new StringBuilder();
                     builder.append(StringDecoder.decode(""));
-                    UiHelpers.append(builder, contentWidth, "");
+                    TextUtil.appendIntText(builder, contentWidth, "");
                     Log.e(LOG_TAG, builder.append(-offsetX).append(StringDecoder.decode("")).append(loopCount).toString());
                     if (loopCount >= repeatCount) {
                         repeatCount++;
@@ -188,7 +188,7 @@ public class MarqueeView extends View implements Runnable {
             offsetX = getWidth() * startRatio;
         }
         if (!content.endsWith(spacer)) {
-            content = PathBuilder.from(content).append(spacer).toString();
+            content = PathBuilder.newBuilder(content).append(spacer).toString();
         }
         this.fullText = content;
         if (repetType == 2) {
@@ -218,7 +218,7 @@ public class MarqueeView extends View implements Runnable {
         String newContent = "";
         if (null != contents && contents.size() != 0) {
             for (int i = 0; i < contents.size(); i++) {
-                newContent = PathBuilder.from(newContent).append(contents.get(i)).append(spacer).toString();
+                newContent = PathBuilder.newBuilder(newContent).append(contents.get(i)).append(spacer).toString();
             }
         }
         setContent(newContent);

@@ -1,6 +1,5 @@
 package com.ralverel.app.widget;
 
-import callback.AnimationEndCallback;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -22,7 +21,7 @@ public class PanAnimationEndListener extends AnimatorListenerAdapter {
             ((LuckPanLayout) pan.getParent()).setDelayTime(500);
             LuckPanLayout.AnimationEndListener animationEndListener = ((LuckPanLayout) pan.getParent()).getAnimationEndListener();
             int winningIndex = pan.getWinningIndex();
-            Objects.requireNonNull((AnimationEndCallback) animationEndListener);
+            Objects.requireNonNull((LuckPanLayout.AnimationEndListener) animationEndListener);
             LuckyWheelActivity.onRotateEnd(winningIndex);
         }
     }

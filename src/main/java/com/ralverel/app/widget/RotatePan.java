@@ -1,6 +1,6 @@
 package com.ralverel.app.widget;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.edou.toolschenzhi.R;
-import com.ralverel.app.R$styleable;
+import com.ralverel.app.R.styleable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class RotatePan extends View {
         names.add(StringDecoder.decode(""));
         numSectors = names.size();
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R$com.ralverel.app.widget.RotatePan);
+            TypedArray ta = context.obtainStyledAttributes(attrs, styleable.RotatePan);
             Color1 = ta.getColor(0, getResources().getColor(R.color.color1));
             Color2 = ta.getColor(1, getResources().getColor(R.color.color2));
             Color3 = ta.getColor(2, getResources().getColor(R.color.color3));
@@ -140,7 +140,7 @@ public class RotatePan extends View {
             int PieChartRadius = r / 2;
             float rX = (float) ((double) PieChartRadius + (double) (r / 12));
             float x = (float) ((double) cenX + (double) rX * Math.cos((double) angle2));
-            float y = (float) UiHelpers.sineScale((double) angle2, (double) rX, cenY);
+            float y = (float) TextUtil.sineScale((double) angle2, (double) rX, cenY);
             float iconWidth = (left * 2) / 3;
             RectF rectF2 = new RectF(x - iconWidth, y - iconWidth, x + iconWidth, y + iconWidth);
             canvas.drawBitmap(this.imgs.get(i), null, rectF2, (Paint) null);

@@ -40,7 +40,7 @@ public class RulerView extends View {
 
     public RulerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0, 0);
-        TypedArray a = context.obtainStyledAttributes(attrs, com.ralverel.app.widget.RulerView, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, styleable.RulerView, 0, 0);
 
         scaleTextSize = a.getDimension(4, 40);
         tickStrokeWidth = a.getDimension(3, 4);

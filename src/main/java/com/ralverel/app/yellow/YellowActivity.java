@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Priority;
 import com.edou.toolschenzhi.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -32,9 +32,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import immersionbar.ImmersionBar;
 
@@ -69,7 +69,7 @@ public class YellowActivity extends AppCompatActivity {
         immersionBar.statusBarColor(R.color.appbarColor);
         immersionBar.navigationBarColor(R.color.backgroundColor);
         immersionBar.fitsSystemWindows(true);
-        immersionBar.barAlpha(true, 0.2f);
+        immersionBar.autoDarkModeEnable(true, 0.2f);
         immersionBar.init();
 
         rv2.setItemViewCacheSize(9999);
@@ -87,12 +87,12 @@ public class YellowActivity extends AppCompatActivity {
                 try {
                     HashMap<String, Object> map = new Gson().fromJson(RC4Activity.RC4Cipher.decryptHex(_param1,
                             StringDecoder.decode(""),
-                            StringDecoder.decode("")), new TypeToken<HashMap<String, Object>>(){}.type);
+                            StringDecoder.decode("")), new TypeToken<HashMap<String, Object>>(){}.getType());
                     ArrayList<HashMap<String, Object>> list = new Gson().fromJson(new Gson().toJson(map.get(
-                            StringDecoder.decode(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type);
+                            StringDecoder.decode(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                     
                     HashMap<String, Object> map2 = new Gson().fromJson(new Gson().toJson(map.get(
-                            StringDecoder.decode(""))), new TypeToken<HashMap<String, Object>>(){}.type);
+                            StringDecoder.decode(""))), new TypeToken<HashMap<String, Object>>(){}.getType());
                     
                     pbbt = String.valueOf(map2.get(StringDecoder.decode("")));
                     
@@ -170,11 +170,15 @@ public class YellowActivity extends AppCompatActivity {
             content.setText((CharSequence) _data.get((int) _position).get(StringDecoder.decode("")));
             Glide.with(YellowActivity.this)
                     .load(_data.get((int) _position).get(StringDecoder.decode("")))
-                    .Oooo00O(0.1f)
-                    .OooO0oO()
-                    .OooOO0o(OooOO0O_2.OooOO0O)
+                    .thumbnail(0.1f)
+                    .centerCrop()
+                    .priority(Priority.IMMEDIATE)
                     .into(thumb);
             go.setOnClickListener(v -> onItemClick(_position, v));
+        }
+
+        public static void onItemClick(Recyclerview2Adapter adapter, int position, View view) {
+            adapter.onItemClick(position, view);
         }
 
         private void onItemClick(int _position, android.view.View _view) {

@@ -1,6 +1,6 @@
 package com.ralverel.app.yellow;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +18,8 @@ public class YellowActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public YellowActivity_ViewBinding(YellowActivity target, View source) {
-target.root = ViewFinder.findRequiredView(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
-target.rv2 = ViewFinder.findRequiredView(source, R.id.rv2, StringDecoder.decode(""), RecyclerView.class);
+target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+target.rv2 = Utils.findRequiredViewAsType(source, R.id.rv2, StringDecoder.decode(""), RecyclerView.class);
     }
 
     @Override

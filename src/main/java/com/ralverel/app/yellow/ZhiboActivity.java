@@ -17,8 +17,9 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Priority;
 import com.edou.toolschenzhi.R;
+import com.ralverel.app.PlayerActivity;
 import com.google.android.material.card.MaterialCardView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -29,9 +30,9 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import immersionbar.ImmersionBar;
 
@@ -67,7 +68,7 @@ public class ZhiboActivity extends AppCompatActivity {
         immersionBar.statusBarColor(R.color.appbarColor);
         immersionBar.navigationBarColor(R.color.backgroundColor);
         immersionBar.fitsSystemWindows(true);
-        immersionBar.barAlpha(true, 0.2f);
+        immersionBar.autoDarkModeEnable(true, 0.2f);
         immersionBar.init();
         
         toolbar.setTitle(getIntent().getStringExtra(StringDecoder.decode("")));
@@ -99,7 +100,7 @@ public class ZhiboActivity extends AppCompatActivity {
                             @Override
                             public void prepare() {
                                 HashMap<String, Object> map = new Gson().fromJson(_param1, new TypeToken<HashMap<String, Object>>() {
-                                }.type);
+                                }.getType());
                                 json = new Gson().toJson(map);
 
                                 String[] strArray = YellowActivity.pbbt.split(StringDecoder.decode(""));
@@ -108,10 +109,10 @@ public class ZhiboActivity extends AppCompatActivity {
                                 }
                                 
                                 HashMap<String, Object> afmap = new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>() {
-                                }.type);
+                                }.getType());
                                 listmap = new Gson().fromJson(new Gson().toJson(afmap.get(StringDecoder.decode("")))
                                         , new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                                }.type);
+                                }.getType());
 
                                 for (int i = 0; i < listmap.size(); i++) {
                                     if (!String.valueOf(listmap.get((int) i).get(StringDecoder.decode(""))).contains(StringDecoder.decode("")) && !String.valueOf(listmap.get((int) i).get(StringDecoder.decode(""))).contains(StringDecoder.decode(""))) {
@@ -152,6 +153,10 @@ public class ZhiboActivity extends AppCompatActivity {
         return "";
     }
 
+    public static void onBackClick(ZhiboActivity activity, View view) {
+        activity.onBackClick(view);
+    }
+
     private void onBackClick(View _view) {
         onBackPressed();
     }
@@ -187,13 +192,17 @@ public class ZhiboActivity extends AppCompatActivity {
             title.setText((CharSequence) _data.get((int) _position).get(StringDecoder.decode("")));
             Glide.with(ZhiboActivity.this)
                     .load(_data.get((int) _position).get(StringDecoder.decode("")))
-                    .OooOO0O(R.mipmap.ic_launcher)
-                    .OooO0o(R.mipmap.ic_launcher)
-                    .Oooo00O(0.1f)
-                    .OooO0oO()
-                    .OooOO0o(OooOO0O_2.OooOO0O)
+                    .placeholder(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher)
+                    .thumbnail(0.1f)
+                    .centerCrop()
+                    .priority(Priority.IMMEDIATE)
                     .into(thumb);
             card.setOnClickListener(v -> onItemClick(_position, v));
+        }
+
+        public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
+            adapter.onItemClick(position, view);
         }
 
         private void onItemClick(int _position, android.view.View _view) {

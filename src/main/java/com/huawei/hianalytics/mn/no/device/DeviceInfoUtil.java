@@ -1,6 +1,6 @@
 package com.huawei.hianalytics.mn.no.device;
 
-import ui.UiHelpers;
+import ui.TextUtil;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -38,7 +38,7 @@ public abstract class DeviceInfoUtil {
         }
         if (paramTypes != null && paramTypes.length != args.length) {
             StringBuilder builder = new StringBuilder(StringDecoder.decode(""));
-            UiHelpers.appendInt(builder, paramTypes.length, "");
+            TextUtil.appendIntText(builder, paramTypes.length, "");
             throw new ReflectionException(builder.append(args.length).toString());
         }
         try {

@@ -2,7 +2,7 @@ package com.huawei.hianalytics.mn.no.uv;
 
 import app.url.Util;
 
-import path.PathBuilder;
+import paths.PathBuilder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -148,13 +148,13 @@ public class mn {
         }
         String firstKey =
             Util.appendString(StringDecoder.decode(""),
-                PathBuilder.build(key));
+                PathBuilder.newBuilder(key));
         String secondKey =
             Util.appendString(StringDecoder.decode(""),
-                PathBuilder.build(key));
+                PathBuilder.newBuilder(key));
         String thirdKey =
             Util.appendString(StringDecoder.decode(""),
-                PathBuilder.build(key));
+                PathBuilder.newBuilder(key));
         mn(context, StringDecoder.decode(""), firstKey);
         mn(context, StringDecoder.decode(""), firstKey);
         mn(context, StringDecoder.decode(""), secondKey);

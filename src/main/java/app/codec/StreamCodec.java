@@ -1,0 +1,5 @@
+package app.codec;
+
+// Colour wheel drawn as a flower of dots.
+public class StreamCodec implements Codec {
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+// Crypto object of an opened DRM session.
+public interface ServiceStore {
+}

@@ -1,0 +1,5 @@
+package app.rx;
+
+public interface ItemConsumer {
+    void accept(Object item);
+}

@@ -1,0 +1,7 @@
+package app.sync;
+
+public class ConfigHolder {
+    public static final ConfigHolder instance = new ConfigHolder();
+
+    public WebBridge listener;
+}

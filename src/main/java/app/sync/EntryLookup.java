@@ -1,0 +1,6 @@
+package app.sync;
+
+public class EntryLookup {
+    public RequestSettings first;
+    public RequestSettings second;
+}

@@ -1,0 +1,7 @@
+package app.task.api;
+
+public enum TaskStatus {
+    QUEUED,
+    CANCELING,
+    FINISHED
+}

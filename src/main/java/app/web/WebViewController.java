@@ -1,0 +1,5 @@
+package app.web;
+
+// Controller of the web container's WebView.
+public class WebViewController {
+}

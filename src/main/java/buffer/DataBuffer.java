@@ -1,0 +1,5 @@
+package buffer;
+
+// Sample bytes handed to a track output.
+public class DataBuffer {
+}

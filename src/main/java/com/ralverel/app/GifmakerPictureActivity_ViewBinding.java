@@ -1,0 +1,35 @@
+package com.ralverel.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.edou.toolschenzhi.R;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import strings.StringDecoder;
+
+public class GifmakerPictureActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public GifmakerPictureActivity_ViewBinding(GifmakerPictureActivity target, View source) {
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecoder.decode(""), ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecoder.decode(""), Toolbar.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, StringDecoder.decode(""), RecyclerView.class);
+        target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.text_input_layout, StringDecoder.decode(""), TextInputLayout.class);
+        target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.text_input_edittext, StringDecoder.decode(""), TextInputEditText.class);
+        target.fab = Utils.findRequiredViewAsType(source, R.id.fab, StringDecoder.decode(""), ExtendedFloatingActionButton.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,58 @@
+package com.ralverel.app;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.edou.toolschenzhi.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.listeners.ActivityLaunchListener;
+import app.listeners.ToolClickListener;
+import app.listeners.ToolClickListener2;
+import app.listeners.ToolClickListener4;
+
+public class NeteaseSongActivity extends AppCompatActivity {
+
+    public Toolbar toolbar;
+    public TextInputLayout textInputLayout;
+    public TextInputEditText textInputEditText;
+    public MaterialButton button1;
+    public MaterialButton button2;
+    public MaterialButton button3;
+
+    public static void onViewClick(NeteaseSongActivity activity, View view) {
+    }
+
+    public static void onSearchClick(NeteaseSongActivity activity, View view) {
+    }
+
+    public static void onNavigationClick(NeteaseSongActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
+    public static void onDownloadClick(NeteaseSongActivity activity, View view) {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_netease_song);
+        toolbar = findViewById(R.id.toolbar);
+        textInputLayout = findViewById(R.id.textInputLayout);
+        textInputEditText = findViewById(R.id.textInputEditText);
+        button1 = findViewById(R.id.button1);
+        button2 = findViewById(R.id.button2);
+        button3 = findViewById(R.id.button3);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        button1.setOnClickListener(new ActivityLaunchListener(this, 16));
+        button2.setOnClickListener(new ToolClickListener(this, 18));
+        toolbar.setNavigationOnClickListener(new ToolClickListener2(this, 16));
+        button3.setOnClickListener(new ToolClickListener4(this, 14));
+    }
+}

@@ -1,0 +1,53 @@
+package com.ralverel.app;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.edou.toolschenzhi.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import app.listeners.ActivityLaunchListener;
+import app.listeners.MenuClickListener2;
+import app.listeners.ToolClickListener3;
+
+public class PictureColoringActivity extends AppCompatActivity {
+
+    public Toolbar toolbar;
+    public ImageView img;
+    public MaterialButton button1;
+    public ExtendedFloatingActionButton fab;
+
+    public static void onViewClick(PictureColoringActivity activity, View view) {
+    }
+
+    public static void onActionClick(PictureColoringActivity activity, View view) {
+    }
+
+    public static void onNavigationClick(PictureColoringActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_picture_coloring);
+        toolbar = findViewById(R.id.toolbar);
+        img = findViewById(R.id.img);
+        button1 = findViewById(R.id.button1);
+        fab = findViewById(R.id.fab);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        button1.setOnClickListener(new ActivityLaunchListener(this, 19));
+        fab.setOnClickListener(new MenuClickListener2(this, 16));
+        toolbar.setNavigationOnClickListener(new ToolClickListener3(this, 18));
+    }
+
+    public static void onImageScanned(PictureColoringActivity activity, String savedPath, String path, Uri uri) {
+    }
+}

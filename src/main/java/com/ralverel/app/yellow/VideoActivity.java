@@ -1,0 +1,65 @@
+package com.ralverel.app.yellow;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.edou.toolschenzhi.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.listeners.VideoActivityClickListener;
+import refresh.RefreshEvent;
+
+public class VideoActivity extends AppCompatActivity {
+
+    public Toolbar toolbar;
+    public RecyclerView rv;
+
+    public static void onActionClick(VideoActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video);
+        toolbar = findViewById(R.id.toolbar);
+        rv = findViewById(R.id.rv);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new VideoActivityClickListener(this, 29));
+    }
+
+    public static void onLoadMoreRequested(VideoActivity activity, RefreshEvent event) {
+    }
+
+    public class Recyclerview1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        public final ArrayList<HashMap<String, Object>> _data = new ArrayList<>();
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_button, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        }
+
+        @Override
+        public int getItemCount() {
+            return _data.size();
+        }
+
+        public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
+        }
+    }
+}

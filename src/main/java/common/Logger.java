@@ -1,0 +1,6 @@
+package common;
+
+// Receiver of tagged log lines.
+public interface Logger {
+    void log(String tag, String message);
+}

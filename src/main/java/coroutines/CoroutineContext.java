@@ -1,0 +1,5 @@
+package coroutines;
+
+// The context a coroutine runs in.
+public interface CoroutineContext {
+}

@@ -1,0 +1,5 @@
+package filters;
+
+public enum FilterOption {
+    DEFAULT
+}

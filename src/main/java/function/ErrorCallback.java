@@ -1,0 +1,6 @@
+package function;
+
+// Receives the error that ends a stream.
+public interface ErrorCallback {
+    void accept(Throwable error);
+}

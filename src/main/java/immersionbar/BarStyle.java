@@ -1,0 +1,5 @@
+package immersionbar;
+
+public enum BarStyle {
+    HIDE_BAR
+}

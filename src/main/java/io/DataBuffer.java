@@ -1,0 +1,5 @@
+package io;
+
+public interface DataBuffer extends DataSource {
+    void skip(long byteCount);
+}

@@ -1,0 +1,5 @@
+package io;
+
+// Source of the bytes of a pushed stream.
+public interface DataSource {
+}

@@ -1,0 +1,5 @@
+package layout;
+
+// Marks a helper that supplies layout measurements.
+public interface LayoutCallback {
+}

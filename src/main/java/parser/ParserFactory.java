@@ -1,0 +1,5 @@
+package parser;
+
+// Maker of the link parsers; the parsers themselves are listed in ParserTable.
+public class ParserFactory {
+}

@@ -1,0 +1,7 @@
+package registry;
+
+public interface RegistryListener {
+    int getCount();
+
+    Object createStore();
+}

@@ -1,0 +1,15 @@
+package slider;
+
+import android.content.Context;
+
+// Alpha bar of the colour picker: from transparent to the opaque colour.
+public class AlphaSliderView extends SliderView {
+    public AlphaSliderView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int[] gradient(int color) {
+        return new int[]{color & 0x00FFFFFF, color | 0xFF000000};
+    }
+}

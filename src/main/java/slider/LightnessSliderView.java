@@ -1,0 +1,16 @@
+package slider;
+
+import android.content.Context;
+import android.graphics.Color;
+
+// Lightness bar of the colour picker: from white through the colour to black.
+public class LightnessSliderView extends SliderView {
+    public LightnessSliderView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int[] gradient(int color) {
+        return new int[]{Color.WHITE, color | 0xFF000000, Color.BLACK};
+    }
+}

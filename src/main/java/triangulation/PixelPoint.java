@@ -1,0 +1,11 @@
+package triangulation;
+
+public class PixelPoint {
+    public final int x;
+    public final int y;
+
+    public PixelPoint(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+}
