@@ -1,5 +1,9 @@
 package com.ralverel.app;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,6 +20,10 @@ import app.listeners.ActivityClickListener;
 import app.listeners.ToolClickListener4;
 import app.listeners.VideoActivityClickListener;
 import app.listeners.ViewClickDispatcher;
+import app.ui.alert.Alerter;
+import app.url.Util;
+import strings.StringDecoder;
+import ui.TextUtil;
 
 public class SpecialTextActivity extends AppCompatActivity {
 
@@ -27,6 +35,11 @@ public class SpecialTextActivity extends AppCompatActivity {
     public ExtendedFloatingActionButton fab;
 
     public static void onActionClick(SpecialTextActivity activity, View view) {
+        ClipboardManager cm = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText(null, activity.textInputEditText.getText().toString()));
+        Alerter alerter = TextUtil.openDialog((Activity) view.getContext(), R.string.str0146, R.string.str015e);
+        alerter.setBackgroundColor(activity.getResources().getColor(R.color.success));
+        alerter.show();
     }
 
     public static void onNavigationClick(SpecialTextActivity activity, View view) {
@@ -34,9 +47,24 @@ public class SpecialTextActivity extends AppCompatActivity {
     }
 
     public static void onOptionClick(SpecialTextActivity activity, View view) {
+        activity.mark(StringDecoder.decode(""));
     }
 
     public static void onViewClick(SpecialTextActivity activity, View view) {
+        activity.mark(StringDecoder.decode(""));
+    }
+
+    private void mark(String mark) {
+        if (Util.isTextEmpty(textInputEditText)) {
+            textInputLayout.setError(getString(R.string.str022d));
+            textInputLayout.setErrorEnabled(true);
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (char c : textInputEditText.getText().toString().toCharArray()) {
+            sb.append(c).append(mark);
+        }
+        textInputEditText.setText(sb);
     }
 
     @Override

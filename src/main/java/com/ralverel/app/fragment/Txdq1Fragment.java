@@ -175,7 +175,7 @@ public class Txdq1Fragment extends Fragment {
             ImageView tp1 = _view.findViewById(R.id.tp1);
             
             txt1.setText((CharSequence) listmap.get((int)_position).get(StringDecoder.decode("")));
-            Glide.with(getContext()).load(listmap.get((int)_position).get(StringDecoder.decode(""))).thumbnail(0.1f).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
+            Glide.with(getContext()).load(listmap.get((int)_position).get(StringDecoder.decode(""))).thumbnail(0.1f).dontAnimate().priority(Priority.HIGH).into(tp1);
             cardview1.setOnClickListener(_v -> openDetail(_position, _v));
         }
         

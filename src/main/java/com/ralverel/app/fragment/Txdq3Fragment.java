@@ -188,7 +188,7 @@ public class Txdq3Fragment extends Fragment {
             ImageView tp1 = _view.findViewById(R.id.tp1);
 
             txt1.setText((CharSequence) listmap.get(_position).get(StringDecoder.decode("")));
-            Glide.with(getContext()).load(listmap.get(_position).get(StringDecoder.decode(""))).thumbnail(0.1F).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
+            Glide.with(getContext()).load(listmap.get(_position).get(StringDecoder.decode(""))).thumbnail(0.1F).dontAnimate().priority(Priority.HIGH).into(tp1);
 
             cardview1.setOnClickListener(new AdapterClickListener22(this, _position, 3));
         }

@@ -169,7 +169,7 @@ public class Txdq5Fragment extends Fragment {
             TextView txt1 = (TextView) _view.findViewById(R.id.txt1);
             ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
             txt1.setText((CharSequence) Txdq5Fragment.this.listmap.get(_position).get(StringDecoder.decode("")));
-            Glide.with(Txdq5Fragment.this.getContext()).load(Txdq5Fragment.this.listmap.get(_position).get(StringDecoder.decode(""))).thumbnail(0.1f).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
+            Glide.with(Txdq5Fragment.this.getContext()).load(Txdq5Fragment.this.listmap.get(_position).get(StringDecoder.decode(""))).thumbnail(0.1f).dontAnimate().priority(Priority.HIGH).into(tp1);
             cardview1.setOnClickListener(_v -> openAvatar(_position, _v));
         }
 

@@ -187,8 +187,8 @@ public class Txdq6Fragment extends Fragment {
             Glide.with(getContext())
                 .load(listmap.get((int)_position).get(StringDecoder.decode("")))
                 .thumbnail(0.1f)
-                .centerCrop()
-                .priority(Priority.IMMEDIATE)
+                .dontAnimate()
+                .priority(Priority.HIGH)
                 .into(tp1);
 
             

@@ -171,8 +171,8 @@ public class YellowActivity extends AppCompatActivity {
             Glide.with(YellowActivity.this)
                     .load(_data.get((int) _position).get(StringDecoder.decode("")))
                     .thumbnail(0.1f)
-                    .centerCrop()
-                    .priority(Priority.IMMEDIATE)
+                    .dontAnimate()
+                    .priority(Priority.HIGH)
                     .into(thumb);
             go.setOnClickListener(v -> onItemClick(_position, v));
         }

@@ -195,8 +195,8 @@ public class ZhiboActivity extends AppCompatActivity {
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .thumbnail(0.1f)
-                    .centerCrop()
-                    .priority(Priority.IMMEDIATE)
+                    .dontAnimate()
+                    .priority(Priority.HIGH)
                     .into(thumb);
             card.setOnClickListener(v -> onItemClick(_position, v));
         }
