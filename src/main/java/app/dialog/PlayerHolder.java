@@ -88,122 +88,123 @@ import com.ralverel.app.WifiActivity;
 
 import strings.StringDecoder;
 
-// The app-wide MediaPlayer, and the eight home tool groups: each opens the tool screen whose name it is given
+// The app-wide MediaPlayer, and the eight home tool groups: each opens the tool screen whose name it is given,
+// by the name lists that the group's chips hand on
 public final class PlayerHolder {
 
     public static final MediaPlayer player = new MediaPlayer();
 
     public static void showSwitchEntry(Context context, String name) {
-        open(context, name,
-                StringDecoder.decode(""), ClockActivity.class,
-                StringDecoder.decode(""), RulerActivity.class,
-                StringDecoder.decode(""), ProtractorActivity.class,
-                StringDecoder.decode(""), LevelActivity.class,
-                StringDecoder.decode(""), ScreenActivity.class,
-                StringDecoder.decode(""), LedActivity.class,
-                StringDecoder.decode(""), MetalDetectionActivity.class,
-                StringDecoder.decode(""), FontSizeActivity.class,
-                StringDecoder.decode(""), WifiActivity.class,
-                StringDecoder.decode(""), AppActivity.class,
-                StringDecoder.decode(""), PowerActivity.class,
-                StringDecoder.decode(""), LuckyWheelActivity.class,
-                StringDecoder.decode(""), RandomActivity.class,
-                StringDecoder.decode(""), DateCalculatorActivity.class,
-                StringDecoder.decode(""), RelativeActivity.class,
-                StringDecoder.decode(""), ConversionActivity.class,
-                StringDecoder.decode(""), QRCodeActivity.class);
+        open(context, name, StringDecoder.decode("l9Lln9LalMjonuDFlefmVIzU54/90I7A0o/5/kEvAwOP9/mL/P5AVDkHHQ+Mz8yL9t9Fn/bDlNX4nfTulPz2nuH+X43254z+/o3H8Yzr247K+I/b+EQ4KYzj5oHIwYzLzo3m847A0o/5/kWL+9OMws+Lw9JFnuXpluX+kfvmX47ZzIzXwIzS0kWH9OeB3/uL6sBFn9T/msnckOfZldL5VI7A847x6476yI70x0UiNiyP8eKI79KM1f6Lyv1Fnv7Ymv/dndjhltH8VIzg9Y3myo3W+Y/z/I3V+Y3N0UWI3OeP78xYQ4/O6o/52o7j3UWI8uOO8NiG3PWP5MZDlfrAnc/X"),
+                ClockActivity.class,
+                RulerActivity.class,
+                ProtractorActivity.class,
+                LevelActivity.class,
+                ScreenActivity.class,
+                LedActivity.class,
+                MetalDetectionActivity.class,
+                FontSizeActivity.class,
+                WifiActivity.class,
+                AppActivity.class,
+                PowerActivity.class,
+                LuckyWheelActivity.class,
+                RandomActivity.class,
+                DateCalculatorActivity.class,
+                RelativeActivity.class,
+                ConversionActivity.class,
+                QRCodeActivity.class);
     }
 
     public static void showSplitActionEntry(Context context, String name) {
-        open(context, name,
-                StringDecoder.decode(""), PictureBlurActivity.class,
-                StringDecoder.decode(""), PictureCompressActivity.class,
-                StringDecoder.decode(""), PictureLowPolyActivity.class,
-                StringDecoder.decode(""), PictureTextActivity.class,
-                StringDecoder.decode(""), PictureUrlActivity.class,
-                StringDecoder.decode(""), PictureClarityActivity.class,
-                StringDecoder.decode(""), PictureColoringActivity.class,
-                StringDecoder.decode(""), PictureGreyActivity.class,
-                StringDecoder.decode(""), PictureHideActivity.class,
-                StringDecoder.decode(""), PictureNineActivity.class,
-                StringDecoder.decode(""), PicturePixelActivity.class,
-                StringDecoder.decode(""), PictureSketchActivity.class,
-                StringDecoder.decode(""), PictureWaterActivity.class,
-                StringDecoder.decode(""), ColorPictureActivity.class);
+        open(context, name, StringDecoder.decode("lPzcke7hl9TDkMrrXyw5MY3R3Y79wUWH2PCOws6H9OWM6MZCmvL5kP7hlOLfnunvlcjmV4zBz4Dh0o/O/EQ+MS8nlsfvn8nvlffMn/XlX47l14zk243w0EWI/PiM9/+I+uOP5NOL0OmOwtFCltnmndD7lvXmn+vXlcvpntzlX4723Y7y+IDHxozK9IzW2Y/v3ESP2eWH7sqB3++H0fmM2+iJydBFn9rVlNP2ncT5l9X6nc3JltjmkNntm+LrVI7dyI/S5477/4H02oHe8IDj+ozZ1o3szw=="),
+                PictureBlurActivity.class,
+                PictureCompressActivity.class,
+                PictureLowPolyActivity.class,
+                PictureTextActivity.class,
+                PictureUrlActivity.class,
+                PictureClarityActivity.class,
+                PictureColoringActivity.class,
+                PictureGreyActivity.class,
+                PictureHideActivity.class,
+                PictureNineActivity.class,
+                PicturePixelActivity.class,
+                PictureSketchActivity.class,
+                PictureWaterActivity.class,
+                ColorPictureActivity.class);
     }
 
     public static void showItemActionEntry(Context context, String name) {
-        open(context, name,
-                StringDecoder.decode(""), AbbreviatedActivity.class,
-                StringDecoder.decode(""), IdiomActivity.class,
-                StringDecoder.decode(""), DictionaryActivity.class,
-                StringDecoder.decode(""), MiniEnglishActivity.class,
-                StringDecoder.decode(""), TransactionActivity.class,
-                StringDecoder.decode(""), PhoneAttributionActivity.class,
-                StringDecoder.decode(""), IpSiteActivity.class,
-                StringDecoder.decode(""), PingActivity.class,
-                StringDecoder.decode(""), CheckLinkActivity.class,
-                StringDecoder.decode(""), RubbishActivity.class,
-                StringDecoder.decode(""), SplitWordActivity.class,
-                StringDecoder.decode(""), RandomArticleActivity.class,
-                StringDecoder.decode(""), DayNewsActivity.class,
-                StringDecoder.decode(""), LoveTalkActivity.class,
-                StringDecoder.decode(""), WebCodeActivity.class,
-                StringDecoder.decode(""), ShortUrlActivity.class);
+        open(context, name, StringDecoder.decode("l9Lln9LalMjon/3xleD5VIz1zY/g/4/ex43kyEWL6NaO8e6L/P6B8dtCl9H0ncfFlcjVneHplvPXVI7U3IDgyoz1zY3hzo3T70SA4vmG5OeM49eL+96NxfVClvPXn+Dplf7uncT5luT/VIz1zY/g/4zt/I/d2Izi5USM49eJ+u+M9uKJz8FFnfLQlOHukNTCmtP4n/DTX47G447gyI/7+4z1zY/g/4767I7h6EUiHB85FwUXlvPXn+DplPz2nuH+X43yxo7n9IDU1I7a047m94z1zUQuMS+L6NaO8e6L++6B38pCl9PMnfLQlfj1nfLQX43NzIzt/I3hzo3T7w=="),
+                AbbreviatedActivity.class,
+                IdiomActivity.class,
+                DictionaryActivity.class,
+                MiniEnglishActivity.class,
+                TransactionActivity.class,
+                PhoneAttributionActivity.class,
+                IpSiteActivity.class,
+                PingActivity.class,
+                CheckLinkActivity.class,
+                RubbishActivity.class,
+                SplitWordActivity.class,
+                RandomArticleActivity.class,
+                DayNewsActivity.class,
+                LoveTalkActivity.class,
+                WebCodeActivity.class,
+                ShortUrlActivity.class);
     }
 
     public static void openEntry(Context context, String name) {
-        open(context, name,
-                StringDecoder.decode(""), Base64Activity.class,
-                StringDecoder.decode(""), RC4Activity.class,
-                StringDecoder.decode(""), MorseCodeActivity.class,
-                StringDecoder.decode(""), Utf8Activity.class,
-                StringDecoder.decode(""), SpecialTextActivity.class,
-                StringDecoder.decode(""), SmallDigitActivity.class,
-                StringDecoder.decode(""), QRCodeActivity2.class,
-                StringDecoder.decode(""), EmoticonActivity.class,
-                StringDecoder.decode(""), DrawActivity.class);
+        open(context, name, StringDecoder.decode("lObikOnrm+XKkOnulfTpnNTgleDxneP1lvTZneXUlffMkMbMX433+4zyzY3h/o7fyI723YHB0USM1f6L9tCP58yG3MpFkfHRmu/lnfLQlcjundP9lfj1n93MXyE5nvbLm8fLnfXelPjvnNTjlNXHVI/n+I71wozhxI3U6ozf7Y31yI/x1oDG2g=="),
+                Base64Activity.class,
+                RC4Activity.class,
+                MorseCodeActivity.class,
+                Utf8Activity.class,
+                SpecialTextActivity.class,
+                SmallDigitActivity.class,
+                QRCodeActivity2.class,
+                EmoticonActivity.class,
+                DrawActivity.class);
     }
 
     public static void showSplitEntry(Context context, String name) {
-        open(context, name,
-                StringDecoder.decode(""), VideoSearchActivity.class,
-                StringDecoder.decode(""), VipVideoActivity.class,
-                StringDecoder.decode(""), BiliBiliActivity.class,
-                StringDecoder.decode(""), LiveChinaActivity.class,
-                StringDecoder.decode(""), IptvActivity.class,
-                StringDecoder.decode(""), DeWatermarkActivity.class,
-                StringDecoder.decode(""), DeWatermark1Activity.class,
-                StringDecoder.decode(""), ExtractAudioActivity.class,
-                StringDecoder.decode(""), VideoWallpaperActivity.class);
+        open(context, name, StringDecoder.decode(""),
+                VideoSearchActivity.class,
+                VipVideoActivity.class,
+                BiliBiliActivity.class,
+                LiveChinaActivity.class,
+                IptvActivity.class,
+                DeWatermarkActivity.class,
+                DeWatermark1Activity.class,
+                ExtractAudioActivity.class,
+                VideoWallpaperActivity.class);
     }
 
     public static void showSplitOptionEntry(Context context, String name) {
-        open(context, name,
-                StringDecoder.decode(""), MusicActivity.class,
-                StringDecoder.decode(""), NeteaseSongActivity.class,
-                StringDecoder.decode(""), KSongActivity.class,
-                StringDecoder.decode(""), QqVoiceActivity.class);
+        open(context, name, StringDecoder.decode(""),
+                MusicActivity.class,
+                NeteaseSongActivity.class,
+                KSongActivity.class,
+                QqVoiceActivity.class);
     }
 
     public static void showActionEntry(Context context, String name) {
-        open(context, name,
-                StringDecoder.decode(""), WallpaperActivity.class,
-                StringDecoder.decode(""), AvatarActivity.class,
-                StringDecoder.decode(""), AvatarMakeActivity.class,
-                StringDecoder.decode(""), GifActivity.class,
-                StringDecoder.decode(""), GifmakerPictureActivity.class,
-                StringDecoder.decode(""), SgameActivity.class,
-                StringDecoder.decode(""), IconSearchActivity.class);
+        open(context, name, StringDecoder.decode("lePvncT5X4740Y/43I/9zY7O8kQrGRoLRVyM8smG1MuM1+9CIStdnePOm8/KncboX478yIzD5IDU1I3W+YzR84/O9ESO8dCI3eKP7u6I78SO7PaI+/hFkNbZl9XJkOLflf7un/3xleD5VDw6NUVRkNTClMjo"),
+                WallpaperActivity.class,
+                AvatarActivity.class,
+                AvatarMakeActivity.class,
+                GifActivity.class,
+                GifmakerPictureActivity.class,
+                SgameActivity.class,
+                IconSearchActivity.class);
     }
 
     public static void showAlternateSwitchEntry(Context context, String name) {
-        open(context, name,
-                StringDecoder.decode(""), SearchImageActivity.class,
-                StringDecoder.decode(""), WebPictureActivity.class,
-                StringDecoder.decode(""), LanzouActivity.class,
-                StringDecoder.decode(""), CollectActivity.class,
-                StringDecoder.decode(""), HistoryActivity.class);
+        open(context, name, StringDecoder.decode("IjmNwN2I5N6NxPOG3PVFnvnylNzLkfP+m//mKThCm+D9n+L5lf/MkMfeX4Hz94/yyY/F6YHB7kSP7MaKyPCM1vSL+9iBzM+H7NuP7eFCmu/4ndjwlebLntzllvHBVID0/I71wo3W847//0WH6eeP5NOI5tiO7PaI+/hFnej0lu7ancf0XIDU1I716w=="),
+                SearchImageActivity.class,
+                WebPictureActivity.class,
+                LanzouActivity.class,
+                CollectActivity.class,
+                HistoryActivity.class);
     }
 
     public static void openFromFirstGroup(Context context, String name) {
@@ -270,10 +271,12 @@ public final class PlayerHolder {
         showAlternateSwitchEntry(context, name);
     }
 
-    private static void open(Context context, String name, Object... tools) {
-        for (int i = 0; i < tools.length; i += 2) {
-            if (name.equals(tools[i])) {
-                context.startActivity(new Intent(context, (Class<?>) tools[i + 1]));
+    // names: the group's tool names as its home chips hand them on, in the order of tools
+    private static void open(Context context, String name, String names, Class<?>... tools) {
+        String[] list = names.split(StringDecoder.decode("Xw=="));
+        for (int i = 0; i < list.length && i < tools.length; i++) {
+            if (list[i].equals(name)) {
+                context.startActivity(new Intent(context, tools[i]));
                 return;
             }
         }

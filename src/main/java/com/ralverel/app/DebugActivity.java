@@ -1,5 +1,8 @@
 package com.ralverel.app;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ public class DebugActivity extends AppCompatActivity {
     public ExtendedFloatingActionButton fab;
 
     public static void onActionClick(DebugActivity activity, View view) {
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, activity.textView.getText()));
     }
 
     public static void onNavigationClick(DebugActivity activity, View view) {

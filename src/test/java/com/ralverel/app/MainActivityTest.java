@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.edou.toolschenzhi.R;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,8 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.color2.PrefsManager;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @Before
+    public void freshPreferences() {
+        PrefsManager.instance = null;
+    }
+
     @Test
     public void launcherShowsHomePagesAndConsent() {
         Context context = RuntimeEnvironment.getApplication();

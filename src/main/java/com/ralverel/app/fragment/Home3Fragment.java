@@ -11,11 +11,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.edou.toolschenzhi.R;
 import com.google.android.material.button.MaterialButton;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
 import app.listeners.DonationClickListener;
+import app.listeners.ItemClickListener;
+import app.net.request.HttpRequest;
+import app.sync.ApiHelper;
+import strings.StringDecoder;
 
 public class Home3Fragment extends Fragment {
 
     public String[] mData2;
+    public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    public RecyclerView rv2;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -23,6 +35,11 @@ public class Home3Fragment extends Fragment {
         mData2 = new String[]{getString(R.string.str017e), getString(R.string.str0190), getString(R.string.QQ), getString(R.string.str0169)};
         RecyclerView rv = rootView.findViewById(R.id.rv);
         rv.setAdapter(new Holder());
+        rv2 = rootView.findViewById(R.id.rv2);
+        rv2.setAdapter(new ListAdapter());
+        HttpRequest request = HttpRequest.create(getContext(), StringDecoder.decode(""));
+        request.callback = new LinkCallback();
+        request.execute();
         return rootView;
     }
 
@@ -50,9 +67,20 @@ public class Home3Fragment extends Fragment {
         }
     }
 
-    public class LinkCallback {
+    // Fills the links list from the server's JSON array
+    public class LinkCallback extends ApiHelper {
 
         public final Home3Fragment host = Home3Fragment.this;
+
+        @Override
+        public void onResponse(String response, Exception error) {
+            if (error != null || !isAdded()) {
+                return;
+            }
+            listmap = new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            }.getType());
+            rv2.getAdapter().notifyDataSetChanged();
+        }
 
         public class LinkChoice {
 
@@ -60,9 +88,28 @@ public class Home3Fragment extends Fragment {
         }
     }
 
-    public class ListAdapter {
+    // The links list: an entry with a link opens it in the browser
+    public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public final Home3Fragment outer = Home3Fragment.this;
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_button, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            MaterialButton button1 = holder.itemView.findViewById(R.id.button1);
+            button1.setText(String.valueOf(listmap.get(position).get(StringDecoder.decode(""))));
+            button1.setOnClickListener(new ItemClickListener(new ItemHandler(), listmap, position, 2));
+        }
+
+        @Override
+        public int getItemCount() {
+            return listmap == null ? 0 : listmap.size();
+        }
 
         public class ItemHandler {
 
