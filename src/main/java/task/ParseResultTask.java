@@ -26,6 +26,8 @@ public class ParseResultTask implements Runnable {
             DeWatermark1Activity activity = (DeWatermark1Activity) target;
             activity.video_url = video.url;
             activity.linear1.setVisibility(View.VISIBLE);
+            activity.mAgentWeb.creator.webView.loadUrl(video.url);
+            activity.web.setVisibility(View.VISIBLE);
             DialogUtils.loadingDialog.dismiss();
         }
     }

@@ -12,6 +12,8 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import app.listeners.ToolClickListener;
 import app.listeners.ToolClickListener2;
 
+import strings.StringDecoder;
+
 public class CollectActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
@@ -22,6 +24,7 @@ public class CollectActivity extends AppCompatActivity {
     }
 
     public static void onClearClick(CollectActivity activity, View view) {
+        activity.getSharedPreferences(StringDecoder.decode(""), MODE_PRIVATE).edit().clear().apply();
     }
 
     @Override

@@ -10,11 +10,20 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.edou.toolschenzhi.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.listeners.HistoryClickListener;
 import app.listeners.ToolClickListener4;
+import app.net.request.HttpRequest;
+import app.sync.ApiHelper;
+
+import strings.StringDecoder;
 
 public class HistoryActivity extends AppCompatActivity {
 
@@ -34,6 +43,19 @@ public class HistoryActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ToolClickListener4(this, 8));
+        HttpRequest request = HttpRequest.create(this, StringDecoder.decode(""));
+        request.callback = new ApiHelper() {
+            @Override
+            public void logError(String response, Exception e) {
+                try {
+                    Recyclerview1Adapter adapter = new Recyclerview1Adapter();
+                    adapter._data.addAll(new Gson().<ArrayList<HashMap<String, Object>>>fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
+                    rv.setAdapter(adapter);
+                } catch (Exception ignored) {
+                }
+            }
+        };
+        request.post();
     }
 
     public class Recyclerview1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -48,6 +70,9 @@ public class HistoryActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            MaterialButton button = holder.itemView.findViewById(R.id.button1);
+            button.setText(String.valueOf(_data.get(position).get(StringDecoder.decode(""))));
+            button.setOnClickListener(new HistoryClickListener(this, position, 0));
         }
 
         @Override
@@ -56,6 +81,11 @@ public class HistoryActivity extends AppCompatActivity {
         }
 
         public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
+            HashMap<String, Object> item = adapter._data.get(position);
+            new MaterialAlertDialogBuilder(view.getContext())
+                    .setTitle(String.valueOf(item.get(StringDecoder.decode(""))))
+                    .setMessage(String.valueOf(item.get(StringDecoder.decode(""))))
+                    .show();
         }
     }
 }

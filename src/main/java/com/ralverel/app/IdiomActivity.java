@@ -14,9 +14,14 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.color2.DialogUtils;
+import app.net.request.HttpRequest;
+import app.sync.ApiHelper;
 import app.listeners.MenuClickListener2;
 import app.listeners.ToolClickListener3;
+import app.url.Util;
 import butterknife.ButterKnife;
+import strings.StringDecoder;
 
 /**
  * 成语词典
@@ -42,6 +47,22 @@ public class IdiomActivity extends AppCompatActivity {
     }
 
     public static void onActionClick(IdiomActivity activity, View view) {
+        if (Util.isTextEmpty(activity.textInputEditText)) {
+            activity.textInputLayout.setError(activity.getString(R.string.str022d));
+            activity.textInputLayout.setErrorEnabled(true);
+            return;
+        }
+        DialogUtils.showLoadingDialog(activity);
+        HttpRequest request = HttpRequest.create(activity, StringDecoder.decode("") + activity.textInputEditText.getText());
+        request.callback = new ApiHelper() {
+            @Override
+            public void logError(String response, Exception e) {
+                DialogUtils.loadingDialog.dismiss();
+                activity.linear.setVisibility(View.VISIBLE);
+                activity.textview1.setText(response);
+            }
+        };
+        request.post();
     }
 
     @Override

@@ -1,7 +1,10 @@
 package com.ralverel.app;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -11,9 +14,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.color2.DialogUtils;
 import app.listeners.ToolClickListener;
 import app.listeners.ToolClickListener2;
 import app.listeners.ToolClickListener4;
+import app.net.request.HttpRequest;
+import app.sync.ApiHelper;
+import app.url.Util;
+
+import strings.StringDecoder;
 
 public class LanzouActivity extends AppCompatActivity {
 
@@ -22,15 +31,33 @@ public class LanzouActivity extends AppCompatActivity {
     public TextInputEditText textInputEditText;
     public MaterialButton button1;
     public MaterialButton button2;
+    public TextView textView;
 
     public static void onNavigationClick(LanzouActivity activity, View view) {
         activity.onBackPressed();
     }
 
     public static void onParseClick(LanzouActivity activity, View view) {
+        if (Util.isTextEmpty(activity.textInputEditText)) {
+            activity.textInputLayout.setError(activity.getString(R.string.str0235));
+            activity.textInputLayout.setErrorEnabled(true);
+            return;
+        }
+        HttpRequest request = HttpRequest.create(activity, StringDecoder.decode("") + activity.textInputEditText.getText());
+        request.callback = new ApiHelper() {
+            @Override
+            public void logError(String response, Exception e) {
+                activity.textView.setText(response);
+            }
+        };
+        request.post();
     }
 
     public static void onDownloadClick(LanzouActivity activity, View view) {
+        String url = activity.textView.getText().toString();
+        if (!url.isEmpty()) {
+            DialogUtils.showDownloadDialog(activity, StringDecoder.decode(""), url, url, StringDecoder.decode(""), url.substring(url.lastIndexOf('/') + 1));
+        }
     }
 
     @Override
@@ -42,9 +69,24 @@ public class LanzouActivity extends AppCompatActivity {
         textInputEditText = findViewById(R.id.textInputEditText);
         button1 = findViewById(R.id.button1);
         button2 = findViewById(R.id.button2);
+        textView = findViewById(R.id.textView);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ToolClickListener(this, 12));
+        textInputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                textInputLayout.setErrorEnabled(false);
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         button1.setOnClickListener(new ToolClickListener2(this, 12));
         button2.setOnClickListener(new ToolClickListener4(this, 10));
     }

@@ -12,10 +12,15 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.color2.DialogUtils;
+import app.net.request.HttpRequest;
+import app.sync.ApiHelper;
 import app.listeners.ActivityLaunchListener;
 import app.listeners.MenuClickListener2;
 import app.listeners.ToolClickListener3;
 import app.listeners.ToolClickListener4;
+import app.url.Util;
+import strings.StringDecoder;
 
 public class MiniEnglishActivity extends AppCompatActivity {
 
@@ -37,6 +42,23 @@ public class MiniEnglishActivity extends AppCompatActivity {
     }
 
     public static void onQueryClick(MiniEnglishActivity activity, View view) {
+        if (Util.isTextEmpty(activity.textInputEditText)) {
+            activity.textInputLayout.setError(activity.getString(R.string.str022d));
+            activity.textInputLayout.setErrorEnabled(true);
+            return;
+        }
+        DialogUtils.showLoadingDialog(activity);
+        HttpRequest request = HttpRequest.create(activity, StringDecoder.decode("") + activity.textInputEditText.getText());
+        request.callback = new ApiHelper() {
+            @Override
+            public void logError(String response, Exception e) {
+                DialogUtils.loadingDialog.dismiss();
+                if (response != null) {
+                    DialogUtils.showAlertDialog(activity, activity.textInputEditText.getText().toString(), response);
+                }
+            }
+        };
+        request.post();
     }
 
     @Override

@@ -1,7 +1,10 @@
 package com.ralverel.app;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -13,6 +16,11 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.listeners.MenuClickListener2;
 import app.listeners.ToolClickListener3;
+import app.net.request.HttpRequest;
+import app.sync.ApiHelper;
+import app.url.Util;
+
+import strings.StringDecoder;
 
 public class PhoneAttributionActivity extends AppCompatActivity {
 
@@ -20,8 +28,22 @@ public class PhoneAttributionActivity extends AppCompatActivity {
     public TextInputLayout textInputLayout;
     public TextInputEditText textInputEditText;
     public ExtendedFloatingActionButton fab;
+    public TextView textView;
 
     public static void onActionClick(PhoneAttributionActivity activity, View view) {
+        if (Util.isTextEmpty(activity.textInputEditText)) {
+            activity.textInputLayout.setError(activity.getString(R.string.str021c));
+            activity.textInputLayout.setErrorEnabled(true);
+            return;
+        }
+        HttpRequest request = HttpRequest.create(activity, StringDecoder.decode("") + activity.textInputEditText.getText());
+        request.callback = new ApiHelper() {
+            @Override
+            public void logError(String response, Exception e) {
+                activity.textView.setText(response);
+            }
+        };
+        request.post();
     }
 
     public static void onNavigationClick(PhoneAttributionActivity activity, View view) {
@@ -36,8 +58,23 @@ public class PhoneAttributionActivity extends AppCompatActivity {
         textInputLayout = findViewById(R.id.textInputLayout);
         textInputEditText = findViewById(R.id.textInputEditText);
         fab = findViewById(R.id.fab);
+        textView = findViewById(R.id.textView);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        textInputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                textInputLayout.setErrorEnabled(false);
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         fab.setOnClickListener(new MenuClickListener2(this, 14));
         toolbar.setNavigationOnClickListener(new ToolClickListener3(this, 17));
     }

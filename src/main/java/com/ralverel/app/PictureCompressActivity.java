@@ -108,13 +108,13 @@ public class PictureCompressActivity extends AppCompatActivity {
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
-		toolbar.setNavigationOnClickListener(new ToolClickListener4(this, 17));
+		toolbar.setNavigationOnClickListener(new ToolClickListener2(this, 17));
 		
 		image.setType(StringDecoder.decode(""));
 		image.putExtra(StringDecoder.decode(""), true);
 		button1.setOnClickListener(new ToolClickListener(this, 20));
 		
-		button2.setOnClickListener(new ToolClickListener2(this, 17));
+		button2.setOnClickListener(new ToolClickListener4(this, 17));
 		
 		
 		

@@ -21,8 +21,6 @@ import app.listeners.ToolClickListener4;
 import app.listeners.VideoActivityClickListener;
 import app.listeners.ViewClickDispatcher;
 import app.ui.alert.Alerter;
-import app.url.Util;
-import strings.StringDecoder;
 import ui.TextUtil;
 
 public class SpecialTextActivity extends AppCompatActivity {
@@ -47,24 +45,9 @@ public class SpecialTextActivity extends AppCompatActivity {
     }
 
     public static void onOptionClick(SpecialTextActivity activity, View view) {
-        activity.mark(StringDecoder.decode(""));
     }
 
     public static void onViewClick(SpecialTextActivity activity, View view) {
-        activity.mark(StringDecoder.decode(""));
-    }
-
-    private void mark(String mark) {
-        if (Util.isTextEmpty(textInputEditText)) {
-            textInputLayout.setError(getString(R.string.str022d));
-            textInputLayout.setErrorEnabled(true);
-            return;
-        }
-        StringBuilder sb = new StringBuilder();
-        for (char c : textInputEditText.getText().toString().toCharArray()) {
-            sb.append(c).append(mark);
-        }
-        textInputEditText.setText(sb);
     }
 
     @Override

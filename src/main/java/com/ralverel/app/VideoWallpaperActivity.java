@@ -89,10 +89,12 @@ public class VideoWallpaperActivity extends AppCompatActivity {
 				if (checkedId == R.id.b1 && isChecked) {
 					
 						video.edit().putBoolean(StringDecoder.decode(""), true).apply();
+						sendBroadcast(new Intent(StringDecoder.decode("")).putExtra(StringDecoder.decode(""), 111));
 				}
 				if (checkedId == R.id.b2 && isChecked) {
 					
 						video.edit().putBoolean(StringDecoder.decode(""), false).apply();
+						sendBroadcast(new Intent(StringDecoder.decode("")).putExtra(StringDecoder.decode(""), 110));
 				}
 		});
 		

@@ -31,6 +31,20 @@ public class ConversionActivityTest {
     }
 
     @Test
+    public void typedBinaryIsConvertedToAllThreeBases() {
+        Context context = RuntimeEnvironment.getApplication();
+        ConversionActivity activity = Robolectric.buildActivity(ConversionActivity.class,
+                new Intent(context, ConversionActivity.class)).setup().get();
+        activity.textview1.setText("x");
+        activity.textview3.setText("x");
+        activity.textInputEditText.setText("101.1");
+        // DisplayUnits' pattern and format are hidden: every non-empty input gives the hidden error text ("")
+        assertEquals(DisplayUnits.binaryToDecimal("101.1"), activity.textview1.getText().toString());
+        assertEquals(DisplayUnits.binaryToOctal("101.1"), activity.textview2.getText().toString());
+        assertEquals(DisplayUnits.binaryToHex("101.1"), activity.textview3.getText().toString());
+    }
+
+    @Test
     public void emptyBinaryGivesEmptyResult() {
         assertEquals("", DisplayUnits.binaryToDecimal(""));
         assertEquals("", DisplayUnits.binaryToHex(""));

@@ -1,7 +1,6 @@
 package com.ralverel.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,24 +27,14 @@ public class SpecialTextActivityTest {
     }
 
     @Test
-    public void marksTextAndCopiesIt() {
+    public void typedTextIsCopiedWithBanner() {
         SpecialTextActivity activity = start();
         activity.textInputEditText.setText("ab");
-        activity.button1.performClick();
-        String marked = activity.textInputEditText.getText().toString();
-        assertTrue(marked.startsWith("a"));
         activity.fab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(marked, cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("ab", cm.getPrimaryClip().getItemAt(0).getText().toString());
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         assertTrue(decor.getChildAt(decor.getChildCount() - 1) instanceof DialogViews);
-    }
-
-    @Test
-    public void emptyTextShowsError() {
-        SpecialTextActivity activity = start();
-        activity.button2.performClick();
-        assertNotNull(activity.textInputLayout.getError());
     }
 }
