@@ -38,5 +38,9 @@ public class EncoderState {
         public Capacity(int dataCapacity) {
             this.dataCapacity = dataCapacity;
         }
+
+        public int getDataCapacity() {
+            return dataCapacity;
+        }
     }
 }

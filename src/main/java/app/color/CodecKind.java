@@ -37,6 +37,7 @@ public class CodecKind extends View {
     public EditText colorEdit;
     private final float[] hsv = new float[3];
     private int alpha = 255;
+    private int color = Color.WHITE;
     private boolean showBorder;
     private final Paint wheelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -104,6 +105,7 @@ public class CodecKind extends View {
     }
 
     public void setColor(int color, boolean silent) {
+        this.color = color;
         alpha = Color.alpha(color);
         Color.colorToHSV(color, hsv);
         if (lightnessSlider != null) {
@@ -127,7 +129,7 @@ public class CodecKind extends View {
     }
 
     public int getSelectedColor() {
-        return Color.HSVToColor(alpha, hsv);
+        return color;
     }
 
     public Integer[] getAllColors() {
@@ -183,7 +185,7 @@ public class CodecKind extends View {
         if (hsv[2] == 0) {
             hsv[2] = 1;
         }
-        setColor(getSelectedColor(), event.getAction() != MotionEvent.ACTION_UP);
+        setColor(Color.HSVToColor(alpha, hsv), event.getAction() != MotionEvent.ACTION_UP);
         return true;
     }
 }

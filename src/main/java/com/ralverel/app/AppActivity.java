@@ -1,5 +1,7 @@
 package com.ralverel.app;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,10 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.edou.toolschenzhi.R;
 
-import java.util.ArrayList;
-import java.util.HashMap;
+import com.google.android.material.button.MaterialButton;
 
+import java.util.List;
+
+import app.listeners.RecyclerItemClickListener;
 import app.listeners.ToolClickListener3;
+import strings.StringDecoder;
 
 public class AppActivity extends AppCompatActivity {
 
@@ -34,11 +39,16 @@ public class AppActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ToolClickListener3(this, 0));
+        rv.setAdapter(new Recyclerview1Adapter(getPackageManager().getInstalledPackages(0)));
     }
 
     public class Recyclerview1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        public final ArrayList<HashMap<String, Object>> _data = new ArrayList<>();
+        public final List<PackageInfo> _data;
+
+        public Recyclerview1Adapter(List<PackageInfo> data) {
+            _data = data;
+        }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -48,6 +58,9 @@ public class AppActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            MaterialButton button = holder.itemView.findViewById(R.id.button1);
+            button.setText(_data.get(position).applicationInfo.loadLabel(getPackageManager()));
+            button.setOnClickListener(new RecyclerItemClickListener(this, position, 0));
         }
 
         @Override
@@ -56,6 +69,9 @@ public class AppActivity extends AppCompatActivity {
         }
 
         public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
+            Intent intent = new Intent(view.getContext(), AppInfoActivity.class);
+            intent.putExtra(StringDecoder.decode(""), adapter._data.get(position));
+            view.getContext().startActivity(intent);
         }
     }
 }

@@ -1,6 +1,11 @@
 package com.ralverel.app;
 
+import android.app.DownloadManager;
+import android.content.ClipboardManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,6 +20,11 @@ import app.listeners.ActivityLaunchListener;
 import app.listeners.ToolClickListener;
 import app.listeners.ToolClickListener2;
 import app.listeners.ToolClickListener4;
+import app.color2.DialogUtils;
+import app.dialog.PlayerCompletionListener;
+import app.dialog.PlayerHolder;
+import app.dialog.PlayerPreparedListener;
+import strings.StringDecoder;
 
 public class NeteaseSongActivity extends AppCompatActivity {
 
@@ -26,9 +36,37 @@ public class NeteaseSongActivity extends AppCompatActivity {
     public MaterialButton button3;
 
     public static void onViewClick(NeteaseSongActivity activity, View view) {
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        if (clipboard.hasPrimaryClip()) {
+            activity.textInputEditText.setText(clipboard.getPrimaryClip().getItemAt(0).getText());
+        }
     }
 
     public static void onSearchClick(NeteaseSongActivity activity, View view) {
+        String url = activity.songUrl();
+        if (url == null) {
+            return;
+        }
+        try {
+            PlayerHolder.player.reset();
+            PlayerHolder.player.setDataSource(url);
+            PlayerHolder.player.prepareAsync();
+            PlayerHolder.player.setOnPreparedListener(PlayerPreparedListener.INSTANCE);
+            PlayerHolder.player.setOnCompletionListener(PlayerCompletionListener.INSTANCE);
+        } catch (Exception e) {
+            return;
+        }
+        DialogUtils.showLoadingDialog(activity);
+    }
+
+    private String songUrl() {
+        if (TextUtils.isEmpty(textInputEditText.getText())) {
+            textInputLayout.setError(getString(R.string.str0238));
+            textInputLayout.setErrorEnabled(true);
+            return null;
+        }
+        textInputLayout.setErrorEnabled(false);
+        return StringDecoder.decode("") + textInputEditText.getText() + StringDecoder.decode("");
     }
 
     public static void onNavigationClick(NeteaseSongActivity activity, View view) {
@@ -36,6 +74,14 @@ public class NeteaseSongActivity extends AppCompatActivity {
     }
 
     public static void onDownloadClick(NeteaseSongActivity activity, View view) {
+        String url = activity.songUrl();
+        if (url == null) {
+            return;
+        }
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC, activity.textInputEditText.getText() + StringDecoder.decode(""));
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        activity.getSystemService(DownloadManager.class).enqueue(request);
     }
 
     @Override

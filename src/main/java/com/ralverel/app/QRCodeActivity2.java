@@ -1,6 +1,10 @@
 package com.ralverel.app;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
 import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,10 +17,13 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.color2.DialogUtils;
+import app.color2.QrBitmapRenderer;
 import app.listeners.ActivityClickListener;
 import app.listeners.ToolClickListener;
 import app.listeners.ToolClickListener2;
 import app.listeners.ToolClickListener4;
+import app.ui.alert.Alerter;
 
 public class QRCodeActivity2 extends AppCompatActivity {
 
@@ -36,9 +43,33 @@ public class QRCodeActivity2 extends AppCompatActivity {
     }
 
     public static void onGenerateClick(QRCodeActivity2 activity, View view) {
+        if (TextUtils.isEmpty(activity.textInputEditText.getText())) {
+            activity.textInputLayout.setError(activity.getString(R.string.str021f));
+            activity.textInputLayout.setErrorEnabled(true);
+            return;
+        }
+        int size = activity.getResources().getDisplayMetrics().widthPixels / 10 * 8;
+        activity.img.setImageBitmap(QrBitmapRenderer.renderQrCode(activity.textInputEditText.getText().toString(), size, size, "#000000", "#FFFFFF", null));
     }
 
     public static void onSaveClick(QRCodeActivity2 activity, View view) {
+        if (!(activity.img.getDrawable() instanceof BitmapDrawable)) {
+            activity.banner(R.string.str01bf, activity.getString(R.string.str0212), R.color.error);
+            return;
+        }
+        String path = DialogUtils.saveBitmap(((BitmapDrawable) activity.img.getDrawable()).getBitmap(), "/" + Environment.DIRECTORY_PICTURES, "qrcode_" + System.currentTimeMillis() + ".png");
+        if (path != null) {
+            MediaScannerConnection.scanFile(activity, new String[]{path}, null, (scanned, uri) -> activity.runOnUiThread(
+                    () -> activity.banner(R.string.str00f8, activity.getString(R.string.str015c) + path, R.color.success)));
+        }
+    }
+
+    private void banner(int title, String text, int color) {
+        Alerter alerter = Alerter.create(this);
+        alerter.setTitle(title);
+        alerter.setText(text);
+        alerter.setBackgroundColor(getResources().getColor(color));
+        alerter.show();
     }
 
     @Override

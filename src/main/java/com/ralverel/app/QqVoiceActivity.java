@@ -1,6 +1,9 @@
 package com.ralverel.app;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.edou.toolschenzhi.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -24,12 +28,19 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import app.color2.FileUtils;
+import app.dialog.PlayerCompletionListener;
+import app.dialog.PlayerHolder;
 import app.listeners.ActivityLaunchListener;
+import app.listeners.AdapterClickListener;
+import app.listeners.DialogButtonListener;
+import app.listeners.InputDialogClickListener;
 import app.listeners.MenuClickListener2;
 import app.listeners.QqVoiceClickListener;
 import app.listeners.ToolClickListener;
 import app.listeners.ToolClickListener2;
 import app.listeners.ToolClickListener4;
+import strings.StringDecoder;
 
 public class QqVoiceActivity extends AppCompatActivity {
 
@@ -39,17 +50,52 @@ public class QqVoiceActivity extends AppCompatActivity {
     public MaterialButton button3;
     public MaterialButton button4;
     public ExtendedFloatingActionButton fab;
+    public RecyclerView rv;
+    public final Recyclerview2Adapter adapter = new Recyclerview2Adapter();
+    public File selected;
 
     public static void onViewClick(QqVoiceActivity activity, View view) {
+        if (activity.selected == null) {
+            return;
+        }
+        AlertDialog dialog = new MaterialAlertDialogBuilder(activity).create();
+        View dialogView = View.inflate(activity, R.layout.dialog_edit, null);
+        dialog.setView(dialogView);
+        TextInputEditText edit = dialogView.findViewById(R.id.textInputEditText);
+        dialogView.findViewById(R.id.button1).setOnClickListener(new DialogButtonListener(dialog, 1));
+        dialogView.findViewById(R.id.button2).setOnClickListener(new InputDialogClickListener(activity, edit, dialogView.findViewById(R.id.textInputLayout), dialog));
+        dialog.show();
     }
 
     public static void onActionClick(QqVoiceActivity activity, View view) {
+        activity.adapter._data.clear();
+        for (File file : listFileSortByModifyTime(FileUtils.getExternalStoragePath() + StringDecoder.decode(""))) {
+            HashMap<String, Object> item = new HashMap<>();
+            item.put(StringDecoder.decode(""), file.getPath());
+            activity.adapter._data.add(item);
+        }
+        activity.adapter.notifyDataSetChanged();
     }
 
     public static void onOptionClick(QqVoiceActivity activity, View view) {
+        if (activity.selected != null && activity.selected.delete()) {
+            activity.selected = null;
+            onActionClick(activity, view);
+        }
     }
 
     public static void onPlayClick(QqVoiceActivity activity, View view) {
+        if (activity.selected == null) {
+            return;
+        }
+        try {
+            PlayerHolder.player.reset();
+            PlayerHolder.player.setDataSource(activity.selected.getPath());
+            PlayerHolder.player.setOnPreparedListener(mediaPlayer -> mediaPlayer.start());
+            PlayerHolder.player.setOnCompletionListener(PlayerCompletionListener.INSTANCE);
+            PlayerHolder.player.prepareAsync();
+        } catch (Exception ignored) {
+        }
     }
 
     public static void onNavigationClick(QqVoiceActivity activity, View view) {
@@ -57,6 +103,12 @@ public class QqVoiceActivity extends AppCompatActivity {
     }
 
     public static void onSendClick(QqVoiceActivity activity, View view) {
+        if (activity.selected != null) {
+            Intent intent = new Intent(StringDecoder.decode(""));
+            intent.setType(StringDecoder.decode(""));
+            intent.putExtra(StringDecoder.decode(""), Uri.fromFile(activity.selected));
+            activity.startActivity(intent);
+        }
     }
 
     @Override
@@ -69,6 +121,8 @@ public class QqVoiceActivity extends AppCompatActivity {
         button3 = findViewById(R.id.button3);
         button4 = findViewById(R.id.button4);
         fab = findViewById(R.id.fab);
+        rv = findViewById(R.id.rv);
+        rv.setAdapter(adapter);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         button1.setOnClickListener(new ActivityLaunchListener(this, 23));
@@ -77,6 +131,7 @@ public class QqVoiceActivity extends AppCompatActivity {
         button3.setOnClickListener(new ToolClickListener(this, 28));
         toolbar.setNavigationOnClickListener(new ToolClickListener2(this, 26));
         button4.setOnClickListener(new ToolClickListener4(this, 23));
+        onActionClick(this, fab);
     }
 
     public static void onDialogButtonClick(AlertDialog dialog, View view) {
@@ -84,6 +139,17 @@ public class QqVoiceActivity extends AppCompatActivity {
     }
 
     public static void onConfirmClick(QqVoiceActivity activity, TextInputEditText textInputEditText, TextInputLayout textInputLayout, AlertDialog dialog, View view) {
+        if (TextUtils.isEmpty(textInputEditText.getText())) {
+            textInputLayout.setError(activity.getString(R.string.str0238));
+            textInputLayout.setErrorEnabled(true);
+            return;
+        }
+        File renamed = new File(activity.selected.getParentFile(), textInputEditText.getText() + StringDecoder.decode(""));
+        if (activity.selected.renameTo(renamed)) {
+            activity.selected = renamed;
+            dialog.dismiss();
+            onActionClick(activity, view);
+        }
     }
 
     public static void onCardClick(MaterialCardView card, MaterialButton button, View view) {
@@ -129,6 +195,7 @@ public class QqVoiceActivity extends AppCompatActivity {
     public class Recyclerview2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public final ArrayList<HashMap<String, Object>> _data = new ArrayList<>();
+        public final QqVoiceActivity activity = QqVoiceActivity.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -138,6 +205,9 @@ public class QqVoiceActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            MaterialButton button = holder.itemView.findViewById(R.id.button1);
+            button.setText(new File(String.valueOf(_data.get(position).get(StringDecoder.decode("")))).getName());
+            button.setOnClickListener(new AdapterClickListener(this, position, 3));
         }
 
         @Override
@@ -146,6 +216,8 @@ public class QqVoiceActivity extends AppCompatActivity {
         }
 
         public static void onItemClick(Recyclerview2Adapter adapter, int position, View view) {
+            adapter.activity.selected = new File(String.valueOf(adapter._data.get(position).get(StringDecoder.decode(""))));
+            onPlayClick(adapter.activity, view);
         }
     }
 }

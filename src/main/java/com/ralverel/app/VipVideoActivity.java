@@ -1,6 +1,10 @@
 package com.ralverel.app;
 
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +20,7 @@ import app.listeners.HomeFragmentClickListener;
 import app.listeners.VideoActivityClickListener;
 import app.listeners.ViewClickDispatcher;
 import app.listeners.ViewClickRouter;
+import strings.StringDecoder;
 
 public class VipVideoActivity extends AppCompatActivity {
 
@@ -32,15 +37,38 @@ public class VipVideoActivity extends AppCompatActivity {
     }
 
     public static void onOptionClick(VipVideoActivity activity, View view) {
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        if (clipboard.hasPrimaryClip()) {
+            activity.textInputEditText.setText(clipboard.getPrimaryClip().getItemAt(0).getText());
+        }
     }
 
     public static void onConfirmClick(VipVideoActivity activity, View view) {
+        String url = activity.parseUrl();
+        if (url != null) {
+            activity.startActivity(new Intent(activity, VipVideoBrowserActivity.class).putExtra(StringDecoder.decode(""), url));
+        }
     }
 
     public static void onButtonClick(VipVideoActivity activity, View view) {
+        String url = activity.parseUrl();
+        if (url != null) {
+            activity.startActivity(new Intent(StringDecoder.decode(""), Uri.parse(url)));
+        }
     }
 
     public static void onViewClick(VipVideoActivity activity, View view) {
+        activity.textInputEditText.setText("");
+    }
+
+    private String parseUrl() {
+        if (TextUtils.isEmpty(textInputEditText.getText())) {
+            textInputLayout.setError(getString(R.string.str022c));
+            textInputLayout.setErrorEnabled(true);
+            return null;
+        }
+        textInputLayout.setErrorEnabled(false);
+        return StringDecoder.decode("") + textInputEditText.getText();
     }
 
     @Override

@@ -54,7 +54,11 @@ public class LanzouActivityTest {
         activity.button2.performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("app.apk", ((android.widget.TextView) dialog.findViewById(R.id.textInputEditText)).getText().toString());
+        android.widget.TextView name = dialog.findViewById(R.id.textInputEditText);
+        assertEquals("app.apk", name.getText().toString());
+        name.setText("");
+        dialog.findViewById(R.id.button2).performClick();
+        assertEquals(activity.getString(R.string.str022b), ((com.google.android.material.textfield.TextInputLayout) dialog.findViewById(R.id.textInputLayout)).getError().toString());
     }
 
     @Test

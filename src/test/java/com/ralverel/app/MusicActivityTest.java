@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,8 @@ public class MusicActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(PlayerHolder.player.isPlaying());
             assertEquals(60000, activity.seekBar.getMax());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue(activity.seekBar.getProgress() >= 1000);
             ((View) activity.seekBar.getParent()).findViewById(R.id.button1).performClick();
             assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(PlayerHolder.player).getState());
         } finally {

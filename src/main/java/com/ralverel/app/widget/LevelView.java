@@ -81,8 +81,8 @@ public class LevelView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int centerX = MeasureSpec.makeMeasureSpec(widthMeasureSpec, MeasureSpec.UNSPECIFIED);
-        int centerY = MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.UNSPECIFIED);
+        int centerX = MeasureSpec.getSize(widthMeasureSpec);
+        int centerY = MeasureSpec.getSize(heightMeasureSpec);
         int minD = Math.min(centerX, centerY);
         int radius = minD / 2;
         centerPoint.set(radius, radius);
@@ -91,6 +91,21 @@ public class LevelView extends View {
     public final boolean isOutside(PointF touchPoint, float touchRadius) {
         float d = MathUtils.distanceSquared(centerPoint.y, touchPoint.y, (centerPoint.y - touchPoint.y), (touchPoint.x - centerPoint.x) * (touchPoint.x - centerPoint.x));
         return (d - touchRadius * touchRadius) > 0;
+    }
+
+    // Puts the bubble where the tilt (in degrees) sends it, held inside the outer ring
+    public void setAngle(double rollAngle, double pitchAngle) {
+        this.rollAngle = rollAngle;
+        this.pitchAngle = pitchAngle;
+        float limitRadius = outerRadius - touchRadius;
+        double scale = limitRadius / 90;
+        PointF point = new PointF((float) (centerPoint.x + rollAngle * scale), (float) (centerPoint.y + pitchAngle * scale));
+        if (isOutside(point, limitRadius)) {
+            double azimuth = Math.atan2(point.y - centerPoint.y, point.x - centerPoint.x);
+            point.set((float) (centerPoint.x + limitRadius * Math.cos(azimuth)), (float) (centerPoint.y + limitRadius * Math.sin(azimuth)));
+        }
+        touchPoint = point;
+        invalidate();
     }
 
     public double getPitchAngle() {

@@ -150,6 +150,12 @@ public class LuckPanLayout extends RelativeLayout {
         this.animationEndListener = animationEndListener;
     }
 
+    public void rotate(int pos, int delayTime) {
+        rotatePan.startRotate(pos);
+        setDelayTime(delayTime);
+        setStartBtnEnable(false);
+    }
+
     public void setDelayTime(int delayTime) {
         this.delayTime = delayTime;
     }

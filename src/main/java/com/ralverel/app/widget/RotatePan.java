@@ -2,6 +2,7 @@ package com.ralverel.app.widget;
 
 import ui.TextUtil;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -12,6 +13,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.edou.toolschenzhi.R;
 import com.ralverel.app.R.styleable;
@@ -19,6 +21,7 @@ import com.ralverel.app.R.styleable;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.widget.RotatePanUpdateListener;
 import strings.StringDecoder;
 
 public class RotatePan extends View {
@@ -130,6 +133,7 @@ public class RotatePan extends View {
                 }
             }
         }
+        int drawnAngle = currentAngle;
         for (int i = 0; i < imgs.size(); i++) {
             int cenX = contentWidth / 2;
             int cenY = contentHeight / 2;
@@ -169,6 +173,7 @@ public class RotatePan extends View {
             canvas.drawTextOnPath(text, path, hOffsetForTextInsidePieChart2, (float) ((radiusLength / 2) / 6), textPaint2);
             this.currentAngle += sweepAngle;
         }
+        currentAngle = drawnAngle;
     }
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -230,6 +235,30 @@ public class RotatePan extends View {
             appliedSlot = mapToSector(appliedSlot);
         }
         return appliedSlot;
+    }
+    // Turns a few laps and stops in the middle of sector pos (a random one when pos < 0)
+    public void startRotate(int pos) {
+        int lap = (int) (Math.random() * 12) + 4;
+        int angle = 0;
+        if (pos < 0) {
+            angle = (int) (Math.random() * 360);
+        } else {
+            int initPos = getWinningIndex();
+            if (pos > initPos) {
+                lap -= 1;
+                angle = 360 - (pos - initPos) * sweepAngle;
+            } else if (pos < initPos) {
+                angle = (initPos - pos) * sweepAngle;
+            }
+        }
+        int desRotate = lap * 360 + angle + currentAngle;
+        desRotate = desRotate - desRotate % 360 % sweepAngle + halfSweep;
+        ValueAnimator animator = ValueAnimator.ofInt(currentAngle, desRotate);
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.setDuration((lap + angle / 360) * 500L);
+        animator.addUpdateListener(new RotatePanUpdateListener(this));
+        animator.addListener(new PanAnimationEndListener(this));
+        animator.start();
     }
     public List<Bitmap> getImgs() {
         return imgs;

@@ -2,6 +2,8 @@ package com.huawei.hms.scankit.codec;
 
 import com.huawei.hms.scankit.util.ScanLog;
 
+import datamatrix.ModeLookahead;
+
 import strings.StringDecoder;
 
 class C40Encoder implements Encoder {
@@ -33,7 +35,7 @@ class C40Encoder implements Encoder {
                 }
                 break;
             }
-            if (stringBuilder.length() % 3 == 0 && ModeChecker.lookAheadTest(encoderContext.getMessage(), encoderContext.pos, getMode()) != getMode()) {
+            if (stringBuilder.length() % 3 == 0 && ModeLookahead.lookAhead(encoderContext.getMessage(), encoderContext.pos, getMode()) != getMode()) {
                 encoderContext.signalEncoderChange(0);
                 break;
             }
@@ -121,7 +123,7 @@ class C40Encoder implements Encoder {
             if (c < ':' || c > '@') {
                 if (c < '[' || c > '_') {
                     if (c < '`' || c > '\u007f') {
-                        stringBuilder.append((CharSequence) "");
+                        stringBuilder.append("\u0001\u001e");
                         return encodeChar((char) (c - 128), stringBuilder) + 2;
                     }
                     stringBuilder.append((char) 2);

@@ -1,5 +1,6 @@
 package com.huawei.hms.scankit.codec;
 
+import com.google.zxing.common.BitArray;
 import com.huawei.hms.scankit.aiscan.common.BarcodeFormat;
 import com.huawei.hms.scankit.aiscan.common.ScanEdge;
 import com.huawei.hms.scankit.aiscan.common.ScanException;

@@ -1,5 +1,7 @@
 package com.huawei.hms.scankit.codec;
 
+import com.google.zxing.Dimension;
+
 import strings.StringDecoder;
 
 public class SymbolVersion {

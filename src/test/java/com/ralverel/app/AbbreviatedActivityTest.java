@@ -1,0 +1,28 @@
+package com.ralverel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.edou.toolschenzhi.R;
+
+// The request itself stops at the loading dialog's hidden background colour (DialogUtils.showLoadingDialog).
+@RunWith(RobolectricTestRunner.class)
+public class AbbreviatedActivityTest {
+    @Test
+    public void emptyFieldShowsErrorAndTypingClearsIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AbbreviatedActivity.class);
+        AbbreviatedActivity activity = Robolectric.buildActivity(AbbreviatedActivity.class, intent).setup().get();
+        activity.fab.performClick();
+        assertEquals(activity.getString(R.string.str0234), activity.textInputLayout.getError().toString());
+        activity.textInputEditText.setText("yyds");
+        assertNull(activity.textInputLayout.getError());
+    }
+}

@@ -1,0 +1,57 @@
+package com.ralverel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.color2.DialogUtils;
+
+import triangulation.LowPolyRenderer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = HiddenColorShadow.class)
+public class PictureLowPolyActivityTest {
+    private int trianglesWithPointCountFromSeekBar(int progress) {
+        PictureLowPolyActivity activity = Robolectric.buildActivity(PictureLowPolyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PictureLowPolyActivity.class)).setup().get();
+        activity.seekbar1.setProgress(progress);
+        assertEquals(progress, config.Config.pointCount);
+        Bitmap picture = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.WHITE);
+        activity.img.setImageBitmap(picture);
+        activity.img.setVisibility(View.VISIBLE);
+        activity.img.measure(View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        activity.img.layout(0, 0, 60, 60);
+        DialogUtils.showLoadingDialog(activity);
+        LowPolyRenderer renderer = new LowPolyRenderer(activity);
+        renderer.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(DialogUtils.loadingDialog.isShowing());
+        return renderer.mesh.size();
+    }
+
+    @Test
+    public void seekBarPointCountReachesTheRenderer() {
+        int few = trianglesWithPointCountFromSeekBar(1);
+        int many = trianglesWithPointCountFromSeekBar(80);
+        assertTrue(few > 0);
+        assertTrue(many > few + 70);
+    }
+}
