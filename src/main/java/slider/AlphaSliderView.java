@@ -12,4 +12,9 @@ public class AlphaSliderView extends SliderView {
     protected int[] gradient(int color) {
         return new int[]{color & 0x00FFFFFF, color | 0xFF000000};
     }
+
+    @Override
+    protected int pick(int color, float fraction) {
+        return (color & 0x00FFFFFF) | Math.round(fraction * 255) << 24;
+    }
 }

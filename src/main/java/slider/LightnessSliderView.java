@@ -13,4 +13,12 @@ public class LightnessSliderView extends SliderView {
     protected int[] gradient(int color) {
         return new int[]{Color.WHITE, color | 0xFF000000, Color.BLACK};
     }
+
+    @Override
+    protected int pick(int color, float fraction) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(color, hsv);
+        hsv[2] = 1 - fraction;
+        return Color.HSVToColor(Color.alpha(color), hsv);
+    }
 }

@@ -5,7 +5,10 @@ import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.view.MotionEvent;
 import android.view.View;
+
+import app.color.CodecKind;
 
 // Horizontal bar of the colour picker that shows a gradient made from the selected colour.
 public abstract class SliderView extends View {
@@ -13,6 +16,7 @@ public abstract class SliderView extends View {
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int color;
     private boolean showBorder;
+    public CodecKind picker;
 
     public SliderView(Context context) {
         super(context);
@@ -21,6 +25,8 @@ public abstract class SliderView extends View {
     }
 
     protected abstract int[] gradient(int color);
+
+    protected abstract int pick(int color, float fraction);
 
     public void setColor(int color) {
         this.color = color;
@@ -39,5 +45,14 @@ public abstract class SliderView extends View {
         if (showBorder) {
             canvas.drawRect(0, 0, getWidth(), getHeight(), borderPaint);
         }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float fraction = Math.max(0f, Math.min(1f, event.getX() / getWidth()));
+        if (picker != null) {
+            picker.setColor(pick(color, fraction), event.getAction() != MotionEvent.ACTION_UP);
+        }
+        return true;
     }
 }

@@ -67,10 +67,12 @@ public class CodecKind extends View {
 
     public void setLightnessSlider(LightnessSliderView slider) {
         lightnessSlider = slider;
+        slider.picker = this;
     }
 
     public void setAlphaSlider(AlphaSliderView slider) {
         alphaSlider = slider;
+        slider.picker = this;
     }
 
     public void setColorEdit(EditText edit) {

@@ -5,19 +5,18 @@ import app.config.store.PrefsStore;
 
 import app.grs.cache.ServerConfigCache;
 import app.grs.config.GrsManager;
-import app.grs.model.GrsParams;
+import params.GrsParams;
 import app.grs.model.ServerConfig;
 
 import app.util.AssetTextReader;
 import app.util.CacheManager;
 
-import app.common.ServiceCache;
+import grscommon.ServiceCache;
 
 import paths.PathBuilder;
 
-import app.math.MathUtils;
 
-import ui.TextUtil;
+import android.support.v4.media.session.OooOO0_2;
 
 import android.content.Context;
 import android.net.Uri;
@@ -96,7 +95,7 @@ public class GrsServiceClient
                 readStringFromXml = app.getBrand(readStringFromXml);
                 String cachePrefix = StringDecoder.decode("");
                 readStringFromXml = readStringFromXml + cachePrefix;
-                readStringFromXml = AssetTextReader.read(readStringFromXml, this.context);
+                readStringFromXml = AssetTextReader.readAsset(readStringFromXml, this.context);
                 boolean isEmpty = TextUtils.isEmpty(readStringFromXml);
                 if (!isEmpty) {
                     try {
@@ -176,18 +175,18 @@ public class GrsServiceClient
                             grsPath = baseInfo.getGrsReqParamJoint(false, false, StringDecoder.decode(""), this.context);
                             if (!TextUtils.isEmpty(grsPath)) {
                                 String appendSuffix = "";
-                                TextUtil.appendText(appendSuffix, appUrlBuilder, grsPath);
+                                OooOO0_2.OooO00o(appendSuffix, appUrlBuilder, grsPath);
                             }
 
                             appUrls.add(appUrlBuilder.toString());
                         }
 
-                        StringBuilder parambuild = MathUtils.join(originalUrl, suffix);
+                        StringBuilder parambuild = PathBuilder.newBuilder(originalUrl).append(suffix);
                         String nameParam = getOverrideAppName();
                         grsPath = baseInfo.getGrsReqParamJoint(false, false, nameParam, this.context);
                         if (!TextUtils.isEmpty(grsPath)) {
                             String appendSuffix2 = "";
-                            TextUtil.appendText(appendSuffix2, parambuild, grsPath);
+                            OooOO0_2.OooO00o(appendSuffix2, parambuild, grsPath);
                         }
 
                         urls.add(parambuild.toString());
@@ -221,7 +220,7 @@ public class GrsServiceClient
         String hashKey = keyBuild.toString();
         String hashDefault = "";
 
-        query = manager.cacheStore.getString(hashKey, hashDefault);
+        query = manager.cacheStore.getValue(hashKey, hashDefault);
         cacheKey = query;
     }
 
@@ -406,14 +405,14 @@ public class GrsServiceClient
             String logInfo = StringDecoder.decode("");
             Logger.i(TAG, logInfo);
 
-            String serverResultType = response.retryAfter;
+            long serverResultType = response.retryAfter;
             long now = SystemClock.elapsedRealtime();
             CacheManager.CacheEntry obj2 = new CacheManager.CacheEntry(serverResultType, now);
             boolean isOnlyCurUrl = true;
 
             boolean autoDistLocation = true;
             String queryKey = baseInfo.getGrsParasKey(autoDistLocation, isOnlyCurUrl, tempContext);
-            CacheManager.put(queryKey, obj2);
+            CacheManager.putEntry(queryKey, obj2);
             return;
         }
 
@@ -437,7 +436,7 @@ public class GrsServiceClient
         }
 
         cachedResult = response;
-        resultSaver.save(baseInfo, response, tempContext, params);
+        resultSaver.processResponse(baseInfo, response, tempContext, params);
 
         // Cancel every other request still in flight
         for (Map.Entry<String, Future<HttpResponse>> entry : pendingRequests.entrySet())
@@ -467,7 +466,7 @@ public class GrsServiceClient
         Context pkgContext = context;
         String pkgName = pkgContext.getPackageName();
         GrsBaseInfo bsTmp = baseInfo;
-        GrsManager mgrTmp = GrsManager.find(pkgName, bsTmp);
+        GrsManager mgrTmp = GrsManager.getInstance(pkgName, bsTmp);
         ServiceCache cacheConfig = null;
         if (mgrTmp != null) {
             cacheConfig = mgrTmp.config.serviceCache;
@@ -476,7 +475,7 @@ public class GrsServiceClient
         if (cacheConfig == null)
             return overrideAppName;
 
-        String appName = (String) cacheConfig.value;
+        String appName = cacheConfig.version;
         overrideAppName = appName;
         String tag = TAG;
         String infoTag = StringDecoder.decode("");

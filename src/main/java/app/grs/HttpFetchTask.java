@@ -47,14 +47,14 @@ public class HttpFetchTask extends BaseRequest implements Callable {
             connection.setRequestMethod(StringDecoder.decode(""));
             connection.setDoOutput(true);
             connection.setDoInput(true);
-            String headerValue = this.serviceClient != null ? this.serviceClient.cacheTag : "";
+            String headerValue = this.serviceClient != null ? this.serviceClient.cacheKey : "";
             String headerName = StringDecoder.decode("");
             if (TextUtils.isEmpty(headerValue)) {
                 headerValue = StringDecoder.decode("");
             }
             connection.setRequestProperty(headerName, headerValue);
             connection.connect();
-            HttpConnector.checkConnection(connection, this.prefsStore.getString(StringDecoder.decode(""), ""));
+            HttpConnector.checkConnection(connection, this.prefsStore.getValue(StringDecoder.decode(""), ""));
             int response = connection.getResponseCode();
             byte[] byteArray = null;
             if (response == 200) {
@@ -73,12 +73,12 @@ public class HttpFetchTask extends BaseRequest implements Callable {
             if (byteArray == null) {
                 byteArray = new byte[0];
             }
-            this.result = new QueryResult(response, headerFields, byteArray, jElapsedRealtime - j);
+            this.response = new HttpResponse(response, headerFields, byteArray, jElapsedRealtime - j);
         } catch (IOException e2) {
             long jElapsedRealtime2 = SystemClock.elapsedRealtime();
             j2 = System.currentTimeMillis();
             Logger.w(TAG, StringDecoder.decode(""), e2);
-            this.result = new QueryResult(e2, jElapsedRealtime2 - j);
+            this.response = new HttpResponse(e2, jElapsedRealtime2 - j);
         } finally {
             if (connection != null) {
                 try {
@@ -90,13 +90,13 @@ public class HttpFetchTask extends BaseRequest implements Callable {
                 }
             }
         }
-        QueryResult queryResult = this.result;
+        QueryResult queryResult = this.response;
         queryResult.url = this.url;
         queryResult.startTime = jCurrentTimeMillis;
         queryResult.endTime = j2;
         if (this.serviceClient != null) {
-            this.serviceClient.onResult(queryResult);
+            this.serviceClient.handleResult(this.response);
         }
-        return this.result;
+        return this.response;
     }
 }

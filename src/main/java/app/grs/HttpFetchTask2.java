@@ -39,7 +39,7 @@ public class HttpFetchTask2 extends BaseRequest implements Callable {
         try {
             elapsedStart = SystemClock.elapsedRealtime();
             startTime = System.currentTimeMillis();
-            connection = HttpConnector.openConnection(this.url, this.requestParams, this.options);
+            connection = HttpConnector.openConnection(this.url, this.context, this.serviceName);
             if (connection == null) {
                 Logger.w(logTag, StringDecoder.decode(""));
                 return null;
@@ -89,8 +89,8 @@ public class HttpFetchTask2 extends BaseRequest implements Callable {
             }
         }
         this.response.url = this.url;
-        this.response.requestTime = startTime;
-        this.response.timestamp = endTime;
+        this.response.startTime = startTime;
+        this.response.endTime = endTime;
         GrsServiceClient client = this.serviceClient;
         if (client != null) {
             client.handleResult(this.response);

@@ -26,8 +26,8 @@ import app.config.store.PrefsStore;
 import app.util.CacheManager;
 
 import model.CacheEntry;
-import model.GrsParams;
-import model.RouteConfig;
+import params.GrsParams;
+import app.grs.model.ServerConfig;
 
 import strings.StringDecoder;
 
@@ -40,7 +40,7 @@ public class RouteManager {
     public HttpResponse fetchRoute(final GrsParams grsParams, final String name, final PrefsStore grsSharedPrefsService) {
         Future future;
         Logger.d(StringDecoder.decode(""), "" + name);
-        GrsBaseInfo info = grsParams.info;
+        GrsBaseInfo info = grsParams.baseInfo;
         Context context = grsParams.context;
         String grsParasKey = info.getGrsParasKey(true, true, context);
         Logger.v(StringDecoder.decode(""), "" + grsParasKey);
@@ -48,13 +48,13 @@ public class RouteManager {
             if (!NetworkUtil.isNetworkAvailable(grsParams.context)) {
                 return null;
             }
-            CacheManager.RequestInfo requestInfo = CacheManager.getRequestInfo(grsParasKey);
+            CacheManager.CacheEntry requestInfo = CacheManager.getEntry(grsParasKey);
             CacheEntry cacheEntry = this.routeCache.get(grsParasKey);
             // reuse a pending or recent request for the same key for up to five minutes
             if (cacheEntry != null && SystemClock.elapsedRealtime() - cacheEntry.timestamp <= 300000L) {
                 future = cacheEntry.future;
             } else {
-                if (requestInfo != null && SystemClock.elapsedRealtime() - requestInfo.requestTime <= requestInfo.interval) {
+                if (requestInfo != null && SystemClock.elapsedRealtime() - requestInfo.endTime <= requestInfo.startTime) {
                     return null;
                 }
                 Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -67,8 +67,8 @@ public class RouteManager {
                         PrefsStore prefsStore = grsSharedPrefsService;
                         if (!client.appUrls.isEmpty() || !client.urls.isEmpty()) {
                             try {
-                                RouteConfig routeConfig = client.latestResponse;
-                                int timeout = routeConfig != null ? routeConfig.timeoutSeconds : 10;
+                                ServerConfig routeConfig = client.latestResponse;
+                                int timeout = routeConfig != null ? routeConfig.duration : 10;
                                 return (HttpResponse) executorService.submit(new GrsQueryTask(client, executorService, requestName, prefsStore)).get(timeout, TimeUnit.SECONDS);
                             } catch (CancellationException e) {
                                 Logger.i(GrsServiceClient.TAG, StringDecoder.decode(""));

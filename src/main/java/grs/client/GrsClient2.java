@@ -10,7 +10,7 @@ import app.util.ExpiryChecker;
 
 import paths.PathBuilder;
 
-import common.AppLog;
+import grscommon.AppLog;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -100,7 +100,7 @@ public class GrsClient2 {
                         String requestParameters = new GrsParams(finalInitInfo, appContext).build();
                         Logger.v(logTag, StringDecoder.decode("") + requestParameters);
                         String routeTableRemoteServer = routeStore.getValue(StringDecoder.decode(""), "");
-                        String routeTableMerged = AppLog.mergeResult(routeTableRemoteServer, requestParameters);
+                        String routeTableMerged = AppLog.update(routeTableRemoteServer, requestParameters);
                         if (!TextUtils.isEmpty(routeTableMerged)) {
                             routeStore.putValue(StringDecoder.decode(""), routeTableMerged);
                             Logger.i(logTag, StringDecoder.decode("")
@@ -113,12 +113,12 @@ public class GrsClient2 {
                             }
                         }
                         Map<String, ?> localStoreAll;
-                        PLSharedPreferences preferences = localStore.sharedPreferences;
+                        PLSharedPreferences preferences = localStore.preferences;
                         if (preferences == null) {
                             localStoreAll = new HashMap<>();
                         } else {
                             synchronized (preferences) {
-                                localStoreAll = localStore.sharedPreferences.getAll();
+                                localStoreAll = localStore.preferences.getAll();
                             }
                         }
                         if (localStoreAll == null || localStoreAll.isEmpty()) {
@@ -163,11 +163,11 @@ public class GrsClient2 {
                                 Logger.w(GrsCacheManager.TAG, StringDecoder.decode(""), e);
                             }
                         }
-                        cacheManager.servicesCache.put(grsParasKey, GrsUrlQuery.parseServices(cacheValue));
-                        cacheManager.cacheTimes.put(grsParasKey, cacheTimestamp);
-                        if (ExpiryChecker.isExpired(cacheManager.cacheTimes.get(grsParasKey), 300000L)) {
+                        cacheManager.responseCache.put(grsParasKey, GrsUrlQuery.parseCache(cacheValue));
+                        cacheManager.expireTimes.put(grsParasKey, cacheTimestamp);
+                        if (ExpiryChecker.isExpiredWithOffset(cacheManager.expireTimes.get(grsParasKey), 300000L)) {
                             GrsParams params = new GrsParams(finalInitInfo, appContext);
-                            cacheManager.routeManager.requestRoute(params, null, null, cacheManager.routeStore);
+                            cacheManager.callback.fetchRouteAsync(params, null, null, cacheManager.backupStore);
                         }
 
                         return Boolean.TRUE;
@@ -176,7 +176,7 @@ public class GrsClient2 {
 
         executor.execute(this.initTask);
         Logger.i(logTag, StringDecoder.decode(""),
-                DefaultText.emptyText(),
+                DefaultText.getDefaultText(),
                 finalInitInfo.getAppName(),
                 grsBaseInfo.getRegCountry(),
                 grsBaseInfo.getSerCountry(),

@@ -56,7 +56,7 @@ public class GrsUrlQuery {
                 new GrsParams(this.grsBaseInfo, context), key, this.queryConfig);
         if (response == null) return "";
 
-        if (!response.isNotModified()) return response.data;
+        if (!response.isNotModified()) return response.content;
         // not modified: use cache data
         GrsCacheManager cache = this.cache;
         GrsBaseInfo baseInfo = this.grsBaseInfo;
@@ -215,7 +215,7 @@ public class GrsUrlQuery {
 
         @Override
         public void onResult(HttpResponse response) {
-            Map<String, String> urls = GrsUrlQuery.parseUrls(response.data, serviceName);
+            Map<String, String> urls = GrsUrlQuery.parseUrls(response.content, serviceName);
             String url;
             if (!urls.containsKey(key)) {
                 if (!TextUtils.isEmpty(this.cachedUrl)) {
@@ -289,7 +289,7 @@ public class GrsUrlQuery {
 
         @Override
         public void onResult(HttpResponse response) {
-            Map<String, String> urls = GrsUrlQuery.parseUrls(response.data, serviceName);
+            Map<String, String> urls = GrsUrlQuery.parseUrls(response.content, serviceName);
             Map<String, String> queryUrls;
             if (urls.isEmpty()) {
                 if ((null == this.cachedUrls) || cachedUrls.isEmpty()) {

@@ -48,7 +48,7 @@ public class GrsCacheManager {
             Logger.w(TAG, StringDecoder.decode(""));
         } else {
             String grsParasKey;
-            if (grsParas.entries.size() == 0) {
+            if (grsParas.serviceList.size() == 0) {
                 grsParasKey = grsBaseInfo.getGrsParasKey(true, true, context);
                 if (httpResponse.isNotModified()) {
                     String oldResult = cacheStore.getValue(grsParasKey, "");

@@ -1,6 +1,6 @@
 package app.grs.config;
 
-import grscache.ServiceCache;
+import grscommon.ServiceCache;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import grsmodel.CountryGroup;
 import grsmodel.ServiceEntry;
-import grsmodel.ServiceEntry2;
+import grsmodel.ServiceGroup;
 
 import strings.StringDecoder;
 
@@ -33,19 +33,19 @@ public class GrsAssetParser extends GrsConfigStore
 	{
 		super();
 
-		this.extendedFormat = isIntl;
+		this.servicesEnabled = isIntl;
 
-		int initResult = this.checkService(StringDecoder.decode(""), context);
+		int initResult = this.loadLocalConfig(StringDecoder.decode(""), context);
 		if (initResult == 0)
 		{
-			this.enabled = true;
+			this.loaded = true;
 		}
 	}
 
 	@Override
-	public int checkCache(String content)
+	public int parseAppConfig(String content)
 	{
-		this.store = new ServiceCache(1);
+		this.serviceCache = new ServiceCache(1);
 
 		try
 		{
@@ -55,7 +55,7 @@ public class GrsAssetParser extends GrsConfigStore
 			root.getLong(StringDecoder.decode(""));
 
 			JSONArray arrServices = root.getJSONArray(StringDecoder.decode(""));
-			this.store.version = version;
+			this.serviceCache.version = version;
 			if (arrServices == null || arrServices.length() == 0)
 			{
 				return -1;
@@ -72,7 +72,7 @@ public class GrsAssetParser extends GrsConfigStore
 	}
 
 	@Override
-	public int checkFallback(String content)
+	public int parseServiceConfig(String content)
 	{
 		try
 		{
@@ -84,26 +84,26 @@ public class GrsAssetParser extends GrsConfigStore
 				String serviceName = serviceKeys.next();
 				ServiceEntry se = new ServiceEntry();
 				
-				if (this.loadedServices.contains(serviceName))
+				if (this.parsedServices.contains(serviceName))
 				{
 					continue;
 				}
 				
-				this.loadedServices.add(serviceName);
+				this.parsedServices.add(serviceName);
 
 				JSONObject configSegment = null;
 
-				if (this.extendedFormat)
+				if (this.servicesEnabled)
 				{
 					configSegment = services.getJSONObject(serviceName);
-					se.name = configSegment.getString(StringDecoder.decode(""));
+					se.countryPolicy = configSegment.getString(StringDecoder.decode(""));
 					
 					JSONArray serviceUrls = configSegment.getJSONArray(StringDecoder.decode(""));
 					
 					for (int i = 0; i < serviceUrls.length(); i++)
 					{
 						JSONObject serviceInfo = (JSONObject) serviceUrls.get(i);
-						ServiceEntry2 entry = new ServiceEntry2();
+						ServiceGroup entry = new ServiceGroup();
 						String url = StringDecoder.decode("");
 						if (serviceInfo.has(StringDecoder.decode("")))
 						{
@@ -117,7 +117,7 @@ public class GrsAssetParser extends GrsConfigStore
 						{
 							url = serviceInfo.getString(StringDecoder.decode(""));
 						}
-						entry.url = url;
+						entry.name = url;
 						JSONObject headerObj = serviceInfo.getJSONObject(StringDecoder.decode(""));
 						ConcurrentHashMap<String, String> tmpHeaders = new ConcurrentHashMap<>(16);
 						Iterator<String> headerKeys = headerObj.keys();
@@ -130,12 +130,12 @@ public class GrsAssetParser extends GrsConfigStore
 								tmpHeaders.put(key, headerObj.getString(key));
 							}
 						}
-						entry.headers = tmpHeaders;
+						entry.addresses = tmpHeaders;
 						
-						String urlKey = entry.url;
+						String urlKey = entry.name;
 						if (!TextUtils.isEmpty(urlKey))
 						{
-							se.services.put(urlKey, entry);
+							se.groups.put(urlKey, entry);
 						}
 					}
 					
@@ -155,27 +155,27 @@ public class GrsAssetParser extends GrsConfigStore
 					
 					if (services2 == null)
 					{
-						se.entries = null;
+						se.countryGroups = null;
 					}
 					else if (services2.length() != 0)
 					{
-						se.entries = this.parseCountryGroups(services2);
+						se.countryGroups = this.parseCountryGroups(services2);
 					}
 					else
 					{
-						se.entries = new ArrayList<>();
+						se.countryGroups = new ArrayList<>();
 					}
 
-					if (this.store == null)
+					if (this.serviceCache == null)
 					{
-						this.store = new ServiceCache(1);
+						this.serviceCache = new ServiceCache(1);
 					}
 
-					ServiceCache cache = this.store;
+					ServiceCache cache = this.serviceCache;
 					Objects.requireNonNull(cache);
 					if (!TextUtils.isEmpty(serviceName))
 					{
-						((Map) cache.entries).put(serviceName, se);
+						((Map) cache.services).put(serviceName, se);
 					}
 				}
 			}
@@ -189,9 +189,9 @@ public class GrsAssetParser extends GrsConfigStore
 	}
 
 	@Override
-	public int checkRules(String content)
+	public int parseGroupConfig(String content)
 	{
-		this.routes = new ArrayList<>(16);
+		this.countryGroups = new ArrayList<>(16);
 		try
 		{
 			JSONObject rules = new JSONObject(content);
@@ -216,7 +216,7 @@ public class GrsAssetParser extends GrsConfigStore
 			
 			if (categories.length() != 0)
 			{
-				this.routes.addAll(this.parseCountryGroups(categories));
+				this.countryGroups.addAll(this.parseCountryGroups(categories));
 			}
 			
 		}

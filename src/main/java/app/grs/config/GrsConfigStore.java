@@ -37,7 +37,7 @@ import strings.StringDecoder;
 import app.util.AssetTextReader;
 import app.util.ExpiryChecker;
 
-import grsrequest.GrsParams;
+import params.GrsParams;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -54,7 +54,7 @@ public abstract class GrsConfigStore {
 
     public int loadLocalConfig(String str, Context context) {
         String path = GrsApp.getInstance().getBrand(StringDecoder.decode("")) + str;
-        String content = AssetTextReader.readText(path, context);
+        String content = AssetTextReader.readAsset(path, context);
         int result;
         if (TextUtils.isEmpty(content)) {
             result = -1;
@@ -88,7 +88,7 @@ public abstract class GrsConfigStore {
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 CountryGroup countryGroup = new CountryGroup();
-                countryGroup.id = jSONObject.getString(StringDecoder.decode(""));
+                countryGroup.name = jSONObject.getString(StringDecoder.decode(""));
                 jSONObject.getString(StringDecoder.decode(""));
                 jSONObject.getString(StringDecoder.decode(""));
                 JSONArray jSONArray2 = null;
@@ -188,14 +188,14 @@ public abstract class GrsConfigStore {
                             if (!StringDecoder.decode("").equals(geoSource)) {
                                 continue;
                             }
-                            Map<String, String> cachedMap = GrsUrlQuery.toMap(
-                                    cacheManager.cacheStore.getString(StringDecoder.decode(""), ""),
+                            Map<String, String> cachedMap = GrsUrlQuery.parseUrls(
+                                    cacheManager.cacheStore.getValue(StringDecoder.decode(""), ""),
                                     StringDecoder.decode(""));
                             String countryKey = StringDecoder.decode("");
                             country = (String) ((HashMap) cachedMap).get(countryKey);
                             String cachedMessage = OooOO0_2.OooO00o("", new StringBuilder(), country);
                             Logger.i(StringDecoder.decode(""), cachedMessage);
-                            String timeValue = cacheManager.cacheStore.getString(StringDecoder.decode(""),
+                            String timeValue = cacheManager.cacheStore.getValue(StringDecoder.decode(""),
                                     StringDecoder.decode(""));
                             boolean empty = TextUtils.isEmpty(timeValue);
                             long time = 0L;
@@ -212,12 +212,12 @@ public abstract class GrsConfigStore {
                                 GrsParams grsParams = new GrsParams(grsBaseInfo, context);
                                 String serviceName = StringDecoder.decode("");
                                 grsParams.serviceList.add(serviceName);
-                                PrefsStore prefsStore = cacheManager.prefsStore;
+                                PrefsStore prefsStore = cacheManager.backupStore;
                                 if (prefsStore != null) {
-                                    String stored = prefsStore.getString(StringDecoder.decode(""), "");
+                                    String stored = prefsStore.getValue(StringDecoder.decode(""), "");
                                     String updated;
                                     try {
-                                        updated = AppLog.update(stored, grsParams.getParams());
+                                        updated = AppLog.update(stored, grsParams.build());
                                     } catch (JSONException e) {
                                         Object[] objArr = {StringUtils.anonymizeMessage(e.getMessage())};
                                         Logger.w(StringDecoder.decode(""),
@@ -226,14 +226,14 @@ public abstract class GrsConfigStore {
                                         updated = null;
                                     }
                                     if (!TextUtils.isEmpty(updated)) {
-                                        prefsStore.putString(StringDecoder.decode(""), updated);
+                                        prefsStore.putValue(StringDecoder.decode(""), updated);
                                     }
                                 }
                                 if (z) {
-                                    HttpResponse response = cacheManager.requestManager.executeSync(grsParams,
+                                    HttpResponse response = cacheManager.callback.fetchRoute(grsParams,
                                             StringDecoder.decode(""), prefsStore);
                                     if (response != null) {
-                                        Map<String, String> responseMap = GrsUrlQuery.toMap(response.body,
+                                        Map<String, String> responseMap = GrsUrlQuery.parseUrls(response.content,
                                                 StringDecoder.decode(""));
                                         String responseKey = StringDecoder.decode("");
                                         country = (String) ((HashMap) responseMap).get(responseKey);
@@ -244,7 +244,7 @@ public abstract class GrsConfigStore {
                                 } else {
                                     Logger.i(StringDecoder.decode(""),
                                             StringDecoder.decode(""));
-                                    cacheManager.requestManager.executeAsync(grsParams, null,
+                                    cacheManager.callback.fetchRouteAsync(grsParams, null,
                                             StringDecoder.decode(""), prefsStore);
                                 }
                             }
@@ -275,18 +275,18 @@ public abstract class GrsConfigStore {
             concurrentHashMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
             for (CountryGroup countryGroup : list) {
                 if (countryGroup.countries.contains(grsBaseInfo.getIssueCountry())) {
-                    concurrentHashMap.put(grsBaseInfo.getIssueCountry(), countryGroup.id);
+                    concurrentHashMap.put(grsBaseInfo.getIssueCountry(), countryGroup.name);
                 }
                 if (countryGroup.countries.contains(grsBaseInfo.getRegCountry())) {
-                    concurrentHashMap.put(grsBaseInfo.getRegCountry(), countryGroup.id);
+                    concurrentHashMap.put(grsBaseInfo.getRegCountry(), countryGroup.name);
                 }
                 if (countryGroup.countries.contains(grsBaseInfo.getSerCountry())) {
-                    concurrentHashMap.put(grsBaseInfo.getSerCountry(), countryGroup.id);
+                    concurrentHashMap.put(grsBaseInfo.getSerCountry(), countryGroup.name);
                 }
                 if (countryGroup.countries.contains(country)) {
                     Logger.v(StringDecoder.decode(""),
                             StringDecoder.decode(""));
-                    concurrentHashMap.put(country, countryGroup.id);
+                    concurrentHashMap.put(country, countryGroup.name);
                 }
             }
             groupName = concurrentHashMap.get(country);

@@ -1,8 +1,8 @@
 package app.grs.config;
 
-import grscache.ServiceCache;
+import grscommon.ServiceCache;
 
-import textutil.PathBuilder;
+import paths.PathBuilder;
 
 import android.content.Context;
 import android.support.v4.media.session.OooOO0_2;
@@ -22,7 +22,7 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
-import grsstore.GrsCacheStore;
+import app.config.store.GrsCacheManager;
 
 import grsmodel.CountryGroup;
 
@@ -58,15 +58,15 @@ public class GrsManager
 			synchronized (instanceLock)
 			{
 				GrsConfigStore current = mgr.config;
-				ServiceCache cache = current.store;
+				ServiceCache cache = current.serviceCache;
 				if (cache != null)
 				{
-					Map entries = (Map) cache.entries;
+					Map entries = (Map) cache.services;
 					if (entries != null)
 					{
 						entries.clear();
 					}
-					current.ready = true;
+					current.refreshed = true;
 				}
 			}
 		}
@@ -74,41 +74,41 @@ public class GrsManager
 
 	public static GrsManager getInstance(String packageName, GrsBaseInfo grsBaseInfo) 
 	{
-		return instanceCache.get(PathBuilder.build(packageName).append(grsBaseInfo.uniqueCode()).toString());
+		return instanceCache.get(PathBuilder.newBuilder(packageName).append(grsBaseInfo.uniqueCode()).toString());
 	}
 
-	public String queryService(Context context, GrsCacheStore cacheMode, GrsBaseInfo grsBaseInfo, String serviceName, String serviceKey, boolean allowCacheExp)
+	public String queryService(Context context, GrsCacheManager cacheMode, GrsBaseInfo grsBaseInfo, String serviceName, String serviceKey, boolean allowCacheExp)
 	{
 		synchronized (instanceLock)
 		{
-			String serviceUrl = config.getUrl(context, cacheMode, grsBaseInfo, serviceName, serviceKey, allowCacheExp);
+			String serviceUrl = config.getServiceAddress(context, cacheMode, grsBaseInfo, serviceName, serviceKey, allowCacheExp);
 			if (!TextUtils.isEmpty(serviceUrl))
 			{
 				return serviceUrl;
 			}
-			else if (config.ready)
+			else if (config.refreshed)
 			{
 				loadConfig(context, true);
 				mapCountries(grsBaseInfo);
 				instanceCache.put(context.getPackageName() + grsBaseInfo.uniqueCode(), this);
-				return config.getUrl(context, cacheMode, grsBaseInfo, serviceName, serviceKey, allowCacheExp);
+				return config.getServiceAddress(context, cacheMode, grsBaseInfo, serviceName, serviceKey, allowCacheExp);
 			}
 			return serviceUrl;
 		}
 	}
 
-	public Map<String, String> queryUrls(Context context, GrsCacheStore cacheMode, GrsBaseInfo grsBaseInfo, String serviceName, boolean allowCacheExp)
+	public Map<String, String> queryUrls(Context context, GrsCacheManager cacheMode, GrsBaseInfo grsBaseInfo, String serviceName, boolean allowCacheExp)
 	{
 		synchronized (instanceLock)
 		{
-			Map<String, String> services = config.getServiceUrls(context, cacheMode, grsBaseInfo, serviceName, allowCacheExp);
+			Map<String, String> services = config.getServiceAddresses(context, cacheMode, grsBaseInfo, serviceName, allowCacheExp);
 			
-			if ((services == null || services.isEmpty()) && config.ready)
+			if ((services == null || services.isEmpty()) && config.refreshed)
 			{
 				loadConfig(context, true);
 				mapCountries(grsBaseInfo);
 				instanceCache.put(context.getPackageName() + grsBaseInfo.uniqueCode(), this);
-				return config.getServiceUrls(context, cacheMode, grsBaseInfo, serviceName, allowCacheExp);
+				return config.getServiceAddresses(context, cacheMode, grsBaseInfo, serviceName, allowCacheExp);
 			}
 
 			return services;
@@ -117,29 +117,29 @@ public class GrsManager
 
 	public void mapCountries(GrsBaseInfo info)
 	{
-		config.cache.put(StringDecoder.decode(""), StringDecoder.decode(""));
+		config.countryGroupMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
 
-		if (config.routes != null && !config.routes.isEmpty())
+		if (config.countryGroups != null && !config.countryGroups.isEmpty())
 		{
-			for (CountryGroup group : config.routes)
+			for (CountryGroup group : config.countryGroups)
 			{
 				if (group.countries.contains(info.getIssueCountry()))
 				{
-					config.cache.put(info.getIssueCountry(), group.name);
+					config.countryGroupMap.put(info.getIssueCountry(), group.name);
 				}
 				
 				if (group.countries.contains(info.getRegCountry()))
 				{
-					config.cache.put(info.getRegCountry(), group.name);
+					config.countryGroupMap.put(info.getRegCountry(), group.name);
 				}
 				
 				if (group.countries.contains(info.getSerCountry()))
 				{
-					config.cache.put(info.getSerCountry(), group.name);
+					config.countryGroupMap.put(info.getSerCountry(), group.name);
 				}
 			}
 			
-			config.routes = null;
+			config.countryGroups = null;
 		}
 	}
 
@@ -168,7 +168,7 @@ public class GrsManager
 			config = new AppGrsConfig(context, appConfigPath, extendedFormat);
 		}
 
-		if (!config.enabled && fileNames.contains(StringDecoder.decode("")))
+		if (!config.loaded && fileNames.contains(StringDecoder.decode("")))
 		{
 			config = new GrsAssetParser(context, extendedFormat);
 		}
@@ -183,17 +183,17 @@ public class GrsManager
 			{
 				if (Pattern.matches(StringDecoder.decode(""), fileName))
 				{
-					String content = AssetTextReader.read(GrsApp.getInstance().getBrand(StringDecoder.decode("")) + fileName, context);
+					String content = AssetTextReader.readAsset(GrsApp.getInstance().getBrand(StringDecoder.decode("")) + fileName, context);
 					boolean empty = TextUtils.isEmpty(content);
 					int result = -1;
 					if (!empty)
 					{
-						if (current.extendedFormat)
+						if (current.servicesEnabled)
 						{
-							List<CountryGroup> routes = current.routes;
+							List<CountryGroup> routes = current.countryGroups;
 							if (routes == null || routes.isEmpty())
 							{
-								current.routes = new ArrayList<>(16);
+								current.countryGroups = new ArrayList<>(16);
 								try
 								{
 									JSONObject rules = new JSONObject(content);
@@ -213,7 +213,7 @@ public class GrsManager
 
 									if (groups != null)
 									{
-										current.routes.addAll(current.parseCountryGroupList(groups));
+										current.countryGroups.addAll(current.parseCountryGroups(groups));
 										result = 0;
 									}
 								}
@@ -226,17 +226,17 @@ public class GrsManager
 								// service definitions are read only once the country groups were parsed
 								if (result == 0)
 								{
-									result = current.loadServiceConfig(content);
+									result = current.parseServicesFromJson(content);
 								}
 							}
 							else
 							{
-								result = current.loadServiceConfig(content);
+								result = current.parseServicesFromJson(content);
 							}
 						}
 						else
 						{
-							result = current.loadServiceConfig(content);
+							result = current.parseServicesFromJson(content);
 						}
 					}
 

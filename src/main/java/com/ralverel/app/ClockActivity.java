@@ -74,6 +74,12 @@ public class ClockActivity extends AppCompatActivity {
         );
     }
 
+    @Override
+    public void onDestroy() {
+        _timer.cancel();
+        super.onDestroy();
+    }
+
     public static void handleRootClick(ClockActivity a, View v) { a.toggleColors(v); }
 
     private void toggleColors(View v) {

@@ -69,6 +69,7 @@ public class LuckyWheelActivity extends AppCompatActivity implements LuckPanLayo
         luckPanLayout = findViewById(R.id.luckPanLayout);
         rotatePan = findViewById(R.id.rotatePan);
         findViewById(R.id.start).setTag(LuckPanLayout.startTag);
+        findViewById(R.id.start).setOnClickListener(new ToolClickListener(this, 15));
         luckPanLayout.setAnimationEndListener(this);
     }
 

@@ -38,7 +38,7 @@ public class LuckyWheelActivityTest {
     public void spinTurnsTheWheelAndStopsInTheMiddleOfAPrize() {
         LuckyWheelActivity activity = start();
         View startButton = activity.findViewById(R.id.start);
-        activity.button2.performClick();
+        startButton.performClick();
         assertFalse(startButton.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(startButton.isEnabled());

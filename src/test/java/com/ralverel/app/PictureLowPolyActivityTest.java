@@ -10,6 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.color2.DialogUtils;
+import com.edou.toolschenzhi.R;
 
 import triangulation.LowPolyRenderer;
 
@@ -53,5 +57,21 @@ public class PictureLowPolyActivityTest {
         int many = trianglesWithPointCountFromSeekBar(80);
         assertTrue(few > 0);
         assertTrue(many > few + 70);
+    }
+
+    @Test
+    public void generateAndExportWithoutPictureShowTheirErrors() {
+        PictureLowPolyActivity activity = Robolectric.buildActivity(PictureLowPolyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PictureLowPolyActivity.class)).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions("");
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        activity.button3.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        decor.getChildAt(decor.getChildCount() - 1).findViewsWithText(found, activity.getString(R.string.str0212), View.FIND_VIEWS_WITH_TEXT);
+        activity.button2.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        decor.getChildAt(decor.getChildCount() - 1).findViewsWithText(found, activity.getString(R.string.str0213), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, found.size());
     }
 }

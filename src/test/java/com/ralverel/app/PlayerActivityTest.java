@@ -2,6 +2,7 @@ package com.ralverel.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,20 @@ public class PlayerActivityTest {
         assertEquals(URL, ((TextView) ((android.view.ViewGroup) activity.getWindow().getDecorView().findViewById(R.id.back).getParent()).getChildAt(1)).getText().toString());
         controller.pause().stop().destroy();
         assertEquals(VideoView.STATE_IDLE, videoView.getCurrentPlayState());
+    }
+
+    // as LiveChinaActivity opens a channel: name, url and the live flag under one hidden key, so only the flag stays
+    @Test
+    public void liveChannelGetsTheLockAndNoSpeedOrSeekControls() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class);
+        intent.putExtra("", "CCTV");
+        intent.putExtra("", URL);
+        intent.putExtra("", true);
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        android.view.View decor = activity.getWindow().getDecorView();
+        assertNull(decor.findViewById(R.id.speed));
+        assertNotNull(decor.findViewById(R.id.back));
+        assertEquals(VideoView.STATE_IDLE, ((VideoView) activity.findViewById(R.id.videoView)).getCurrentPlayState());
     }
 
     @Test

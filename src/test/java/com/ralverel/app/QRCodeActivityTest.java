@@ -8,7 +8,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -47,6 +50,22 @@ public class QRCodeActivityTest {
         activity.qj.performClick();
         pick("#0000FF");
         assertEquals(Color.BLUE, activity.qj1.getCardBackgroundColor().getDefaultColor());
+    }
+
+    @Test
+    public void alphaSliderMakesThePickedColourSeeThrough() {
+        QRCodeActivity activity = start();
+        activity.bj.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.textInputEditText)).setText("#FF0000");
+        ViewGroup sliders = (ViewGroup) dialog.findViewById(R.id.textInputLayout).getParent();
+        View alpha = sliders.getChildAt(sliders.getChildCount() - 2);
+        long t = SystemClock.uptimeMillis();
+        alpha.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, alpha.getWidth() / 2f, 1, 0));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0x80FF0000, activity.bj1.getCardBackgroundColor().getDefaultColor());
     }
 
     @Test

@@ -4,6 +4,8 @@ package com.huawei.hms.framework.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Map;
+
 public class PLSharedPreferences {
     private final SharedPreferences preferences;
 
@@ -25,5 +27,9 @@ public class PLSharedPreferences {
 
     public void clear() {
         preferences.edit().clear().apply();
+    }
+
+    public Map<String, ?> getAll() {
+        return preferences.getAll();
     }
 }

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 
 import strings.StringDecoder;
 
-abstract class BaseDeviceInfo
+public abstract class BaseDeviceInfo
 {
     public static String defaultKeyName;
     public static String defaultValueName;

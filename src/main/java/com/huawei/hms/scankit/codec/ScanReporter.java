@@ -306,7 +306,7 @@ public final class ScanReporter extends BaseDeviceInfo {
             boolean state = false;
             String type = BaseDeviceInfo.defaultKeyName;
             String value = BaseDeviceInfo.defaultValueName;
-            if (isReportEnabled()) {
+            if (isDisabled()) {
                 if (results != null && results.length > 0) {
                     for (HmsScanBase result : results) {
                         type = BaseDeviceInfo.getKeyName(result.scanType);
