@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
@@ -57,7 +59,10 @@ public class Avatar1ActivityTest {
     public void pageListsItsAvatarsAndTheDialogSavesOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Avatar1Activity.class);
         // the three extras share one hidden key: the page address is what it carries
-        intent.putExtra("", serve("{\"\": [{\"\": \"\"}, {\"\": \"\"}]}"));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        String picture = serve(png.toByteArray());
+        intent.putExtra("", serve("{\"\": [{\"\": \"" + picture + "\"}, {\"\": \"" + picture + "\"}]}"));
         Avatar1Activity activity = Robolectric.buildActivity(Avatar1Activity.class, intent).setup().get();
         shadowOf(activity.getApplication()).grantPermissions("");
         waitForItems(activity.rv);
@@ -72,5 +77,8 @@ public class Avatar1ActivityTest {
         dialog.findViewById(R.id.button2).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(DialogUtils.loadingDialog.isShowing());
+        // the picture arrives and is written under a hidden folder and name, which stops the save
+        PictureGreyActivityTest.waitForLoadingDialog();
+        assertFalse(DialogUtils.loadingDialog.isShowing());
     }
 }

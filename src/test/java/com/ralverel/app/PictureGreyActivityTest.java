@@ -50,7 +50,7 @@ public class PictureGreyActivityTest {
     }
 
     static void waitForLoadingDialog() throws InterruptedException {
-        for (int i = 0; i < 200 && DialogUtils.loadingDialog.isShowing(); i++) {
+        for (int i = 0; i < 500 && DialogUtils.loadingDialog.isShowing(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
