@@ -95,7 +95,7 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void searchFiltersTheToolList() {
+    public void searchFiltersTheToolListAndOpensOne() {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         activity.edittext1.setText("no such tool");
         shadowOf(Looper.getMainLooper()).idle();
@@ -103,6 +103,10 @@ public class HomeScreensTest {
         activity.edittext1.setText("");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.rv.getAdapter().getItemCount());
+        // The one name of the hidden list matches the hidden name lists of the fifth and sixth groups
+        firstItem(activity.rv).performClick();
+        assertEquals(MusicActivity.class, classOf(shadowOf(activity).getNextStartedActivity()));
+        assertEquals(VideoSearchActivity.class, classOf(shadowOf(activity).getNextStartedActivity()));
     }
 
     @Test
