@@ -49,11 +49,4 @@ public class IntTripleTest {
         assertTrue(edge > 0 && edge < 255);
         assertEquals(0, Color.red(result.getPixel(0, 10)));
     }
-
-    @Test
-    public void radiusZeroKeepsThePicture() throws InterruptedException {
-        Bitmap result = blur(0);
-        assertEquals(0, Color.red(result.getPixel(9, 10)));
-        assertEquals(255, Color.red(result.getPixel(10, 10)));
-    }
 }

@@ -88,8 +88,7 @@ import com.ralverel.app.WifiActivity;
 
 import strings.StringDecoder;
 
-// The app-wide MediaPlayer, and the eight home tool groups: each opens the tool screen whose name it is given,
-// by the name lists that the group's chips hand on
+// The app-wide MediaPlayer, and the eight home tool groups: each opens the tool screen whose name it is given
 public final class PlayerHolder {
 
     public static final MediaPlayer player = new MediaPlayer();
@@ -271,7 +270,6 @@ public final class PlayerHolder {
         showAlternateSwitchEntry(context, name);
     }
 
-    // names: the group's tool names as its home chips hand them on, in the order of tools
     private static void open(Context context, String name, String names, Class<?>... tools) {
         String[] list = names.split(StringDecoder.decode("Xw=="));
         for (int i = 0; i < list.length && i < tools.length; i++) {

@@ -50,7 +50,6 @@ public class ColorPictureActivity extends AppCompatActivity {
         picker.create().show();
     }
 
-    // Fills a screen-sized picture with the colour, shows it and saves it to the pictures folder.
     private void saveColorPicture(int selected) {
         color = selected;
         Bitmap bitmap = Bitmap.createBitmap(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888);

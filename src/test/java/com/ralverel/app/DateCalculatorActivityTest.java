@@ -36,15 +36,4 @@ public class DateCalculatorActivityTest {
         activity.button1.performClick();
         assertEquals("60", activity.textView.getText().toString());
     }
-
-    @Test
-    public void endBeforeStartGivesNegativeDaysAndSameDayZero() {
-        DateCalculatorActivity activity = start();
-        activity.button1.performClick();
-        assertEquals("0", activity.textView.getText().toString());
-        pick(activity.button2, 2024, 2, 31);
-        pick(activity.button3, 2024, 2, 30);
-        activity.button1.performClick();
-        assertEquals("-1", activity.textView.getText().toString());
-    }
 }

@@ -64,7 +64,6 @@ public class Home1Fragment extends Fragment {
         request.execute();
     }
 
-    // Fills the links list from the server's JSON array
     public class LinksCallback extends ApiHelper {
 
         @Override
@@ -110,7 +109,6 @@ public class Home1Fragment extends Fragment {
         }
     }
 
-    // The tools of the eight home groups, each opened through PlayerHolder by its name
     public class CompanyInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public final String[] names;

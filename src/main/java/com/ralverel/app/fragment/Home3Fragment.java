@@ -67,7 +67,6 @@ public class Home3Fragment extends Fragment {
         }
     }
 
-    // Fills the links list from the server's JSON array
     public class LinkCallback extends ApiHelper {
 
         public final Home3Fragment host = Home3Fragment.this;
@@ -88,7 +87,6 @@ public class Home3Fragment extends Fragment {
         }
     }
 
-    // The links list: an entry with a link opens it in the browser
     public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public final Home3Fragment outer = Home3Fragment.this;

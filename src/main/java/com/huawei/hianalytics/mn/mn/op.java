@@ -1,6 +1,6 @@
 package com.huawei.hianalytics.mn.mn;
 
-import com.huawei.hianalytics.route.qr;
+import com.huawei.hianalytics.mn.no.op.mn.qr;
 
 import java.util.Map;
 
@@ -42,7 +42,7 @@ public abstract class op {
     }
 
     // For one particular type a second config is used when the first is missing.
-    private static com.huawei.hianalytics.mn.no.op.mn.op f(String tag, String type) {
+    static com.huawei.hianalytics.mn.no.op.mn.op f(String tag, String type) {
         qr router = com.huawei.hianalytics.mn.no.op.mn.mn.mn().mn(tag);
         if (router != null) {
             if (StringDecoder.decode("").equals(type)) {

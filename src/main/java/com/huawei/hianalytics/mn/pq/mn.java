@@ -4,9 +4,9 @@ import android.util.Pair;
 
 import com.huawei.hianalytics.mn.mn.op;
 import com.huawei.hianalytics.mn.no.op.no.qr;
-import com.huawei.hianalytics.report.pq;
-import com.huawei.hianalytics.report.st;
-import com.huawei.hianalytics.mn.payload.no;
+import com.huawei.hianalytics.mn.no.pq.pq;
+import com.huawei.hianalytics.mn.no.pq.st;
+import com.huawei.hianalytics.mn.qr.no;
 
 import java.util.List;
 import java.util.Map;

@@ -57,6 +57,7 @@ public final class mn
     com.huawei.hianalytics.mn.no.op.mn.mn.mn().op().mn(this.pq);
     com.huawei.hianalytics.mn.no.op.mn.mn.mn().op().st(context.getPackageName());
     com.huawei.hianalytics.mn.op.no.mn.mn().mn(context);
+    no.mn().mn(context);
   }
   
   public final void no(String channel)
@@ -68,7 +69,7 @@ public final class mn
       return;
     }
     String checkedChannel = com.huawei.hianalytics.mn.no.b.op.mn(StringDecoder.decode(""), channel, StringDecoder.decode(""), this.pq.getPackageName());
-    com.huawei.hianalytics.mn.no.op.mn.mn.mn().op().tu(checkedChannel);
+    com.huawei.hianalytics.mn.no.op.mn.mn.mn().op().setChannel(checkedChannel);
   }
   
   public final void mn(String profile)

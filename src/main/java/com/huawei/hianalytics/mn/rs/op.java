@@ -3,7 +3,7 @@ package com.huawei.hianalytics.mn.rs;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.huawei.hianalytics.route.qr;
+import com.huawei.hianalytics.mn.no.op.mn.qr;
 
 import java.util.LinkedHashMap;
 

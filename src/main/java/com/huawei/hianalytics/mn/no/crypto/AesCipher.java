@@ -88,14 +88,14 @@ public class AesCipher implements CryptoStrategy {
     }
 
     @Override // com.huawei.hianalytics.mn.no.crypto.CryptoStrategy
-    public String encrypt(String str, byte[] bArr) {
+    public String encryptBytes(String str, byte[] bArr) {
         return encryptToHex(str, HexUtils.randomBytes16(), bArr);
     }
 
     @Override // com.huawei.hianalytics.mn.no.crypto.CryptoStrategy
     public String encryptText(String str, String str2) {
         try {
-            return encrypt(str, str2.getBytes(StringDecoder.decode("")));
+            return encryptBytes(str, str2.getBytes(StringDecoder.decode("")));
         } catch (UnsupportedEncodingException unused) {
             Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";

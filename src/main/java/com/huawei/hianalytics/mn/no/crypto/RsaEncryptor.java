@@ -18,7 +18,7 @@ import com.huawei.hianalytics.core.common.log.Logger2;
 
 public class RsaEncryptor implements CryptoStrategy {
     @Override
-    public String encryptString(String input, String key) {
+    public String decrypt(String input, String key) {
         Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
         return "";
     }

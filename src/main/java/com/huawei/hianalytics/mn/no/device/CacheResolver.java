@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.huawei.hianalytics.mn.mn.ConfigAccessor;
 import com.huawei.hianalytics.mn.mn.ConfigChecker;
 import com.huawei.hianalytics.mn.mn.ContextHolder2;
-import com.huawei.hianalytics.route.CacheRegistry;
+import com.huawei.hianalytics.mn.no.op.mn.mn;
 import com.huawei.hianalytics.route.ValueHolder;
 import com.huawei.hianalytics.util.ValueChecker;
 
@@ -47,7 +47,7 @@ public abstract class CacheResolver {
         if (ConfigChecker.isAndroidIdEnabled(data, iv)) {
             if (TextUtils.isEmpty(ContextHolder2.getAndroidId())) {
                 String mac = DeviceInfoUtil.getAndroidId(context);
-                CacheRegistry.getInstance().getValueHolder().setAndroidId(mac);
+                mn.mn().op().setAndroidId(mac);
             }
             return ContextHolder2.getAndroidId();
         }
@@ -59,10 +59,10 @@ public abstract class CacheResolver {
             return ConfigAccessor.getChannel(data, iv);
         }
 
-        ValueHolder serviceTag = CacheRegistry.getInstance().getValueHolder();
+        ValueHolder serviceTag = mn.mn().op();
         if (TextUtils.isEmpty(serviceTag.getChannel())) {
             String channel = DeviceInfoUtil.getMetaDataValue(context);
-            if (!ValueChecker.isValid(StringDecoder.decode(""), channel, 256)) {
+            if (!ValueChecker.isLengthWithin(StringDecoder.decode(""), channel, 256)) {
                 channel = "";
             }
             serviceTag.setChannel(channel);

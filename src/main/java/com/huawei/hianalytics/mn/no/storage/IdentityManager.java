@@ -28,7 +28,7 @@ public class IdentityManager {
         Logger2.i(StringDecoder.decode(""),
                 StringDecoder.decode(""));
 
-        String encrypted = CryptoHelper.getInstance().forKey(CryptoKeyType.ID_KEY).encrypt(getLocalKey(), id);
+        String encrypted = CryptoHelper.getInstance().forKey(CryptoKeyType.ID_KEY).encryptText(getLocalKey(), id);
         if (TextUtils.isEmpty(encrypted)) {
             Logger2.i(StringDecoder.decode(""),
                     StringDecoder.decode(""));

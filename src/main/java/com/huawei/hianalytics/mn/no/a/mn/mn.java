@@ -7,7 +7,7 @@ import com.huawei.hianalytics.mn.mn.op;
 import com.huawei.hianalytics.mn.no.a.upload.no;
 import com.huawei.hianalytics.util.qr;
 import com.huawei.hianalytics.util.st;
-import com.huawei.hianalytics.report.rs;
+import com.huawei.hianalytics.mn.no.pq.rs;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -14,7 +14,7 @@ import com.huawei.hianalytics.thread.Task;
 import com.huawei.hianalytics.util.LimitChecker;
 import com.huawei.hianalytics.util.StringHelper;
 
-import com.huawei.hianalytics.mn.no.op.no.EventRecord;
+import com.huawei.hianalytics.mn.no.op.no.pq;
 
 import java.util.List;
 import java.util.Map;
@@ -38,7 +38,7 @@ public class CacheFlushTask implements Task {
         this.cacheName = cacheName;
         this.tag = tag;
     }
-    private void processCacheEntry(String cacheKey, List<EventRecord> recordList) {
+    private void processCacheEntry(String cacheKey, List<pq> recordList) {
         Pair<String, String> parsed = StringHelper.splitPair(cacheKey);
         String queryTag = (String)parsed.first;
         String queryAppId = (String)parsed.second;
@@ -54,12 +54,12 @@ public class CacheFlushTask implements Task {
             Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
             this.cacheName = StringDecoder.decode("");
         }
-        Map<String, List<EventRecord>> loadedRecords = CacheLoader.loadCacheForKey(this.context, this.appId, this.cacheName);
+        Map<String, List<pq>> loadedRecords = CacheLoader.loadCacheForKey(this.context, this.appId, this.cacheName);
         if (loadedRecords.size() == 0) {
             Logger2.logFormat(StringDecoder.decode(""), StringDecoder.decode(""), this.appId, this.cacheName);
             return;
         }
-        for (Map.Entry<String, List<EventRecord>> record : loadedRecords.entrySet()) {
+        for (Map.Entry<String, List<pq>> record : loadedRecords.entrySet()) {
             processCacheEntry(record.getKey(), record.getValue());
         }
         if (StringDecoder.decode("").equals(this.cacheName)) {

@@ -8,7 +8,7 @@ import com.huawei.hianalytics.thread.Task;
 import com.huawei.hianalytics.util.LimitChecker;
 import com.huawei.hianalytics.util.StringHelper;
 
-import com.huawei.hianalytics.mn.no.op.no.EventRecord;
+import com.huawei.hianalytics.mn.no.op.no.pq;
 
 import java.util.List;
 import java.util.Map;
@@ -25,9 +25,9 @@ public class CacheWriteTask implements Task {
 
     private String tag;
 
-    private List<EventRecord> records;
+    private List<pq> records;
 
-    public CacheWriteTask(List<EventRecord> rows, String cacheId, String appId, String tag) {
+    public CacheWriteTask(List<pq> rows, String cacheId, String appId, String tag) {
         this.cacheKey = cacheId;
         this.appId = appId;
         this.tag = tag;
@@ -51,14 +51,14 @@ public class CacheWriteTask implements Task {
             return;
         }
         String tagAppId = StringHelper.appendSuffix(this.cacheKey, this.tag);
-        Map<String, List<EventRecord>> oldRecords = CacheLoader.readCacheEntry(ContextHolder2.getContext(), StringDecoder.decode(""), tagAppId);
-        List<EventRecord> rows = oldRecords.get(tagAppId);
+        Map<String, List<pq>> oldRecords = CacheLoader.readCacheEntry(ContextHolder2.getContext(), StringDecoder.decode(""), tagAppId);
+        List<pq> rows = oldRecords.get(tagAppId);
         if (rows != null && rows.size() != 0)
             this.records.addAll(rows);
         JSONArray jsonArray = new JSONArray();
-        for (EventRecord row : this.records) {
+        for (pq row : this.records) {
             try {
-                jsonArray.put(row.toEncryptedJson());
+                jsonArray.put(row.pq());
             } catch (JSONException exception) {
                 Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
             }

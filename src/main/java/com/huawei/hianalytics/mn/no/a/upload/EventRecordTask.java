@@ -14,7 +14,7 @@ import com.huawei.hianalytics.thread.Task;
 import com.huawei.hianalytics.util.LimitChecker;
 import com.huawei.hianalytics.util.StringHelper;
 
-import com.huawei.hianalytics.mn.no.op.no.EventRecord;
+import com.huawei.hianalytics.mn.no.op.no.pq;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,16 +62,16 @@ public class EventRecordTask implements Task {
             EventReporter.getInstance().onTimedEventEnd("", StringDecoder.decode(""));
             return;
         }
-        EventRecord row = new EventRecord();
-        row.setSessionId(this.eventName);
-        row.setExtraJson(this.eventJson.toString());
-        row.setEventId(this.appId);
-        row.setCategory(this.timestamp);
-        row.setAppId(this.sessionId);
-        row.setVersion((this.success == null) ? null : String.valueOf(this.success));
+        pq row = new pq();
+        row.no(this.eventName);
+        row.op(this.eventJson.toString());
+        row.mn(this.appId);
+        row.pq(this.timestamp);
+        row.qr(this.sessionId);
+        row.rs((this.success == null) ? null : String.valueOf(this.success));
         JSONObject rowEncrypted;
         try {
-            rowEncrypted = row.toEncryptedJson();
+            rowEncrypted = row.pq();
         } catch (JSONException exception) {
             Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return;

@@ -7,7 +7,7 @@ import com.huawei.hianalytics.core.report.ReportBuilder;
 import com.huawei.hianalytics.thread.SerialExecutor;
 import com.huawei.hianalytics.thread.Task;
 
-import com.huawei.hianalytics.mn.no.op.no.EventRecord;
+import com.huawei.hianalytics.mn.no.op.no.pq;
 
 import java.util.List;
 import java.util.Map;
@@ -25,9 +25,9 @@ public class ReportUploadTask implements Task {
 
     private String eventId;
 
-    private List<EventRecord> records;
+    private List<pq> records;
 
-    public ReportUploadTask(byte[] body, String url, String serviceTag, String appId, String eventId, List<EventRecord> records) {
+    public ReportUploadTask(byte[] body, String url, String serviceTag, String appId, String eventId, List<pq> records) {
         this.body = (byte[]) body.clone();
         this.url = url;
         this.serviceTag = serviceTag;
