@@ -22,7 +22,7 @@ public abstract class no {
             return new com.huawei.hianalytics.mn.op.mn.mn(com.huawei.hianalytics.mn.op.mn.no.op, udid);
         }
         if ((flags & 1) != 0) {
-            String imei = TextUtils.isEmpty(no()) ? mn(op.qr(context)) : no();
+            String imei = TextUtils.isEmpty(no()) ? op.qr(context) : no();
             return new com.huawei.hianalytics.mn.op.mn.mn(com.huawei.hianalytics.mn.op.mn.no.mn, imei);
         }
         if ((flags & 2) != 0) {
