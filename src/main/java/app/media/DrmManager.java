@@ -1,11 +1,17 @@
 package app.media;
 
-import app.collect.IntArrays;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.common.primitives.Ints;
+
 import app.player.MediaConstants;
-import app.player.MediaEntry;
-import app.upstream.HttpDataSource;
-import app.upstream.RetryPolicy;
-import app.util.Checks;
 import app.util.PlatformUtil;
 
 import androidx.annotation.GuardedBy;
@@ -22,74 +28,70 @@ public final class DrmManager implements IntTriple {
     public final Object lock;
 
     @GuardedBy("lock")
-    public MediaEntry.DrmConfig cachedSchemeData;
+    public MediaItem.DrmConfiguration cachedSchemeData;
 
     @GuardedBy("lock")
-    public ParcelableLabel cachedSession;
+    public DrmSessionManager cachedSession;
 
     public DrmManager() {
         lock = new Object();
     }
 
     @RequiresApi(18)
-    public final ParcelableLabel createSession(final MediaEntry.DrmConfig schemeData) {
-        final HttpDataSource.Factory httpDataSourceFactory = new HttpDataSource.Factory();
-        httpDataSourceFactory.userAgent = null;
-        final HttpDrmCallback drmCallback = new HttpDrmCallback(schemeData.licenseUri == null ? null : schemeData.licenseUri.toString(), schemeData.forceDefaultLicenseUri, httpDataSourceFactory);
+    public final DrmSessionManager createSession(final MediaItem.DrmConfiguration schemeData) {
+        final DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
+        httpDataSourceFactory.setUserAgent(null);
+        final HttpMediaDrmCallback drmCallback = new HttpMediaDrmCallback(schemeData.licenseUri == null ? null : schemeData.licenseUri.toString(), schemeData.forceDefaultLicenseUri, httpDataSourceFactory);
         for (final Map.Entry<String, String> entry : schemeData.requestHeaders.entrySet()) {
             final String key = entry.getKey();
             final String value = entry.getValue();
             Objects.requireNonNull(key);
             Objects.requireNonNull(value);
-            synchronized (drmCallback.requestProperties) {
-                drmCallback.requestProperties.put(key, value);
-            }
+            drmCallback.setKeyRequestProperty(key, value);
         }
         final HashMap map = new HashMap<>();
         final UUID defaultUuid = MediaConstants.DEFAULT_UUID;
-        final MediaDrmWrapper.Provider provider = PlatformMediaDrm.DEFAULT_PROVIDER;
-        final RetryPolicy retryPolicy = new RetryPolicy();
+        final ExoMediaDrm.Provider provider = FrameworkMediaDrm.DEFAULT_PROVIDER;
+        final DefaultLoadErrorHandlingPolicy retryPolicy = new DefaultLoadErrorHandlingPolicy();
         final UUID scheme = schemeData.scheme;
         Objects.requireNonNull(scheme);
         Objects.requireNonNull(provider);
         final boolean multiSession = schemeData.multiSession;
         final boolean playClearContentWithoutKey = schemeData.playClearContentWithoutKey;
-        final int[] clearTypes = IntArrays.toArray(schemeData.sessionForClearTypes);
+        final int[] clearTypes = Ints.toArray(schemeData.sessionForClearTypes);
         for (final int clearType : clearTypes) {
             // only types 1 and 2 are accepted for clear-content sessions
             boolean supported = true;
             if (clearType != 2 && clearType != 1) {
                 supported = false;
             }
-            Checks.checkArgument(supported);
+            Assertions.checkArgument(supported);
         }
         final int[] clearTypesCopy = clearTypes.clone();
-        final DefaultSessionManager build = new DefaultSessionManager(scheme, provider, drmCallback, map, multiSession, clearTypesCopy, playClearContentWithoutKey, retryPolicy, 300000L, null);
-        final byte[] keySetId = schemeData.keySetId;
+        final DefaultDrmSessionManager build = new DefaultDrmSessionManager.Builder().setUuidAndExoMediaDrmProvider(scheme, provider).setKeyRequestParameters(map).setMultiSession(multiSession).setUseDrmSessionsForClearContent(clearTypesCopy).setPlayClearSamplesWithoutKeys(playClearContentWithoutKey).setLoadErrorHandlingPolicy(retryPolicy).setSessionKeepaliveMs(300000L).build(drmCallback);
+        final byte[] keySetId = schemeData.getKeySetId();
         byte[] copy;
         if (keySetId != null) {
             copy = Arrays.copyOf(keySetId, keySetId.length);
         } else {
             copy = null;
         }
-        Checks.checkState(build.sessions.isEmpty());
-        build.mode = 0;
-        build.offlineLicenseKeySetId = copy;
+        build.setMode(0, copy);
         return build;
     }
 
-    public ParcelableLabel acquireSession(final MediaEntry drmConfig) {
-        Objects.requireNonNull(drmConfig.properties);
-        final MediaEntry.DrmConfig config = drmConfig.properties.drmConfig;
+    public DrmSessionManager acquireSession(final MediaItem drmConfig) {
+        Objects.requireNonNull(drmConfig.localConfiguration);
+        final MediaItem.DrmConfiguration config = drmConfig.localConfiguration.drmConfiguration;
         if (config == null || PlatformUtil.SDK_INT < 18) {
-            return ParcelableLabel.UNSUPPORTED;
+            return DrmSessionManager.DRM_UNSUPPORTED;
         }
         synchronized (lock) {
             if (!PlatformUtil.areEqual(config, cachedSchemeData)) {
                 cachedSchemeData = config;
                 cachedSession = createSession(config);
             }
-            final ParcelableLabel drmSession = cachedSession;
+            final DrmSessionManager drmSession = cachedSession;
             Objects.requireNonNull(drmSession);
             return drmSession;
         }

@@ -1,8 +1,9 @@
 package app.media;
 
-import app.player.MediaEntry;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 
 // Gives the DRM session manager for a media entry.
 public interface IntTriple {
-    ParcelableLabel acquireSession(MediaEntry entry);
+    DrmSessionManager acquireSession(MediaItem entry);
 }

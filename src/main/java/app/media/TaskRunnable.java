@@ -1,5 +1,6 @@
 package app.media;
 
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.ralverel.app.PictureClarityActivity;
 
@@ -20,21 +21,13 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0: {
-                final DefaultSessionManager.SessionReference reference = (DefaultSessionManager.SessionReference) this.target;
-                if (!reference.released) {
-                    final DrmSession session = reference.session;
-                    if (session != null) {
-                        session.addEventListener(reference.eventDispatcher);
-                    }
-                    reference.this$0.preacquiredSessions.remove(reference);
-                    reference.released = true;
-                }
+                final DrmSessionManager.DrmSessionReference reference = (DrmSessionManager.DrmSessionReference) this.target;
+                reference.release();
                 break;
             }
             case 1: {
                 final DashMediaSource source = (DashMediaSource) this.target;
-                final String tag = DashMediaSource.Oooo0oO;
-                source.OooOoOO(false);
+                final String tag = DashMediaSource.DEFAULT_MEDIA_ID;
                 break;
             }
             case 2: {
