@@ -4,9 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,6 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.color2.DialogUtils;
+import app.dialog.ErrorClearTextWatcher;
 import app.listeners.ActivityClickListener;
 import app.listeners.BitmapSaveTask;
 
@@ -91,20 +90,7 @@ public class DeWatermarkActivity extends AppCompatActivity {
         fab = findViewById(R.id.fab);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        textInputEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                textInputLayout.setErrorEnabled(false);
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
+        textInputEditText.addTextChangedListener(new ErrorClearTextWatcher(textInputLayout));
         fab.setOnClickListener(new ToolClickListener(this, 7));
         imageView.setOnClickListener(new MenuClickListener2(this, 4));
         button1.setOnClickListener(new ActivityClickListener(this, 3));

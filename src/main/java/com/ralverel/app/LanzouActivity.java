@@ -1,8 +1,6 @@
 package com.ralverel.app;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.color2.DialogUtils;
+import app.dialog.ErrorClearTextWatcher;
 import app.listeners.ToolClickListener;
 import app.listeners.ToolClickListener2;
 import app.listeners.ToolClickListener4;
@@ -73,20 +72,7 @@ public class LanzouActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ToolClickListener(this, 12));
-        textInputEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                textInputLayout.setErrorEnabled(false);
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
+        textInputEditText.addTextChangedListener(new ErrorClearTextWatcher(textInputLayout));
         button1.setOnClickListener(new ToolClickListener2(this, 12));
         button2.setOnClickListener(new ToolClickListener4(this, 10));
     }

@@ -1,8 +1,6 @@
 package com.ralverel.app;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +12,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.dialog.ErrorClearTextWatcher;
 import app.listeners.MenuClickListener2;
 import app.listeners.ToolClickListener3;
 import app.net.request.HttpRequest;
@@ -61,20 +60,7 @@ public class PhoneAttributionActivity extends AppCompatActivity {
         textView = findViewById(R.id.textView);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        textInputEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                textInputLayout.setErrorEnabled(false);
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
+        textInputEditText.addTextChangedListener(new ErrorClearTextWatcher(textInputLayout));
         fab.setOnClickListener(new MenuClickListener2(this, 14));
         toolbar.setNavigationOnClickListener(new ToolClickListener3(this, 17));
     }
