@@ -3,6 +3,16 @@ package app.dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.edou.toolschenzhi.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.ralverel.app.AbbreviatedActivity;
 import com.ralverel.app.AppActivity;
@@ -59,7 +69,6 @@ import com.ralverel.app.PictureUrlActivity;
 import com.ralverel.app.PictureWaterActivity;
 import com.ralverel.app.PingActivity;
 import com.ralverel.app.PowerActivity;
-import com.ralverel.app.ProtractorActivity;
 import com.ralverel.app.QRCodeActivity;
 import com.ralverel.app.QRCodeActivity2;
 import com.ralverel.app.QqVoiceActivity;
@@ -86,18 +95,29 @@ import com.ralverel.app.WebCodeActivity;
 import com.ralverel.app.WebPictureActivity;
 import com.ralverel.app.WifiActivity;
 
+import app.listeners.DialogClickListener;
+import app.listeners.DialogShowListener;
+import app.listeners.InputConfirmListener;
+import app.listeners.UrlInputDialogListener;
+import app.listeners.ViewClickRouter;
+import app.listeners.WifiInputDialogListener;
 import strings.StringDecoder;
 
-// The app-wide MediaPlayer, and the eight home tool groups: each opens the tool screen whose name it is given
+// The app-wide MediaPlayer, and the eight home tool groups: each opens the tool screen or tool dialog whose name it is given
 public final class PlayerHolder {
 
     public static final MediaPlayer player = new MediaPlayer();
+
+    // Tool dialogs, opened by the groups beside the tool screens
+    public static final int VIBRATOR = 0, PROTRACTOR_PROMPT = 1, SHELL_SEVEN = 2, SHELL_FOUR = 3, SHELL_SIX = 4,
+            BACKGROUND_JOBS = 5, SHELL_COMMAND = 6, SHELL_CONFIRM = 7, SHELL_INPUT = 8, NUMBER_INPUT = 9,
+            LINK_INPUT = 10, LINK_ENTRY = 11, AUDIO_INPUT = 12;
 
     public static void showSwitchEntry(Context context, String name) {
         open(context, name, StringDecoder.decode("l9Lln9LalMjonuDFlefmVIzU54/90I7A0o/5/kEvAwOP9/mL/P5AVDkHHQ+Mz8yL9t9Fn/bDlNX4nfTulPz2nuH+X43254z+/o3H8Yzr247K+I/b+EQ4KYzj5oHIwYzLzo3m847A0o/5/kWL+9OMws+Lw9JFnuXpluX+kfvmX47ZzIzXwIzS0kWH9OeB3/uL6sBFn9T/msnckOfZldL5VI7A847x6476yI70x0UiNiyP8eKI79KM1f6Lyv1Fnv7Ymv/dndjhltH8VIzg9Y3myo3W+Y/z/I3V+Y3N0UWI3OeP78xYQ4/O6o/52o7j3UWI8uOO8NiG3PWP5MZDlfrAnc/X"),
                 ClockActivity.class,
                 RulerActivity.class,
-                ProtractorActivity.class,
+                PROTRACTOR_PROMPT,
                 LevelActivity.class,
                 ScreenActivity.class,
                 LedActivity.class,
@@ -111,7 +131,8 @@ public final class PlayerHolder {
                 DateCalculatorActivity.class,
                 RelativeActivity.class,
                 ConversionActivity.class,
-                QRCodeActivity.class);
+                QRCodeActivity.class,
+                VIBRATOR, SHELL_SEVEN, SHELL_FOUR, SHELL_SIX, BACKGROUND_JOBS, SHELL_COMMAND, SHELL_CONFIRM, SHELL_INPUT, NUMBER_INPUT);
     }
 
     public static void showSplitActionEntry(Context context, String name) {
@@ -183,7 +204,8 @@ public final class PlayerHolder {
                 MusicActivity.class,
                 NeteaseSongActivity.class,
                 KSongActivity.class,
-                QqVoiceActivity.class);
+                QqVoiceActivity.class,
+                LINK_INPUT, LINK_ENTRY, AUDIO_INPUT);
     }
 
     public static void showActionEntry(Context context, String name) {
@@ -270,13 +292,69 @@ public final class PlayerHolder {
         showAlternateSwitchEntry(context, name);
     }
 
-    private static void open(Context context, String name, String names, Class<?>... tools) {
+    private static void open(Context context, String name, String names, Object... tools) {
         String[] list = names.split(StringDecoder.decode("Xw=="));
         for (int i = 0; i < list.length && i < tools.length; i++) {
             if (list[i].equals(name)) {
-                context.startActivity(new Intent(context, tools[i]));
+                openTool(context, tools[i]);
                 return;
             }
+        }
+    }
+
+    // Starts a tool screen, or shows a tool dialog in its plainest form with the listeners that do its job
+    public static void openTool(Context context, Object tool) {
+        if (tool instanceof Class) {
+            context.startActivity(new Intent(context, (Class<?>) tool));
+            return;
+        }
+        int kind = (Integer) tool;
+        if (kind == SHELL_SEVEN || kind == SHELL_FOUR || kind == SHELL_SIX || kind == BACKGROUND_JOBS) {
+            String[] items = new String[kind == SHELL_SEVEN ? 7 : kind == SHELL_FOUR ? 4 : kind == SHELL_SIX ? 6 : 2];
+            for (int i = 0; i < items.length; i++) {
+                items[i] = String.valueOf(i + 1);
+            }
+            new MaterialAlertDialogBuilder(context).setSingleChoiceItems(items, -1, null)
+                    .setPositiveButton(R.string.str00fc, kind == SHELL_SEVEN ? new ListSelectClickListener(context, 0)
+                            : kind == SHELL_FOUR ? new ListSelectClickListener(context, 1)
+                            : kind == SHELL_SIX ? new ChoicePermissionClickListener(context) : new ChoiceThreadClickListener(context))
+                    .setNegativeButton(R.string.str0123, null).show();
+        } else if (kind == SHELL_COMMAND) {
+            new MaterialAlertDialogBuilder(context).setPositiveButton(R.string.str00fc, new PermissionClickListener(context))
+                    .setNegativeButton(R.string.str0123, null).show();
+        } else if (kind == SHELL_INPUT) {
+            new EditDialogClickListener(context).onClick(null, 0);
+        } else if (kind == VIBRATOR || kind == PROTRACTOR_PROMPT || kind == SHELL_CONFIRM) {
+            AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(R.string.str00fc, null)
+                    .setNegativeButton(R.string.str0123, null).create();
+            Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+            if (kind == PROTRACTOR_PROMPT) {
+                dialog.setOnShowListener(new DialogShowListener(dialog, context));
+            } else if (kind == VIBRATOR) {
+                dialog.setOnDismissListener(new VibratorDismissListener(vibrator));
+            }
+            dialog.show();
+            if (kind == VIBRATOR) {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ViewClickRouter(vibrator, 5));
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ViewClickListener(vibrator, 0));
+            } else if (kind == SHELL_CONFIRM) {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PermissionRequestClickListener(dialog, context));
+            }
+        } else {
+            AlertDialog dialog = new MaterialAlertDialogBuilder(context).create();
+            View view = View.inflate(context, R.layout.dialog_edit, null);
+            dialog.setView(view);
+            TextInputLayout layout = view.findViewById(R.id.textInputLayout);
+            TextInputEditText input = view.findViewById(R.id.textInputEditText);
+            input.addTextChangedListener(new ErrorClearTextWatcher(layout));
+            ((Button) view.findViewById(R.id.button1)).setText(R.string.str0123);
+            view.findViewById(R.id.button1).setOnClickListener(new DialogClickListener(dialog, 3));
+            ((Button) view.findViewById(R.id.button2)).setText(R.string.str00fc);
+            view.findViewById(R.id.button2).setOnClickListener(kind == NUMBER_INPUT ? new WifiInputDialogListener(input, layout, context, dialog)
+                    : kind == LINK_INPUT ? new UrlInputDialogListener(input, layout, context, dialog)
+                    : kind == LINK_ENTRY ? new UrlEntryClickListener(input, layout, context, dialog)
+                    : new InputConfirmListener(input, layout, context, dialog));
+            dialog.show();
         }
     }
 }

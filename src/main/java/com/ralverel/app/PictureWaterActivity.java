@@ -31,6 +31,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
+import app.color2.ColorPickerDialog;
 import app.color2.DialogUtils;
 import app.color2.FileUtils;
 import app.listeners.ActivityClickListener;
@@ -79,6 +80,19 @@ public class PictureWaterActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 19));
         xztp.setOnClickListener(new ToolClickListener2(this, 22));
+        ys.setOnClickListener(v -> {
+            ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this);
+            colorPickerDialog.builder.setTitle(getString(R.string.str01f2));
+            colorPickerDialog.setInitialColor(ys.getCardBackgroundColor().getDefaultColor());
+            colorPickerDialog.setPositiveButton(getString(R.string.str01d7), (dialog, selectedColor, allColors) -> {
+                ys.setCardBackgroundColor(selectedColor);
+                img.post(new DispatchRunnable(this, 2));
+            });
+            colorPickerDialog.builder.setNegativeButton(getString(R.string.str0123), null);
+            colorPickerDialog.showHex = true;
+            colorPickerDialog.showAlpha = false;
+            colorPickerDialog.create().show();
+        });
         image.setType(StringDecoder.decode(""));
         image.putExtra(StringDecoder.decode(""), true);
         textInputEditText.addTextChangedListener(new TextWatcher() {

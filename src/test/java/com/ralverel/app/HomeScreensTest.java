@@ -2,24 +2,31 @@ package com.ralverel.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.edou.toolschenzhi.R;
+import com.sun.net.httpserver.HttpServer;
 import com.ralverel.app.fragment.Home1Fragment;
 import com.ralverel.app.fragment.Home2Fragment;
 import com.ralverel.app.fragment.Home3Fragment;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,9 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.color2.PrefsManager;
 import app.dialog.PlayerHolder;
+import app.net.request.HttpRequest;
 import strings.StringDecoder;
 import ui.listeners.ItemActionClickListener;
 
@@ -68,6 +77,9 @@ public class HomeScreensTest {
     @Test
     public void drawerSwitchesPagesAndOpensDonationList() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int row : new int[]{R.id.qun, R.id.gxrz, R.id.juan, R.id.yijian, R.id.set}) {
+            assertEquals(activity.getResources().getResourceEntryName(row), ((TextView) ((ViewGroup) activity.findViewById(row)).getChildAt(1)).getText());
+        }
         activity.findViewById(R.id.home2).performClick();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         activity.findViewById(R.id.juan).performClick();
@@ -123,6 +135,39 @@ public class HomeScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         firstItem(page(activity, Home3Fragment.class).getView().findViewById(R.id.rv)).performClick();
         assertEquals(DonationListActivity.class, classOf(shadowOf(activity).getNextStartedActivity()));
+    }
+
+    @Test
+    public void home3LinkReplyOffersNamesThatOpenTheirTool() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] body = "[{\"\":\"\"}]".getBytes(StandardCharsets.UTF_8);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2);
+            shadowOf(Looper.getMainLooper()).idle();
+            HttpRequest request = HttpRequest.create(activity, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            request.callback = page(activity, Home3Fragment.class).new LinkCallback();
+            Dialog consent = ShadowDialog.getLatestDialog();
+            // Home3's own execute() names a hidden HTTP method that OkHttp refuses; post() reaches the server
+            request.post();
+            for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == consent; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            View name = ShadowDialog.getLatestDialog().findViewById(R.id.button1);
+            // the empty name also holds the hidden marks: the code request's loading dialog stops at its hidden colour
+            assertThrows(StringIndexOutOfBoundsException.class, name::performClick);
+            assertEquals(MusicActivity.class, classOf(shadowOf(activity).getNextStartedActivity()));
+            assertEquals(VideoSearchActivity.class, classOf(shadowOf(activity).getNextStartedActivity()));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.edou.toolschenzhi.R;
 
@@ -48,7 +53,10 @@ public class PictureWaterActivityTest {
         PictureWaterActivity activity = start();
         activity.xztp.performClick();
         assertEquals(activity.REQ_CD_IMAGE, shadowOf(activity).getNextStartedActivityForResult().requestCode);
-        activity.ys.setCardBackgroundColor(Color.RED);
+        activity.ys.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.textInputEditText)).setText("#FF0000");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         activity.seekbar1.setProgress(60);
         activity.showImage(Bitmap.createScaledBitmap(PictureGreyActivityTest.image(Color.BLUE), 100, 100, false));
         activity.textInputEditText.setText("WWW");

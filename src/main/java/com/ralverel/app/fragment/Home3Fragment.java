@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.edou.toolschenzhi.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -19,6 +21,7 @@ import java.util.HashMap;
 
 import app.listeners.DonationClickListener;
 import app.listeners.ItemClickListener;
+import app.listeners.ListItemClickListener;
 import app.net.request.HttpRequest;
 import app.sync.ApiHelper;
 import strings.StringDecoder;
@@ -79,6 +82,19 @@ public class Home3Fragment extends Fragment {
             listmap = new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
             rv2.getAdapter().notifyDataSetChanged();
+            // the choice of the linked names: each opens the tool of that name
+            String[] names = new String[listmap.size()];
+            LinearLayout choice = new LinearLayout(host.getContext());
+            choice.setOrientation(LinearLayout.VERTICAL);
+            for (int i = 0; i < names.length; i++) {
+                names[i] = String.valueOf(listmap.get(i).get(StringDecoder.decode("")));
+                View item = getLayoutInflater().inflate(R.layout.item_button, choice, false);
+                MaterialButton button1 = item.findViewById(R.id.button1);
+                button1.setText(names[i]);
+                button1.setOnClickListener(new ListItemClickListener(new LinkChoice(), names, i, 1));
+                choice.addView(item);
+            }
+            new MaterialAlertDialogBuilder(host.getContext()).setView(choice).show();
         }
 
         public class LinkChoice {
