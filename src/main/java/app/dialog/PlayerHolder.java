@@ -347,10 +347,12 @@ public final class PlayerHolder {
             TextInputLayout layout = view.findViewById(R.id.textInputLayout);
             TextInputEditText input = view.findViewById(R.id.textInputEditText);
             input.addTextChangedListener(new ErrorClearTextWatcher(layout));
-            ((Button) view.findViewById(R.id.button1)).setText(R.string.str0123);
-            view.findViewById(R.id.button1).setOnClickListener(new DialogClickListener(dialog, 3));
-            ((Button) view.findViewById(R.id.button2)).setText(R.string.str00fc);
-            view.findViewById(R.id.button2).setOnClickListener(kind == NUMBER_INPUT ? new WifiInputDialogListener(input, layout, context, dialog)
+            Button cancel = view.findViewById(R.id.button1);
+            Button confirm = view.findViewById(R.id.button2);
+            cancel.setText(R.string.str0123);
+            cancel.setOnClickListener(new DialogClickListener(dialog, 3));
+            confirm.setText(R.string.str00fc);
+            confirm.setOnClickListener(kind == NUMBER_INPUT ? new WifiInputDialogListener(input, layout, context, dialog)
                     : kind == LINK_INPUT ? new UrlInputDialogListener(input, layout, context, dialog)
                     : kind == LINK_ENTRY ? new UrlEntryClickListener(input, layout, context, dialog)
                     : new InputConfirmListener(input, layout, context, dialog));
