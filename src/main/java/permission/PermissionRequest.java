@@ -57,6 +57,10 @@ public final class PermissionRequest {
         private final List<String> permissions;
         private final PermissionCallback callback;
 
+        public RequestFragment() {
+            this(null, null);
+        }
+
         public RequestFragment(List<String> permissions, PermissionCallback callback) {
             this.permissions = permissions;
             this.callback = callback;
@@ -65,6 +69,10 @@ public final class PermissionRequest {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            if (permissions == null || callback == null) {
+                requireFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
             requestPermissions(permissions.toArray(new String[0]), 1025);
         }
 

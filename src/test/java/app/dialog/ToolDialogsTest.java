@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.shadows.util.DataSource;
 
 import app.ui.alert.DialogViews;
+import permission.PermissionRequest;
 
 // The tool dialogs as PlayerHolder opens them, through to what their listeners do
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +99,21 @@ public class ToolDialogsTest {
         new ProtractorPermissionCallback(activity).onGranted(Collections.singletonList("camera"), false);
         new ProtractorPermissionCallback(activity).onDenied(Collections.singletonList("camera"), false);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void pendingPermissionRequestSurvivesRecreation() {
+        ActivityController<LevelActivity> controller = Robolectric.buildActivity(LevelActivity.class).setup();
+        PlayerHolder.openTool(controller.get(), PlayerHolder.PROTRACTOR_PROMPT);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().get(0) instanceof PermissionRequest.RequestFragment);
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The restored request has no callback to answer, so it leaves.
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test
