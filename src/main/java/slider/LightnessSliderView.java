@@ -3,7 +3,7 @@ package slider;
 import android.content.Context;
 import android.graphics.Color;
 
-// Lightness bar of the colour picker: from white through the colour to black.
+// Lightness bar of the colour picker: from the colour at full brightness down to black.
 public class LightnessSliderView extends SliderView {
     public LightnessSliderView(Context context) {
         super(context);
@@ -11,7 +11,10 @@ public class LightnessSliderView extends SliderView {
 
     @Override
     protected int[] gradient(int color) {
-        return new int[]{Color.WHITE, color | 0xFF000000, Color.BLACK};
+        float[] hsv = new float[3];
+        Color.colorToHSV(color, hsv);
+        hsv[2] = 1;
+        return new int[]{Color.HSVToColor(hsv), Color.BLACK};
     }
 
     @Override
