@@ -16,13 +16,13 @@ import com.edou.toolschenzhi.R;
 
 import java.lang.ref.WeakReference;
 
-import o00o000O.OooOOO0_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Alerter {
     public static WeakReference<ViewGroup> decorViewRef;
     public DialogViews alertView;
 
-    public Alerter(OooOOO0_2 marker) {
+    public Alerter(DefaultConstructorMarker marker) {
     }
 
     public static final Alerter create(Activity activity) {

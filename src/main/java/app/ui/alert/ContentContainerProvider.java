@@ -2,10 +2,10 @@ package app.ui.alert;
 
 import com.edou.toolschenzhi.R;
 
-import o00o000.OooO00o_2;
-import o00o000O.OooOo_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContentContainerProvider extends OooOo_2 implements OooO00o_2 {
+public final class ContentContainerProvider extends Lambda<Object> implements Function0<Object> {
     public final DialogViews alertView;
 
     public ContentContainerProvider(DialogViews alertView) {

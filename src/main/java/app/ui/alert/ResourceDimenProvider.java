@@ -1,11 +1,11 @@
 package app.ui.alert;
 
-import o00o000.OooO00o_2;
-import o00o000O.OooOo_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringDecoder;
 
-public final class ResourceDimenProvider extends OooOo_2 implements OooO00o_2 {
+public final class ResourceDimenProvider extends Lambda<Object> implements Function0<Object> {
     public final DialogViews alertView;
 
     public ResourceDimenProvider(DialogViews alertView) {
