@@ -7,10 +7,8 @@ import android.view.LayoutInflater;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import oo0o0O0.OooO0O0_2;
-
 public abstract class BasePopupView extends FrameLayout {
-    public OooO0O0_2 popupInfo;
+    public PopupInfo popupInfo;
     protected Dialog dialog;
 
     public BasePopupView(Context context) {

@@ -18,13 +18,13 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.core.DrawerPopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.core.PositionPopupView;
+import com.lxj.xpopup.enums.PopupPosition;
+import com.lxj.xpopup.enums.PopupType;
 
 import immersionbar.ImmersionBar;
 import immersionbar.BarStyle;
-
-import o00O0OO.OooO0OO_2;
-import o00O0OO.OooO_2;
 
 import app.listeners.ActivityClickListener;
 import app.listeners.DrawerClickListener;
@@ -100,38 +100,38 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     private void showProportionPopup(View view) {
-        oo0o0O0.OooO0O0_2 popupInfo = new oo0o0O0.OooO0O0_2();
-        popupInfo.OooO0O0 = OooO0OO_2.OooOO0o;
+        PopupInfo popupInfo = new PopupInfo();
+        popupInfo.popupPosition = PopupPosition.Right;
         BasePopupView popupView = new CustomDrawerPopupView1(this);
         if (popupView instanceof CenterPopupView){
-            OooO_2 type = OooO_2.OooOO0O;
+            PopupType type = PopupType.Center;
         } else if (popupView instanceof BottomPopupView){
-            OooO_2 type = OooO_2.OooOO0o;
+            PopupType type = PopupType.Bottom;
         } else if (popupView instanceof AttachPopupView){
-            OooO_2 type = OooO_2.OooOOO0;
+            PopupType type = PopupType.AttachView;
         } else if (popupView instanceof ImageViewerPopupView){
-            OooO_2 type = OooO_2.OooOOO;
+            PopupType type = PopupType.ImageViewer;
         } else if (popupView instanceof PositionPopupView){
-            OooO_2 type = OooO_2.OooOOOO;
+            PopupType type = PopupType.Position;
         }
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
 
     private void showSpeedPopup(View view) {
-        oo0o0O0.OooO0O0_2 popupInfo = new oo0o0O0.OooO0O0_2();
-        popupInfo.OooO0O0 = OooO0OO_2.OooOO0o;
+        PopupInfo popupInfo = new PopupInfo();
+        popupInfo.popupPosition = PopupPosition.Right;
         BasePopupView popupView = new CustomDrawerPopupView(this);
         if (popupView instanceof CenterPopupView){
-            OooO_2 type = OooO_2.OooOO0O;
+            PopupType type = PopupType.Center;
         } else if (popupView instanceof BottomPopupView){
-            OooO_2 type = OooO_2.OooOO0o;
+            PopupType type = PopupType.Bottom;
         } else if (popupView instanceof AttachPopupView){
-            OooO_2 type = OooO_2.OooOOO0;
+            PopupType type = PopupType.AttachView;
         } else if (popupView instanceof ImageViewerPopupView){
-            OooO_2 type = OooO_2.OooOOO;
+            PopupType type = PopupType.ImageViewer;
         } else if (popupView instanceof PositionPopupView){
-            OooO_2 type = OooO_2.OooOOOO;
+            PopupType type = PopupType.Position;
         }
         popupView.popupInfo = popupInfo;
         popupView.show();
