@@ -1,7 +1,5 @@
 package app.color;
 
-import Ooooo0o.o000O_2;
-
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -29,7 +27,7 @@ import slider.LightnessSliderView;
 public class CodecKind extends View {
     public Integer[] initialColors;
     public int colorSelection;
-    public final List<o000O_2> listeners = new ArrayList<>();
+    public final List<ColorListener> listeners = new ArrayList<>();
     public Codec renderer;
     public int density = 10;
     public LightnessSliderView lightnessSlider;
@@ -123,8 +121,8 @@ public class CodecKind extends View {
             }
         }
         if (!silent) {
-            for (o000O_2 listener : listeners) {
-                listener.OooO00o(color);
+            for (ColorListener listener : listeners) {
+                listener.onChange(color);
             }
         }
         invalidate();

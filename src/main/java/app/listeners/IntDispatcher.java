@@ -1,12 +1,12 @@
 package app.listeners;
 
-import Ooooo0o.o000O_2;
-
 import com.ralverel.app.DrawActivity;
 import com.ralverel.app.LedActivity;
 import com.ralverel.app.QRCodeActivity;
 
-public final class IntDispatcher implements o000O_2 {
+import app.color.ColorListener;
+
+public final class IntDispatcher implements ColorListener {
     public static final IntDispatcher DRAW = new IntDispatcher(0);
     public static final IntDispatcher LED = new IntDispatcher(1);
     public static final IntDispatcher QR_CODE = new IntDispatcher(2);
@@ -15,7 +15,7 @@ public final class IntDispatcher implements o000O_2 {
     public IntDispatcher(int kind) { this.kind = kind; }
 
     @Override
-    public final void OooO00o(int color) {
+    public final void onChange(int color) {
         switch (kind) {
             case 0: DrawActivity.callNoOpInt(color); return;
             case 1: LedActivity.onColorPicked(color); return;
