@@ -116,7 +116,7 @@ public class DisplayUnits {
             c = "" + s;
             fraction += c;
         }
-        return android.support.v4.media.session.OooOO0_2.OooO00o("", PathBuilder.newBuilder(newI), fraction);
+        return android.support.v4.media.session.SharedSteps.join("", PathBuilder.newBuilder(newI), fraction);
     }
 
     public static String binaryToHex(String i) {
@@ -200,7 +200,7 @@ public class DisplayUnits {
             }
             fraction += c;
         }
-        return android.support.v4.media.session.OooOO0_2.OooO00o("", PathBuilder.newBuilder(newI), fraction);
+        return android.support.v4.media.session.SharedSteps.join("", PathBuilder.newBuilder(newI), fraction);
     }
 
 }

@@ -17,7 +17,7 @@ public final class ChoiceThreadClickListener implements DialogInterface.OnClickL
             DialogUtils.showLoadingDialog(context);
             if (checkedItemPosition == 0) {
                 try {
-                    new Thread(new androidx.constraintlayout.helper.widget.OooO00o_2(context, 6)).start();
+                    new Thread(new androidx.constraintlayout.helper.widget.BackgroundJob(context, 6)).start();
                 } catch (Exception e) {
                     DialogUtils.loadingDialog.dismiss();
                 }

@@ -16,7 +16,7 @@ import grscommon.ServiceCache;
 import paths.PathBuilder;
 
 
-import android.support.v4.media.session.OooOO0_2;
+import android.support.v4.media.session.SharedSteps;
 
 import android.content.Context;
 import android.net.Uri;
@@ -175,7 +175,7 @@ public class GrsServiceClient
                             grsPath = baseInfo.getGrsReqParamJoint(false, false, StringDecoder.decode(""), this.context);
                             if (!TextUtils.isEmpty(grsPath)) {
                                 String appendSuffix = "";
-                                OooOO0_2.OooO00o(appendSuffix, appUrlBuilder, grsPath);
+                                SharedSteps.join(appendSuffix, appUrlBuilder, grsPath);
                             }
 
                             appUrls.add(appUrlBuilder.toString());
@@ -186,7 +186,7 @@ public class GrsServiceClient
                         grsPath = baseInfo.getGrsReqParamJoint(false, false, nameParam, this.context);
                         if (!TextUtils.isEmpty(grsPath)) {
                             String appendSuffix2 = "";
-                            OooOO0_2.OooO00o(appendSuffix2, parambuild, grsPath);
+                            SharedSteps.join(appendSuffix2, parambuild, grsPath);
                         }
 
                         urls.add(parambuild.toString());

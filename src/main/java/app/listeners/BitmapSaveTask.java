@@ -30,7 +30,7 @@ public final class BitmapSaveTask implements Runnable {
             this.child.getContext();
             String folder = StringDecoder.decode("");
             StringBuilder nameBuilder = new StringBuilder().append(StringDecoder.decode(""));
-            String savedPath = android.support.v4.media.session.OooOO0_2.OooO0OO(new SimpleDateFormat(StringDecoder.decode("")), nameBuilder, "", this.filteredBitmap, folder);
+            String savedPath = android.support.v4.media.session.SharedSteps.saveDated(new SimpleDateFormat(StringDecoder.decode("")), nameBuilder, "", this.filteredBitmap, folder);
             if (savedPath != null) {
                 MediaScannerConnection.scanFile((Activity) this.child.getContext(), new String[]{savedPath}, null, new DeWatermarkScanListener(this.eve, this.child, savedPath));
             } else {

@@ -263,17 +263,17 @@ public class AppUtils implements HeightProvider, Encoder, ValueParser, LayoutCal
         final String prefix = StringDecoder.decode("");
         final String pattern = StringDecoder.decode("");
         if (TextUtils.isEmpty(domain3)) {
-            final String message = android.support.v4.media.session.OooOO0_2.OooO00o("", new StringBuilder(), prefix);
+            final String message = android.support.v4.media.session.SharedSteps.join("", new StringBuilder(), prefix);
             AppLog.logWarn(StringDecoder.decode(""), message);
             domain3 = packageName;
         } else {
             if (TextUtils.isEmpty(domain3)) {
-                final String message = android.support.v4.media.session.OooOO0_2.OooO00o("", new StringBuilder(), prefix);
+                final String message = android.support.v4.media.session.SharedSteps.join("", new StringBuilder(), prefix);
                 AppLog.logWarn(StringDecoder.decode(""), message);
             } else if (Pattern.compile(pattern).matcher(domain3).matches()) {
                 digits = 1;
             } else {
-                final String message = android.support.v4.media.session.OooOO0_2.OooO00o("", new StringBuilder(), prefix);
+                final String message = android.support.v4.media.session.SharedSteps.join("", new StringBuilder(), prefix);
                 AppLog.logWarn(StringDecoder.decode(""), message);
             }
             if (digits == 0) {

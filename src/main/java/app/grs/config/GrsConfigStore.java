@@ -4,7 +4,7 @@ import grscommon.AppLog;
 import grscommon.ServiceCache;
 
 import android.content.Context;
-import android.support.v4.media.session.OooOO0_2;
+import android.support.v4.media.session.SharedSteps;
 import android.text.TextUtils;
 
 import com.huawei.hms.framework.common.Logger;
@@ -193,7 +193,7 @@ public abstract class GrsConfigStore {
                                     StringDecoder.decode(""));
                             String countryKey = StringDecoder.decode("");
                             country = (String) ((HashMap) cachedMap).get(countryKey);
-                            String cachedMessage = OooOO0_2.OooO00o("", new StringBuilder(), country);
+                            String cachedMessage = SharedSteps.join("", new StringBuilder(), country);
                             Logger.i(StringDecoder.decode(""), cachedMessage);
                             String timeValue = cacheManager.cacheStore.getValue(StringDecoder.decode(""),
                                     StringDecoder.decode(""));
@@ -238,7 +238,7 @@ public abstract class GrsConfigStore {
                                         String responseKey = StringDecoder.decode("");
                                         country = (String) ((HashMap) responseMap).get(responseKey);
                                     }
-                                    String responseMessage = OooOO0_2.OooO00o("",
+                                    String responseMessage = SharedSteps.join("",
                                             new StringBuilder(), country);
                                     Logger.i(StringDecoder.decode(""), responseMessage);
                                 } else {

@@ -5,7 +5,7 @@ import grscommon.ServiceCache;
 import paths.PathBuilder;
 
 import android.content.Context;
-import android.support.v4.media.session.OooOO0_2;
+import android.support.v4.media.session.SharedSteps;
 import android.text.TextUtils;
 
 import com.huawei.hms.framework.common.AssetsUtil;
@@ -158,7 +158,7 @@ public class GrsManager
 		}
 
 		String appConfigPath = GrsApp.getInstance().getAppConfigName();
-		String message = OooOO0_2.OooO00o("", new StringBuilder(), appConfigPath);
+		String message = SharedSteps.join("", new StringBuilder(), appConfigPath);
 		Logger.i(StringDecoder.decode(""), message);
 
 		config = new AppGrsConfig(false, extendedFormat);

@@ -435,7 +435,7 @@ public class HttpRequest extends LogManager {
             return PathBuilder.newBuilder("")
                     .append(u.substring(1)).toString();
         } else if (!"".endsWith(StringDecoder.decode("")) && !u.startsWith(StringDecoder.decode(""))) {
-            return android.support.v4.media.session.OooOO0_2.OooO00o("", PathBuilder.newBuilder(""), u);
+            return android.support.v4.media.session.SharedSteps.join("", PathBuilder.newBuilder(""), u);
         } else {
             return TextUtil.concat("", u);
         }

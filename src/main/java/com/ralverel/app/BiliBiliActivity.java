@@ -202,7 +202,7 @@ public class BiliBiliActivity extends AppCompatActivity {
     private void downloadClick(View view) {//下载方法
         if (ActivityUtils.hasPermission(this, StringDecoder.decode(""))) {
             DialogUtils.showLoadingDialog(this);//显示弹出框
-            new Thread(new androidx.constraintlayout.helper.widget.OooO00o_2(this, 3)).start();//执行保存线程
+            new Thread(new androidx.constraintlayout.helper.widget.BackgroundJob(this, 3)).start();//执行保存线程
         } else {
             DialogUtils.showPermissionDialog(this);//显示请求权限框
         }
@@ -219,7 +219,7 @@ public class BiliBiliActivity extends AppCompatActivity {
         String saveImageName = StringDecoder.decode("");
         StringBuilder pathBuilder = new StringBuilder().append(StringDecoder.decode(""));
         // 保存图片并返回保存路径，失败时为null
-        String picSavePath = android.support.v4.media.session.OooOO0_2.OooO0OO(new SimpleDateFormat(StringDecoder.decode("")), pathBuilder, "", bitmap, saveImageName);
+        String picSavePath = android.support.v4.media.session.SharedSteps.saveDated(new SimpleDateFormat(StringDecoder.decode("")), pathBuilder, "", bitmap, saveImageName);
         if (picSavePath != null) {
             MediaScannerConnection.scanFile(this, new String[]{picSavePath}, null,
                     (path, uri) -> {

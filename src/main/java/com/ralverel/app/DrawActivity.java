@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.OooOO0_2;
+import android.support.v4.media.session.SharedSteps;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -267,7 +267,7 @@ public class DrawActivity extends AppCompatActivity {
         // save bitmap
         String path = StringDecoder.decode("");
         StringBuilder builder = new StringBuilder().append(StringDecoder.decode(""));
-        String resultPath = OooOO0_2.OooO0OO(new SimpleDateFormat(StringDecoder.decode("")), builder, "",
+        String resultPath = SharedSteps.saveDated(new SimpleDateFormat(StringDecoder.decode("")), builder, "",
                 bitmap, path);
         if (resultPath != null) {
             String[] filePaths = {resultPath};

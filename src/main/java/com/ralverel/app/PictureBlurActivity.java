@@ -199,7 +199,7 @@ public class PictureBlurActivity extends AppCompatActivity {
 		Bitmap bmp = ((BitmapDrawable)img.getDrawable()).getBitmap();
 		String saveDirectory = StringDecoder.decode("");
 		StringBuilder fileNameBuilder = new StringBuilder().append(StringDecoder.decode(""));
-		String savePath = android.support.v4.media.session.OooOO0_2.OooO0OO(new SimpleDateFormat(StringDecoder.decode("")),
+		String savePath = android.support.v4.media.session.SharedSteps.saveDated(new SimpleDateFormat(StringDecoder.decode("")),
 				fileNameBuilder, "", bmp, saveDirectory);
 		if (savePath != null){
 			MediaScannerConnection.scanFile(this,

@@ -153,7 +153,7 @@ private void saveImageToGallery() {
     String folder = StringDecoder.decode("");
     StringBuilder nameBuilder = new StringBuilder().append(StringDecoder.decode(""));
     // 保存 Bitmap 并返回路径，失败时为 null
-    String path = android.support.v4.media.session.OooOO0_2.OooO0OO(
+    String path = android.support.v4.media.session.SharedSteps.saveDated(
         new SimpleDateFormat(StringDecoder.decode("")),
         nameBuilder,
         "",

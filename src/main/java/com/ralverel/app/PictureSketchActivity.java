@@ -126,7 +126,7 @@ public class PictureSketchActivity extends AppCompatActivity {
     }
 
     private void saveResult() {
-        String savePath = android.support.v4.media.session.OooOO0_2.OooO0OO(new SimpleDateFormat(StringDecoder.decode("")),
+        String savePath = android.support.v4.media.session.SharedSteps.saveDated(new SimpleDateFormat(StringDecoder.decode("")),
                 new StringBuilder().append(StringDecoder.decode("")), "", result, StringDecoder.decode(""));
         if (savePath != null) {
             MediaScannerConnection.scanFile(this, new String[]{savePath}, null, new PictureSketchScanListener(this, savePath, 0));

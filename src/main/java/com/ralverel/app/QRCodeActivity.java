@@ -350,7 +350,7 @@ public class QRCodeActivity extends AppCompatActivity {
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         String imageFileName = StringDecoder.decode("");
 
-        String imagePath = android.support.v4.media.session.OooOO0_2.OooO0OO(new SimpleDateFormat(StringDecoder.decode("")), new StringBuilder().append(StringDecoder.decode("")), "", bitmap, imageFileName);
+        String imagePath = android.support.v4.media.session.SharedSteps.saveDated(new SimpleDateFormat(StringDecoder.decode("")), new StringBuilder().append(StringDecoder.decode("")), "", bitmap, imageFileName);
         if (imagePath != null) {
             MediaScannerConnection.scanFile(
                     (Activity) view.getContext(), new String[]{imagePath},

@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.os.Bundle;
-import android.support.v4.media.session.OooOO0_2;
+import android.support.v4.media.session.SharedSteps;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -172,7 +172,7 @@ public class RC4Activity extends AppCompatActivity {
                     }
 
                     byteArray = new byte[length / 2];
-                    hexString = OooOO0_2.OooO00o("", new StringBuilder(), hexString);
+                    hexString = SharedSteps.join("", new StringBuilder(), hexString);
                 } else {
                     byteArray = new byte[length / 2];
                 }

@@ -8,7 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.OooOO0_2;
+import android.support.v4.media.session.SharedSteps;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -123,7 +123,7 @@ public class ShortUrlActivity extends AppCompatActivity {
         } else {
             String longurl = textInputEditText.getText().toString();
             String url = !longurl.startsWith(StringDecoder.decode(""))
-                    ? OooOO0_2.OooO00o("", new StringBuilder(), longurl) : longurl;
+                    ? SharedSteps.join("", new StringBuilder(), longurl) : longurl;
             SimpleDateFormat Format = new SimpleDateFormat(StringDecoder.decode(""), Locale.CHINA);
             Date thisday =new Date(System.currentTimeMillis());
             Calendar cl = Calendar.getInstance();

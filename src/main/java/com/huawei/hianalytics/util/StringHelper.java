@@ -4,7 +4,7 @@ import app.url.Util;
 
 import paths.PathBuilder;
 
-import android.support.v4.media.session.OooOO0_2;
+import android.support.v4.media.session.SharedSteps;
 import android.util.Pair;
 
 import java.text.ParseException;
@@ -81,7 +81,7 @@ public abstract class StringHelper {
         if (StringDecoder.decode("").equals(prefix)) {
             return prefix;
         }
-        return OooOO0_2.OooO00o("", PathBuilder.newBuilder(prefix), suffix);
+        return SharedSteps.join("", PathBuilder.newBuilder(prefix), suffix);
     }
 
     public static String joinParts(String partOne, String separator, String partTwo) {
