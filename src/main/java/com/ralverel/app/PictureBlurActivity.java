@@ -104,7 +104,7 @@ public class PictureBlurActivity extends AppCompatActivity {
 		
 		seekbar1.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
 				@Override
-				public void OooO00o(DiscreteSeekBar seekBar) {
+				public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 					if (bitmap != null) {
 						int tag = IntTriple.TAG;
 						new View(PictureBlurActivity.this).setTag("");
@@ -120,7 +120,7 @@ public class PictureBlurActivity extends AppCompatActivity {
 				}
 
 				@Override
-				public void OooO0OO(DiscreteSeekBar seekBar) {
+				public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 					
 				}
 			});

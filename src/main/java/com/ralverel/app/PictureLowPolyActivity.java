@@ -222,10 +222,10 @@ public void onCreate(Bundle savedInstanceState) {
     // SeekBar 进度更新
     seekbar1.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
         @Override
-        public void OooO00o(DiscreteSeekBar seekBar) {}
+        public void onStopTrackingTouch(DiscreteSeekBar seekBar) {}
 
         @Override
-        public void OooO0OO(DiscreteSeekBar seekBar) {}
+        public void onStartTrackingTouch(DiscreteSeekBar seekBar) {}
 
         @Override
         public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
