@@ -18,13 +18,13 @@ import app.ui.banner.DebouncedClickListener;
 
 public class XBanner extends FrameLayout {
     public List<Object> mDatas = new ArrayList<>();
-    public OooO0OO_2 mOnItemClickListener;
+    public OnItemClickListener mOnItemClickListener;
     private final ViewPager viewPager;
 
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
-        viewPager.setAdapter(new OooO_2());
+        viewPager.setAdapter(new XBannerPageAdapter());
         addView(viewPager);
     }
 
@@ -32,11 +32,11 @@ public class XBanner extends FrameLayout {
         viewPager.setCurrentItem(position, smoothScroll);
     }
 
-    public interface OooO0OO_2 {
-        void OooO00o(XBanner banner, Object model, View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(XBanner banner, Object model, View view, int position);
     }
 
-    public class OooO_2 extends PagerAdapter {
+    public class XBannerPageAdapter extends PagerAdapter {
         public final XBanner this$0 = XBanner.this;
 
         @Override
@@ -53,7 +53,7 @@ public class XBanner extends FrameLayout {
         public Object instantiateItem(ViewGroup container, int position) {
             TextView page = new TextView(container.getContext());
             page.setText(String.valueOf(mDatas.get(position)));
-            page.setOnClickListener(new OooO00o(position));
+            page.setOnClickListener(new PageClickListener(position));
             container.addView(page);
             return page;
         }
@@ -63,12 +63,12 @@ public class XBanner extends FrameLayout {
             container.removeView((View) object);
         }
 
-        public class OooO00o extends DebouncedClickListener {
-            public final OooO_2 this$1 = OooO_2.this;
-            public final int val$OooOO0o;
+        public class PageClickListener extends DebouncedClickListener {
+            public final XBannerPageAdapter this$1 = XBannerPageAdapter.this;
+            public final int val$position;
 
-            public OooO00o(int position) {
-                val$OooOO0o = position;
+            public PageClickListener(int position) {
+                val$position = position;
             }
         }
     }

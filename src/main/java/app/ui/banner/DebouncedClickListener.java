@@ -3,7 +3,7 @@ package app.ui.banner;
 import android.view.View;
 
 import com.stx.xhb.androidx.XBanner;
-import com.stx.xhb.androidx.XBanner.OooO_2.OooO00o;
+import com.stx.xhb.androidx.XBanner.XBannerPageAdapter.PageClickListener;
 
 public abstract class DebouncedClickListener implements View.OnClickListener {
 
@@ -14,11 +14,11 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastClickTime > 1000) { // 1秒内只响应第一次点击
             lastClickTime = currentTime;
-            OooO00o listener = (OooO00o) this;
-            listener.this$1.this$0.setBannerCurrentItem(listener.val$OooOO0o, true);
-            XBanner.OooO0OO_2 itemClickListener = listener.this$1.this$0.mOnItemClickListener;
+            PageClickListener listener = (PageClickListener) this;
+            listener.this$1.this$0.setBannerCurrentItem(listener.val$position, true);
+            XBanner.OnItemClickListener itemClickListener = listener.this$1.this$0.mOnItemClickListener;
             XBanner banner = listener.this$1.this$0;
-            itemClickListener.OooO00o(banner, banner.mDatas.get(listener.val$OooOO0o), v, listener.val$OooOO0o);
+            itemClickListener.onItemClick(banner, banner.mDatas.get(listener.val$position), v, listener.val$position);
         }
     }
 }
