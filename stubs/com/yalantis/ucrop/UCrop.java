@@ -32,7 +32,7 @@ public class UCrop {
 
     public static class Options {
         public static final String EXTRA_ALLOWED_GESTURES = "com.yalantis.ucrop.AllowedGestures";
-        public static final String OooO0OO = "com.yalantis.ucrop.FreeStyleCrop";
+        public static final String EXTRA_FREE_STYLE_CROP = "com.yalantis.ucrop.FreeStyleCrop";
 
         public final Bundle mOptionBundle = new Bundle();
     }

@@ -100,7 +100,7 @@ public class DialogUtils {
         UCrop of = new UCrop(sourceUri, savedTempfile);
         UCrop.Options options = new UCrop.Options();
         options.mOptionBundle.putIntArray(UCrop.Options.EXTRA_ALLOWED_GESTURES, new int[]{1, 2, 3});
-        options.mOptionBundle.putBoolean(UCrop.Options.OooO0OO, false);
+        options.mOptionBundle.putBoolean(UCrop.Options.EXTRA_FREE_STYLE_CROP, false);
         of.mCropOptionsBundle.putAll(options.mOptionBundle);
         of.mCropOptionsBundle.putFloat(UCrop.EXTRA_ASPECT_RATIO_X, ratioX);
         of.mCropOptionsBundle.putFloat(UCrop.EXTRA_ASPECT_RATIO_Y, ratioY);
