@@ -29,8 +29,7 @@ import app.ui.alert.Alerter;
 
 import strings.StringDecoder;
 
-import app.web.OooO0o_2;
-import web.WebViewHolder;
+import app.web.AgentWeb;
 import android.webkit.WebChromeClient;
 
 public class BrowserActivity extends AppCompatActivity {
@@ -40,7 +39,7 @@ public class BrowserActivity extends AppCompatActivity {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    private OooO0o_2 mAgentWeb;
+    private AgentWeb mAgentWeb;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,17 +65,16 @@ public class BrowserActivity extends AppCompatActivity {
                 new ActivityClickListener(this, 1)
         );
 
-        int i = OooO0o_2.OooOo0o;
-        OooO0o_2.OooO0OO_2 builder = new OooO0o_2.OooO0O0_2(this)
-                .OooO00o(root, new LinearLayout.LayoutParams(-1, -1))
-                .OooO00o(Color.parseColor(StringDecoder.decode("")));
-        builder.OooO00o.OooO0o0 = mWebChromeClient;
-        OooO0o_2.OooO_2 preAgentWeb = builder.OooO00o();
-        preAgentWeb.OooO0O0();
-        mAgentWeb = preAgentWeb.OooO00o(getIntent().getStringExtra(StringDecoder.decode("")));
+        AgentWeb.CommonBuilder builder = new AgentWeb.AgentBuilder(this)
+                .setAgentWebParent(root, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(Color.parseColor(StringDecoder.decode("")));
+        builder.agentBuilder.webChromeClient = mWebChromeClient;
+        AgentWeb.PreAgentWeb preAgentWeb = builder.createAgentWeb();
+        preAgentWeb.ready();
+        mAgentWeb = preAgentWeb.go(getIntent().getStringExtra(StringDecoder.decode("")));
 
-        ((WebViewHolder) mAgentWeb.OooO0OO).webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
-        ((WebViewHolder) mAgentWeb.OooO0OO).webView.getSettings().setUserAgentString(WebSettings.getDefaultUserAgent(this));
+        mAgentWeb.webViewHolder.webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
+        mAgentWeb.webViewHolder.webView.getSettings().setUserAgentString(WebSettings.getDefaultUserAgent(this));
 
     }
 
@@ -87,12 +85,12 @@ public class BrowserActivity extends AppCompatActivity {
         String title = (String) item.getTitle();
 
         if(id == 0){
-            ((WebViewHolder) mAgentWeb.OooO0OO).webView.reload();
+            mAgentWeb.webViewHolder.webView.reload();
         }
 
         if(id == 1){
             ClipboardManager clipboard = (ClipboardManager) getSystemService(StringDecoder.decode(""));
-            ClipData clip = ClipData.newPlainText(StringDecoder.decode(""), ((WebViewHolder) mAgentWeb.OooO0OO).webView.getUrl());
+            ClipData clip = ClipData.newPlainText(StringDecoder.decode(""), mAgentWeb.webViewHolder.webView.getUrl());
             clipboard.setPrimaryClip(clip);
             Alerter alerter = Alerter.create(this);
             alerter.setTitle(R.string.str0146);
@@ -102,7 +100,7 @@ public class BrowserActivity extends AppCompatActivity {
         }
 
         if(id == 2){
-            Uri uri = Uri.parse(((WebViewHolder) mAgentWeb.OooO0OO).webView.getUrl());
+            Uri uri = Uri.parse(mAgentWeb.webViewHolder.webView.getUrl());
             Intent intent = new Intent();
             intent.setAction(StringDecoder.decode(""));
             intent.setData(uri);
@@ -128,7 +126,7 @@ public class BrowserActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        if (!mAgentWeb.OooO00o()) {
+        if (!mAgentWeb.back()) {
             finish();
         }
 

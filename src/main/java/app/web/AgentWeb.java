@@ -14,34 +14,33 @@ import android.widget.ProgressBar;
 import web.WebViewHolder;
 
 // In-app web wrapper: puts a WebView with a progress line into a parent view and loads pages in it.
-public class OooO0o_2 {
-    public static int OooOo0o;
-    public final WebViewHolder OooO0OO;
+public class AgentWeb {
+    public final WebViewHolder webViewHolder;
 
-    public OooO0o_2(WebViewHolder holder) {
-        OooO0OO = holder;
+    public AgentWeb(WebViewHolder holder) {
+        webViewHolder = holder;
     }
 
-    public boolean OooO00o() {
-        if (OooO0OO.webView.canGoBack()) {
-            OooO0OO.webView.goBack();
+    public boolean back() {
+        if (webViewHolder.webView.canGoBack()) {
+            webViewHolder.webView.goBack();
             return true;
         }
         return false;
     }
 
-    public static class OooO0O0_2 {
+    public static class AgentBuilder {
         public final Activity activity;
         public ViewGroup parent;
         public ViewGroup.LayoutParams layoutParams;
         public int indicatorColor;
-        public WebChromeClient OooO0o0;
+        public WebChromeClient webChromeClient;
 
-        public OooO0O0_2(Activity activity) {
+        public AgentBuilder(Activity activity) {
             this.activity = activity;
         }
 
-        public ParentStep OooO00o(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
+        public ParentStep setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
             this.parent = parent;
             this.layoutParams = layoutParams;
             return new ParentStep(this);
@@ -49,39 +48,39 @@ public class OooO0o_2 {
     }
 
     public static class ParentStep {
-        private final OooO0O0_2 builder;
+        private final AgentBuilder builder;
 
-        ParentStep(OooO0O0_2 builder) {
+        ParentStep(AgentBuilder builder) {
             this.builder = builder;
         }
 
-        public OooO0OO_2 OooO00o(int indicatorColor) {
+        public CommonBuilder useDefaultIndicator(int indicatorColor) {
             builder.indicatorColor = indicatorColor;
-            return new OooO0OO_2(builder);
+            return new CommonBuilder(builder);
         }
     }
 
-    public static class OooO0OO_2 {
-        public final OooO0O0_2 OooO00o;
+    public static class CommonBuilder {
+        public final AgentBuilder agentBuilder;
 
-        OooO0OO_2(OooO0O0_2 builder) {
-            OooO00o = builder;
+        CommonBuilder(AgentBuilder builder) {
+            agentBuilder = builder;
         }
 
-        public OooO_2 OooO00o() {
-            return new OooO_2(OooO00o);
+        public PreAgentWeb createAgentWeb() {
+            return new PreAgentWeb(agentBuilder);
         }
     }
 
-    public static class OooO_2 {
-        private final OooO0O0_2 builder;
+    public static class PreAgentWeb {
+        private final AgentBuilder builder;
         private WebView webView;
 
-        OooO_2(OooO0O0_2 builder) {
+        PreAgentWeb(AgentBuilder builder) {
             this.builder = builder;
         }
 
-        public OooO_2 OooO0O0() {
+        public PreAgentWeb ready() {
             if (webView != null) {
                 return this;
             }
@@ -106,19 +105,19 @@ public class OooO0o_2 {
                     indicator.setVisibility(View.GONE);
                 }
             });
-            if (builder.OooO0o0 != null) {
-                webView.setWebChromeClient(builder.OooO0o0);
+            if (builder.webChromeClient != null) {
+                webView.setWebChromeClient(builder.webChromeClient);
             }
             builder.parent.addView(frame, builder.layoutParams);
             return this;
         }
 
-        public OooO0o_2 OooO00o(String url) {
-            OooO0O0();
+        public AgentWeb go(String url) {
+            ready();
             if (url != null) {
                 webView.loadUrl(url);
             }
-            return new OooO0o_2(new WebViewHolder(webView));
+            return new AgentWeb(new WebViewHolder(webView));
         }
     }
 }
