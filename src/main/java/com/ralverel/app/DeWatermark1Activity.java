@@ -31,7 +31,6 @@ import app.media.AppUtils;
 import app.registry.FilterRegistry;
 import app.ui.alert.Alerter;
 import web.QueryResult;
-import web.WebViewHolder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -264,7 +263,7 @@ public class DeWatermark1Activity extends AppCompatActivity {
         QueryResult.Prepared prepared = QueryResult.with(this).setParent(web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useIndicator(Color.parseColor(StringDecoder.decode(""))).create();
         prepared.ready();
         mAgentWeb = prepared.go(null);
-        ((WebViewHolder) mAgentWeb.creator).webView.setOverScrollMode(2);
+        mAgentWeb.creator.webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webView.setHtmlCallback(new ActivityHolder(this, 4));
         textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override

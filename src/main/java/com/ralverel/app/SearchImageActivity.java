@@ -56,7 +56,6 @@ import app.ui.alert.Alerter;
 import strings.StringDecoder;
 
 import web.QueryResult;
-import web.WebViewHolder;
 
 import app.net.request.HttpRequest;
 
@@ -111,14 +110,14 @@ public ViewGroup root;
 				mAgentWeb = prepared.go(null);
     	
     	
-    	((WebViewHolder) mAgentWeb.creator).webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+    	mAgentWeb.creator.webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
 				
 				
         
-        ((WebViewHolder) mAgentWeb.creator).webView.setOnLongClickListener(l->{
+        mAgentWeb.creator.webView.setOnLongClickListener(l->{
 			
-			WebView.HitTestResult hit = ((WebViewHolder) mAgentWeb.creator).webView.getHitTestResult();
+			WebView.HitTestResult hit = mAgentWeb.creator.webView.getHitTestResult();
 					
 			// 如果是图片类型或者是带有图片链接的类型
 			if (hit.getType() == WebView.HitTestResult.IMAGE_TYPE ||
@@ -290,7 +289,7 @@ public ViewGroup root;
 							DialogUtils.loadingDialog.dismiss();
 							TransitionHelper.beginTransition(root);
 							root.setVisibility(View.VISIBLE);
-							((WebViewHolder) mAgentWeb.creator).webView.loadUrl(StringDecoder.decode("")+url);
+							mAgentWeb.creator.webView.loadUrl(StringDecoder.decode("")+url);
 						}
 						
 					};
