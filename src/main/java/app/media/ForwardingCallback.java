@@ -1,6 +1,7 @@
 package app.media;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.color2.ImageHolder;
@@ -52,7 +53,7 @@ public final class ForwardingCallback implements
                     listener.this$0.bitmapSlicer.image = null;
                     for (ImageView imageView : listener.this$0.ninePicImageViews) {
                         imageView.setImageBitmap(null);
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                     if (listener.this$0.lastDesBitmaps != null) {
                         for (Iterator iterator = listener.this$0.lastDesBitmaps.iterator(); iterator.hasNext();) {
@@ -63,15 +64,15 @@ public final class ForwardingCallback implements
                     listener.this$0.lastDesBitmaps = null;
                     for (int i = 0; i < listener.this$0.currentImageViewList.size(); i++) {
                         ((ImageView) listener.this$0.currentImageViewList.get(i)).setImageBitmap((Bitmap) list.get(i));
-                        ((ImageView) listener.this$0.currentImageViewList.get(i)).setVisibility(0);
+                        ((ImageView) listener.this$0.currentImageViewList.get(i)).setVisibility(View.VISIBLE);
                     }
                     listener.this$0.lastDesBitmaps = list;
-                    listener.this$0.progressView.setVisibility(8);
-                    listener.this$0.resultView.setVisibility(8);
+                    listener.this$0.progressView.setVisibility(View.GONE);
+                    listener.this$0.resultView.setVisibility(View.GONE);
                 } else {
                     final PictureNineActivity.SliceCallback listener = (PictureNineActivity.SliceCallback) holderListener;
-                    listener.this$0.progressView.setVisibility(8);
-                    listener.this$0.resultView.setVisibility(8);
+                    listener.this$0.progressView.setVisibility(View.GONE);
+                    listener.this$0.resultView.setVisibility(View.GONE);
                 }
             }
             break;
