@@ -66,7 +66,7 @@ public class BrowserActivity extends AppCompatActivity {
         );
 
         AgentWeb.CommonBuilder builder = new AgentWeb.AgentBuilder(this)
-                .setAgentWebParent(root, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(Color.parseColor(StringDecoder.decode("")));
         builder.agentBuilder.webChromeClient = mWebChromeClient;
         AgentWeb.PreAgentWeb preAgentWeb = builder.createAgentWeb();

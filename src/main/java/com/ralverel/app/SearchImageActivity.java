@@ -103,7 +103,7 @@ public ViewGroup root;
 			
 			
 				QueryResult.Prepared prepared = QueryResult.with(this)
-        .setParent(root,new LinearLayout.LayoutParams(-1, -1))
+        .setParent(root,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
 		.useIndicator(Color.parseColor(StringDecoder.decode("")))
         .create();
 				prepared.ready();
