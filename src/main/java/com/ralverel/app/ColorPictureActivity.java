@@ -41,7 +41,7 @@ public class ColorPictureActivity extends AppCompatActivity {
         picker.setInitialColor(activity.color);
         picker.setRenderer(CodecKind.Kind.WHEEL);
         picker.colorPicker.setDensity(12);
-        picker.colorPicker.listeners.add(ColorTextIntDispatcher.COLOR_ACTION::onChange);
+        picker.colorPicker.listeners.add(ColorTextIntDispatcher.COLOR_ACTION);
         picker.setPositiveButton(activity.getString(R.string.str01d7), (dialog, selected, all) -> activity.saveColorPicture(selected));
         picker.builder.setNegativeButton(activity.getString(R.string.str0123), ColorTextClickDispatcher.COLOR_ACTION);
         picker.showHex = true;
