@@ -50,29 +50,29 @@ public final class ForwardingCallback implements
                     final Bitmap image = holder.image;
                     final PictureNineActivity.SliceCallback listener = (PictureNineActivity.SliceCallback) holderListener;
                     image.recycle();
-                    listener.this$0.bitmapSlicer.image = null;
-                    for (ImageView imageView : listener.this$0.ninePicImageViews) {
+                    listener.activity.bitmapSlicer.image = null;
+                    for (ImageView imageView : listener.activity.ninePicImageViews) {
                         imageView.setImageBitmap(null);
                         imageView.setVisibility(View.GONE);
                     }
-                    if (listener.this$0.lastDesBitmaps != null) {
-                        for (Iterator iterator = listener.this$0.lastDesBitmaps.iterator(); iterator.hasNext();) {
+                    if (listener.activity.lastDesBitmaps != null) {
+                        for (Iterator iterator = listener.activity.lastDesBitmaps.iterator(); iterator.hasNext();) {
                             final Bitmap oldBitmap = (Bitmap) iterator.next();
                             oldBitmap.recycle();
                         }
                     }
-                    listener.this$0.lastDesBitmaps = null;
-                    for (int i = 0; i < listener.this$0.currentImageViewList.size(); i++) {
-                        ((ImageView) listener.this$0.currentImageViewList.get(i)).setImageBitmap((Bitmap) list.get(i));
-                        ((ImageView) listener.this$0.currentImageViewList.get(i)).setVisibility(View.VISIBLE);
+                    listener.activity.lastDesBitmaps = null;
+                    for (int i = 0; i < listener.activity.currentImageViewList.size(); i++) {
+                        ((ImageView) listener.activity.currentImageViewList.get(i)).setImageBitmap((Bitmap) list.get(i));
+                        ((ImageView) listener.activity.currentImageViewList.get(i)).setVisibility(View.VISIBLE);
                     }
-                    listener.this$0.lastDesBitmaps = list;
-                    listener.this$0.progressView.setVisibility(View.GONE);
-                    listener.this$0.resultView.setVisibility(View.GONE);
+                    listener.activity.lastDesBitmaps = list;
+                    listener.activity.progressView.setVisibility(View.GONE);
+                    listener.activity.resultView.setVisibility(View.GONE);
                 } else {
                     final PictureNineActivity.SliceCallback listener = (PictureNineActivity.SliceCallback) holderListener;
-                    listener.this$0.progressView.setVisibility(View.GONE);
-                    listener.this$0.resultView.setVisibility(View.GONE);
+                    listener.activity.progressView.setVisibility(View.GONE);
+                    listener.activity.resultView.setVisibility(View.GONE);
                 }
             }
             break;

@@ -37,7 +37,7 @@ public class XBanner extends FrameLayout {
     }
 
     public class XBannerPageAdapter extends PagerAdapter {
-        public final XBanner this$0 = XBanner.this;
+        public final XBanner banner = XBanner.this;
 
         @Override
         public int getCount() {
@@ -64,11 +64,11 @@ public class XBanner extends FrameLayout {
         }
 
         public class PageClickListener extends DebouncedClickListener {
-            public final XBannerPageAdapter this$1 = XBannerPageAdapter.this;
-            public final int val$position;
+            public final XBannerPageAdapter adapter = XBannerPageAdapter.this;
+            public final int position;
 
             public PageClickListener(int position) {
-                val$position = position;
+                this.position = position;
             }
         }
     }

@@ -15,10 +15,10 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
         if (currentTime - lastClickTime > 1000) { // 1秒内只响应第一次点击
             lastClickTime = currentTime;
             PageClickListener listener = (PageClickListener) this;
-            listener.this$1.this$0.setBannerCurrentItem(listener.val$position, true);
-            XBanner.OnItemClickListener itemClickListener = listener.this$1.this$0.mOnItemClickListener;
-            XBanner banner = listener.this$1.this$0;
-            itemClickListener.onItemClick(banner, banner.mDatas.get(listener.val$position), v, listener.val$position);
+            listener.adapter.banner.setBannerCurrentItem(listener.position, true);
+            XBanner.OnItemClickListener itemClickListener = listener.adapter.banner.mOnItemClickListener;
+            XBanner banner = listener.adapter.banner;
+            itemClickListener.onItemClick(banner, banner.mDatas.get(listener.position), v, listener.position);
         }
     }
 }

@@ -359,8 +359,8 @@ public class AvatarMakeActivity extends AppCompatActivity {
 		updateProgress(button, progressBar, progressInfo);
 	}
 	
-	private static void dismissDialog(final AlertDialog this$0, final View v) {
-		this$0.dismiss();
+	private static void dismissDialog(final AlertDialog dialog, final View v) {
+		dialog.dismiss();
 	}
 	
 	private static void emptyAction6() {

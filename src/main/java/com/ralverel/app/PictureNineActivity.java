@@ -62,7 +62,7 @@ public class PictureNineActivity extends AppCompatActivity {
         }
         currentImageViewList = ninePicImageViews;
         SliceCallback callback = new SliceCallback();
-        callback.this$0 = this;
+        callback.activity = this;
         bitmapSlicer.listener = callback;
         setSupportActionBar(toolbar);
         button1.setOnClickListener(new ActivityLaunchListener(this, 21));
@@ -132,6 +132,6 @@ public class PictureNineActivity extends AppCompatActivity {
 
     public static class SliceCallback implements ImageHolder.Listener {
 
-        public PictureNineActivity this$0;
+        public PictureNineActivity activity;
     }
 }
