@@ -51,9 +51,8 @@ public class ExifOrientationReader {
         int readUnsignedShort = ((ExifOrientationReader.StreamReader) this.reader).readUnsignedShort();
         boolean z = (readUnsignedShort & 65496) == 65496 || readUnsignedShort == 19789 || readUnsignedShort == 18761;
         if (!z) {
-            if (Log.isLoggable(logTag, 3)) {
-                String str = logTag;
-                Log.d(str, StringDecoder.decode("") + readUnsignedShort);
+            if (Log.isLoggable(logTag, Log.DEBUG)) {
+                Log.d(logTag, StringDecoder.decode("") + readUnsignedShort);
             }
             return -1;
         }
@@ -61,9 +60,8 @@ public class ExifOrientationReader {
         while (true) {
             short read = (short) (((ExifOrientationReader.StreamReader) this.reader).stream.read() & 255);
             if (read != 255) {
-                if (Log.isLoggable(logTag, 3)) {
-                    String str2 = logTag;
-                    Log.d(str2, StringDecoder.decode("") + ((int) read));
+                if (Log.isLoggable(logTag, Log.DEBUG)) {
+                    Log.d(logTag, StringDecoder.decode("") + ((int) read));
                 }
                 break;
             } else {
@@ -71,7 +69,7 @@ public class ExifOrientationReader {
                 if (read2 == 218) {
                     break;
                 } else if (read2 == 217) {
-                    if (Log.isLoggable(logTag, 3)) {
+                    if (Log.isLoggable(logTag, Log.DEBUG)) {
                         Log.d(logTag, StringDecoder.decode(""));
                     }
                     break;
@@ -100,9 +98,8 @@ public class ExifOrientationReader {
                         skip = j - remaining;
                     }
                     if (skip != j) {
-                        if (Log.isLoggable(logTag, 3)) {
-                            String str3 = logTag;
-                            Log.d(str3, StringDecoder.decode("") + ((int) read2) + StringDecoder.decode("") + readUnsignedShort2 + StringDecoder.decode("") + skip);
+                        if (Log.isLoggable(logTag, Log.DEBUG)) {
+                            Log.d(logTag, StringDecoder.decode("") + ((int) read2) + StringDecoder.decode("") + readUnsignedShort2 + StringDecoder.decode("") + skip);
                         }
                         break;
                     }
@@ -110,7 +107,7 @@ public class ExifOrientationReader {
             }
         }
         if (i == -1) {
-            if (Log.isLoggable(logTag, 3)) {
+            if (Log.isLoggable(logTag, Log.DEBUG)) {
                 Log.d(logTag, StringDecoder.decode(""));
             }
             return -1;
@@ -127,9 +124,8 @@ public class ExifOrientationReader {
         }
         int read3 = i - left;
         if (read3 != i) {
-            if (Log.isLoggable(logTag, 3)) {
-                String str4 = logTag;
-                Log.d(str4, Util.appendFormatted("", new StringBuilder(), i, "", read3));
+            if (Log.isLoggable(logTag, Log.DEBUG)) {
+                Log.d(logTag, Util.appendFormatted("", new StringBuilder(), i, "", read3));
             }
             return -1;
         }
@@ -150,14 +146,12 @@ public class ExifOrientationReader {
         }
         if (z2) {
             ByteBuffer limit = (ByteBuffer) ((Buffer) ByteBuffer.wrap(bArr).order(ByteOrder.BIG_ENDIAN)).limit(i);
-            String str5 = exifHeader;
-            int length = str5.length();
+            int length = exifHeader.length();
             short s2 = readShort(limit, length);
             if (s2 != 19789) {
                 if (s2 != 18761) {
-                    if (Log.isLoggable(logTag, 3)) {
-                        String str6 = logTag;
-                        Log.d(str6, StringDecoder.decode("") + ((int) s2));
+                    if (Log.isLoggable(logTag, Log.DEBUG)) {
+                        Log.d(logTag, StringDecoder.decode("") + ((int) s2));
                     }
                 } else {
                     limit.order(ByteOrder.LITTLE_ENDIAN);
@@ -173,48 +167,42 @@ public class ExifOrientationReader {
                 if (s4 == 274) {
                     short s5 = readShort(limit, i5 + 2);
                     if (s5 < 1 || s5 > 12) {
-                        if (Log.isLoggable(logTag, 3)) {
-                            String str7 = logTag;
-                            Log.d(str7, Util.appendStringInt("", new StringBuilder(), s5));
+                        if (Log.isLoggable(logTag, Log.DEBUG)) {
+                            Log.d(logTag, Util.appendStringInt("", new StringBuilder(), s5));
                         }
                     } else {
                         int i6 = readInt(limit, i5 + 4);
                         if (i6 < 0) {
-                            if (Log.isLoggable(logTag, 3)) {
-                                String str8 = logTag;
-                                Log.d(str8, StringDecoder.decode(""));
+                            if (Log.isLoggable(logTag, Log.DEBUG)) {
+                                Log.d(logTag, StringDecoder.decode(""));
                             }
                         } else {
-                            if (Log.isLoggable(logTag, 3)) {
-                                String str9 = logTag;
-                                Log.d(str9, StringDecoder.decode("") + i4 + StringDecoder.decode("") + ((int) s4) + StringDecoder.decode("") + ((int) s5) + StringDecoder.decode("") + i6);
+                            if (Log.isLoggable(logTag, Log.DEBUG)) {
+                                Log.d(logTag, StringDecoder.decode("") + i4 + StringDecoder.decode("") + ((int) s4) + StringDecoder.decode("") + ((int) s5) + StringDecoder.decode("") + i6);
                             }
                             int i7 = i6 + tagTypeSizes[s5];
                             if (i7 <= 4) {
                                 int i8 = i5 + 8;
                                 if (i8 < 0 || i8 > limit.remaining()) {
-                                    if (Log.isLoggable(logTag, 3)) {
-                                        String str10 = logTag;
-                                        Log.d(str10, Util.appendFormatted("", new StringBuilder(), i8, "", s4));
+                                    if (Log.isLoggable(logTag, Log.DEBUG)) {
+                                        Log.d(logTag, Util.appendFormatted("", new StringBuilder(), i8, "", s4));
                                     }
                                 } else if (i7 < 0 || i7 + i8 > limit.remaining()) {
-                                    if (Log.isLoggable(logTag, 3)) {
-                                        String str11 = logTag;
-                                        Log.d(str11, Util.appendStringInt("", new StringBuilder(), s4));
+                                    if (Log.isLoggable(logTag, Log.DEBUG)) {
+                                        Log.d(logTag, Util.appendStringInt("", new StringBuilder(), s4));
                                     }
                                 } else {
                                     return limit.getShort(i8);
                                 }
-                            } else if (Log.isLoggable(logTag, 3)) {
-                                String str12 = logTag;
-                                Log.d(str12, Util.appendStringInt("", new StringBuilder(), s5));
+                            } else if (Log.isLoggable(logTag, Log.DEBUG)) {
+                                Log.d(logTag, Util.appendStringInt("", new StringBuilder(), s5));
                             }
                         }
                     }
                 }
             }
             return s;
-        } else if (!Log.isLoggable(logTag, 3)) {
+        } else if (!Log.isLoggable(logTag, Log.DEBUG)) {
             return -1;
         } else {
             Log.d(logTag, StringDecoder.decode(""));
