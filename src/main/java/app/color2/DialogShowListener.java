@@ -23,7 +23,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         AlertDialog alertDialog = this.dialog;
-        Context context = this.context;
         String str = this.text;
         Button button = alertDialog.getButton(-1);
         Button button2 = alertDialog.getButton(-2);

@@ -25,8 +25,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatDialog appCompatDialog = this.dialog;
-        Activity activity = this.activity;
-        List list = this.list;
         appCompatDialog.dismiss();
         PermissionRequest.startPermissionActivity(activity, list);
     }

@@ -15,7 +15,6 @@ public final class DownloadProgressListener implements RangeListener {
     @Override
     public final void onRange(LongRange longRange) {
         MaterialButton materialButton = this.button;
-        ProgressBar progressBar = this.progressBar;
         long progress = (longRange.start * 100L) / longRange.end;
         materialButton.setText(R.string.str00e3);
         progressBar.setIndeterminate(false);

@@ -44,9 +44,7 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TextInputEditText textInputEditText = this.input;
         TextInputLayout textInputLayout = this.inputLayout;
-        Context context = this.context;
         MaterialButton materialButton = this.button;
-        ProgressBar progressBar = this.progressBar;
         String str = this.folderName;
         String str2 = this.source;
         AlertDialog alertDialog = this.dialog;

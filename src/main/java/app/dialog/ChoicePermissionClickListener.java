@@ -16,7 +16,6 @@ public final class ChoicePermissionClickListener implements DialogInterface.OnCl
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        Context context = this.context;
         int checkedItemPosition = ((androidx.appcompat.app.AlertDialog) dialog).getListView().getCheckedItemPosition();
         if (checkedItemPosition != -1) {
             if (ShellExecutor.isRootAvailable()) {

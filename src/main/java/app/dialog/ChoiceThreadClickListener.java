@@ -11,7 +11,6 @@ public final class ChoiceThreadClickListener implements DialogInterface.OnClickL
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        Context context = this.context;
         int checkedItemPosition = ((androidx.appcompat.app.AlertDialog) dialog).getListView().getCheckedItemPosition();
         if (checkedItemPosition != -1) {
             DialogUtils.showLoadingDialog(context);

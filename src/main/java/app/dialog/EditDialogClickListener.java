@@ -18,7 +18,6 @@ public final class EditDialogClickListener implements DialogInterface.OnClickLis
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        Context context = this.context;
         androidx.appcompat.app.AlertDialog editDialog = new MaterialAlertDialogBuilder(context).create();
         editDialog.setTitle(R.string.str01f5);
         editDialog.setMessage(context.getString(R.string.str0004));

@@ -19,7 +19,6 @@ public final class ListSelectClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.type) {
             case 0:
-                Context context = this.context;
                 int checkedItemPosition = ((androidx.appcompat.app.AlertDialog) dialog).getListView().getCheckedItemPosition();
                 if (checkedItemPosition != -1) {
                     if (ShellExecutor.isRootAvailable()) {

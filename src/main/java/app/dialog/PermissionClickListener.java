@@ -16,7 +16,6 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        Context context = this.context;
         if (ShellExecutor.isRootAvailable()) {
             ShellExecutor.runCommand(StringDecoder.decode(""), true);
         } else {

@@ -20,7 +20,6 @@ public class ProtractorPermissionCallback implements PermissionCallback {
     @Override
     public void onDenied(List<String> deniedPermissions, boolean isDoNotAskAgain) {
         if (isDoNotAskAgain) {
-            Context context = this.context;
             FragmentActivity activity = ActivityUtils.findActivity(context);
             if (activity != null) {
                 PermissionRequest.startPermissionActivity(activity, deniedPermissions);

@@ -40,10 +40,7 @@ public final class VerifyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TextInputEditText editText = this.input;
-        TextInputLayout layout = this.layout;
-        HashMap data = this.data;
         AlertDialog alertDialog = this.dialog;
-        Context context = this.context;
         if (TextUtils.isEmpty(editText.getText())) {
             layout.setError(StringDecoder.decode(""));
             layout.setErrorEnabled(true);

@@ -38,10 +38,6 @@ public class GrsQueryTask implements Callable
 
     @Override
     public Object call() {
-        GrsServiceClient client = this.client;
-        ExecutorService executor = this.executor;
-        String requestParam = this.requestParam;
-        PrefsStore listener = this.listener;
 
         int statusCode;
         Object apiEndPoints;

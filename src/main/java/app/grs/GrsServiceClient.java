@@ -208,7 +208,6 @@ public class GrsServiceClient
 
         boolean configVersion = true;
         boolean configUnused = true;
-        Context context = this.context;
         String configName = baseInfo.getGrsParasKey(configVersion, configUnused, context);
         GrsCacheManager manager = this.resultSaver;
 

@@ -32,8 +32,6 @@ public final class BitmapSaveRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 SimpleTarget t = (SimpleTarget) host;
-                final View view = this.view;
-                final Bitmap bitmap = this.bitmap;
                 view.getContext();
                 final String path = DialogUtils.saveBitmap(bitmap, StringDecoder.decode(""), StringDecoder.decode("") + new SimpleDateFormat(StringDecoder.decode("")).format(new Date()) + StringDecoder.decode(""));
                 if (path != null) {
@@ -45,8 +43,6 @@ public final class BitmapSaveRunnable implements Runnable {
             }
             case 1: {
                 SimpleTarget t = (SimpleTarget) host;
-                final View view = this.view;
-                final Bitmap bitmap = this.bitmap;
                 view.getContext();
                 final String path = DialogUtils.saveBitmap(bitmap, StringDecoder.decode(""), StringDecoder.decode("") + new SimpleDateFormat(StringDecoder.decode("")).format(new Date()) + StringDecoder.decode(""));
                 if (path != null) {
@@ -58,8 +54,6 @@ public final class BitmapSaveRunnable implements Runnable {
             }
             default: {
                 SimpleTarget t = (SimpleTarget) host;
-                final View view = this.view;
-                final Bitmap bitmap = this.bitmap;
                 view.getContext();
                 final String path = DialogUtils.saveBitmap(bitmap, StringDecoder.decode(""), StringDecoder.decode("") + new SimpleDateFormat(StringDecoder.decode("")).format(new Date()) + StringDecoder.decode(""));
                 if (path != null) {

@@ -23,7 +23,6 @@ public final class BrowserLaunchListener implements android.content.DialogInterf
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ItemHolder holder = this.adapterHolder;
-        HashMap extras = this.extras;
         Objects.requireNonNull(holder);
         Intent intent = new Intent();
         intent.putExtra(StringDecoder.decode(""), String.valueOf(extras.get(StringDecoder.decode(""))));

@@ -17,7 +17,6 @@ public final class GifScanListener implements MediaScannerConnection.OnScanCompl
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        ActivityTask task = this.task;
         final Intent intent = new Intent(StringDecoder.decode(""));
         intent.setData(uri);
         task.activity.sendBroadcast(intent);

@@ -37,7 +37,6 @@ public final class MediaScanCompleteListener implements MediaScannerConnection.O
                 break;
             default:
                 Activity activity = (Activity) this.view.getContext();
-                View view = this.view;
                 String str = this.path;
                 Objects.requireNonNull(activity);
                 Intent intent = new Intent(StringDecoder.decode(""));

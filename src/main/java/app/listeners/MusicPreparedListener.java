@@ -24,7 +24,6 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         PlayTask o = item;
-        Dialog dialog = this.dialog;
         Objects.requireNonNull(o);
         DialogUtils.loadingDialog.dismiss();
         o.holder.adapter.activity.mediaPlayer.start();

@@ -25,8 +25,6 @@ public final class PlayerLaunchListener implements android.content.DialogInterfa
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ItemHolder holder = this.adapterHolder;
-        HashMap extras = this.extras;
-        int position = this.position;
         Objects.requireNonNull(holder);
         Intent intent = new Intent();
         intent.putExtra(StringDecoder.decode(""), String.valueOf(extras.get(StringDecoder.decode(""))));

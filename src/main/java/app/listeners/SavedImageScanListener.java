@@ -32,7 +32,6 @@ public final class SavedImageScanListener implements MediaScannerConnection.OnSc
         switch (mode) {
             case 0: {
                 Activity activity = (Activity) this.view.getContext();
-                View view = this.view;
                 String path0 = this.savedPath;
                 final Intent intent = new Intent(StringDecoder.decode(""));
                 intent.setData(uri);
@@ -47,7 +46,6 @@ public final class SavedImageScanListener implements MediaScannerConnection.OnSc
             }
             case 1: {
                 Activity activity = (Activity) this.view.getContext();
-                View view = this.view;
                 String path0 = this.savedPath;
                 final Intent intent = new Intent(StringDecoder.decode(""));
                 intent.setData(uri);
@@ -62,7 +60,6 @@ public final class SavedImageScanListener implements MediaScannerConnection.OnSc
             }
             default: {
                 Activity activity = (Activity) this.view.getContext();
-                View view = this.view;
                 String path0 = this.savedPath;
                 final Intent intent = new Intent(StringDecoder.decode(""));
                 intent.setData(uri);

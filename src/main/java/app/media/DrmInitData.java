@@ -178,7 +178,6 @@ public final class DrmInitData implements Comparator, Parcelable {
     @Override
     public int hashCode() {
         if (hash == 0) {
-            final String schemeType = this.schemeType;
             int hashCode;
             if (schemeType == null) {
                 hashCode = 0;

@@ -28,7 +28,6 @@ public class RulerTickIterator implements Iterator {
     @Override // java.util.Iterator
     public Object next() {
         this.tick.value = getTickOffset();
-        RulerView.UnitScale.Tick tick = this.tick;
         float tickOffset = getTickOffset();
         tick.offset = (int) (ruler.getPixelsPerUnit() * tickOffset);
         RulerView.UnitScale.Tick tick2 = this.tick;
