@@ -20,8 +20,7 @@ public final class TaskRunnable implements Runnable {
         try {
             Object result = this.callable.call();
 
-            TaskCompletionSource source = this.completionSource;
-            TaskImpl us = (TaskImpl) source.task;
+            TaskImpl us = (TaskImpl) completionSource.task;
             synchronized (us.lock) {
                 if (!us.completed) {
                     us.completed = true;

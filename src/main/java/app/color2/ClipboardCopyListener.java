@@ -23,13 +23,10 @@ public final class ClipboardCopyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view2) {
-        AlertDialog alertDialog = this.dialog;
-        Context context2 = this.context;
-        String string = this.text;
-        alertDialog.dismiss();
-        ClipboardManager clipboardManager = (ClipboardManager) context2.getSystemService(StringDecoder.decode(""));
-        clipboardManager.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(""), string));
-        Util.applyColor(context2, R.color.success, TextUtil.openDialog((Activity) context2, R.string.str0146, R.string.str015e));
+        dialog.dismiss();
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(StringDecoder.decode(""));
+        clipboardManager.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(""), text));
+        Util.applyColor(context, R.color.success, TextUtil.openDialog((Activity) context, R.string.str0146, R.string.str015e));
     }
 
     public ClipboardCopyListener( AlertDialog alertDialog, Context context2, String text) {

@@ -22,11 +22,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        AlertDialog alertDialog = this.dialog;
-        String str = this.text;
-        Button button = alertDialog.getButton(-1);
-        Button button2 = alertDialog.getButton(-2);
-        button.setOnClickListener(new ClipboardCopyListener(alertDialog, context, str));
-        button2.setOnClickListener(new DialogClickListener2(alertDialog, 3));
+        Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button button2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        button.setOnClickListener(new ClipboardCopyListener(dialog, context, text));
+        button2.setOnClickListener(new DialogClickListener2(dialog, 3));
     }
 }

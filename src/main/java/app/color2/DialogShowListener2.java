@@ -17,13 +17,10 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        AlertDialog alertDialog = this.dialog;
-        Activity activity2 = this.activity;
-        List list2 = this.list;
-        Button button = alertDialog.getButton(-1);
-        Button button2 = alertDialog.getButton(-2);
-        button.setOnClickListener(new DismissClickListener(alertDialog, activity2, list2));
-        button2.setOnClickListener(new DialogButtonListener(alertDialog, 2));
+        Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button button2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        button.setOnClickListener(new DismissClickListener(dialog, activity, list));
+        button2.setOnClickListener(new DialogButtonListener(dialog, 2));
     }
 
     public DialogShowListener2(AlertDialog alertDialog, Activity activity2, List list2) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import java.util.List;
 
@@ -24,8 +23,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppCompatDialog appCompatDialog = this.dialog;
-        appCompatDialog.dismiss();
+        dialog.dismiss();
         PermissionRequest.startPermissionActivity(activity, list);
     }
 }

@@ -14,9 +14,8 @@ public final class DownloadProgressListener implements RangeListener {
 
     @Override
     public final void onRange(LongRange longRange) {
-        MaterialButton materialButton = this.button;
         long progress = (longRange.start * 100L) / longRange.end;
-        materialButton.setText(R.string.str00e3);
+        button.setText(R.string.str00e3);
         progressBar.setIndeterminate(false);
         progressBar.setProgress((int) progress);
     }

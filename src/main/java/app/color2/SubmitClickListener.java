@@ -42,26 +42,20 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextInputEditText textInputEditText = this.input;
-        TextInputLayout textInputLayout = this.inputLayout;
-        MaterialButton materialButton = this.button;
-        String str = this.folderName;
-        String str2 = this.source;
-        AlertDialog alertDialog = this.dialog;
-        if (TextUtils.isEmpty(textInputEditText.getText())) {
-            textInputLayout.setError(context.getString(R.string.str022b));
-            textInputLayout.setErrorEnabled(true);
+        if (TextUtils.isEmpty(input.getText())) {
+            inputLayout.setError(context.getString(R.string.str022b));
+            inputLayout.setErrorEnabled(true);
             return;
         }
-        materialButton.setText(R.string.str0219);
+        button.setText(R.string.str0219);
         progressBar.setVisibility(View.VISIBLE);
-        if (!FileUtils.fileExists(FileUtils.getExternalStoragePath().concat(str))) {
-            FileUtils.ensureDir(FileUtils.getExternalStoragePath().concat(str));
+        if (!FileUtils.fileExists(FileUtils.getExternalStoragePath().concat(folderName))) {
+            FileUtils.ensureDir(FileUtils.getExternalStoragePath().concat(folderName));
         }
-        RequestTask requestTask = new RequestTask(new RequestConfig(str2, FileUtils.getExternalStoragePath().concat(str), String.valueOf(textInputEditText.getText())));
+        RequestTask requestTask = new RequestTask(new RequestConfig(source, FileUtils.getExternalStoragePath().concat(folderName), String.valueOf(input.getText())));
         requestTask.progressHandler = ProgressHandler.INSTANCE;
         requestTask.pauseListener = PauseHandler.INSTANCE;
-        requestTask.downloadReceiver = new DownloadProgressListener(materialButton, progressBar);
-        requestTask.submit(new MediaScanCallback(progressBar, alertDialog, context, str, textInputEditText));
+        requestTask.downloadReceiver = new DownloadProgressListener(button, progressBar);
+        requestTask.submit(new MediaScanCallback(progressBar, dialog, context, folderName, input));
     }
 }

@@ -53,7 +53,6 @@ public final class ListSelectClickListener implements DialogInterface.OnClickLis
                 }
                 break;
             default:
-                Context context2 = this.context;
                 int checkedItemPosition2 = ((androidx.appcompat.app.AlertDialog) dialog).getListView().getCheckedItemPosition();
                 if (checkedItemPosition2 != -1) {
                     if (ShellExecutor.isRootAvailable()) {
@@ -70,10 +69,10 @@ public final class ListSelectClickListener implements DialogInterface.OnClickLis
                             ShellExecutor.runCommand(StringDecoder.decode(""), true);
                         }
                     } else {
-                        Alerter alert2 = Alerter.create((Activity) context2);
+                        Alerter alert2 = Alerter.create((Activity) context);
                         alert2.setTitle(R.string.str019d);
                         alert2.setText(R.string.str01ba);
-                        alert2.setBackgroundColor(context2.getResources().getColor(R.color.error));
+                        alert2.setBackgroundColor(context.getResources().getColor(R.color.error));
                         alert2.show();
                     }
                 }

@@ -39,9 +39,7 @@ public final class VerifyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TextInputEditText editText = this.input;
-        AlertDialog alertDialog = this.dialog;
-        if (TextUtils.isEmpty(editText.getText())) {
+        if (TextUtils.isEmpty(input.getText())) {
             layout.setError(StringDecoder.decode(""));
             layout.setErrorEnabled(true);
         } else {
@@ -50,8 +48,8 @@ public final class VerifyClickListener implements View.OnClickListener {
                 String key = StringDecoder.decode("");
                 String charsetName = StringDecoder.decode("");
                 String expected = RC4Activity.RC4Cipher.decryptHex(encrypted, key, charsetName);
-                if (String.valueOf(editText.getText()).equals(expected)) {
-                    alertDialog.dismiss();
+                if (String.valueOf(input.getText()).equals(expected)) {
+                    dialog.dismiss();
                     context.startActivity(new Intent(context, YellowActivity.class));
                 } else {
                     layout.setError(StringDecoder.decode(""));

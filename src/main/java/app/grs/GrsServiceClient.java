@@ -209,7 +209,6 @@ public class GrsServiceClient
         boolean configVersion = true;
         boolean configUnused = true;
         String configName = baseInfo.getGrsParasKey(configVersion, configUnused, context);
-        GrsCacheManager manager = this.resultSaver;
 
         StringBuilder keyBuild = PathBuilder.newBuilder(configName);
 
@@ -219,7 +218,7 @@ public class GrsServiceClient
         String hashKey = keyBuild.toString();
         String hashDefault = "";
 
-        query = manager.cacheStore.getValue(hashKey, hashDefault);
+        query = resultSaver.cacheStore.getValue(hashKey, hashDefault);
         cacheKey = query;
     }
 

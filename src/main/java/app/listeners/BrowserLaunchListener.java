@@ -22,11 +22,10 @@ public final class BrowserLaunchListener implements android.content.DialogInterf
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ItemHolder holder = this.adapterHolder;
-        Objects.requireNonNull(holder);
+        Objects.requireNonNull(adapterHolder);
         Intent intent = new Intent();
         intent.putExtra(StringDecoder.decode(""), String.valueOf(extras.get(StringDecoder.decode(""))));
-        intent.setClass(holder.adapter.activity, BrowserActivity.class);
-        holder.adapter.activity.startActivity(intent);
+        intent.setClass(adapterHolder.adapter.activity, BrowserActivity.class);
+        adapterHolder.adapter.activity.startActivity(intent);
     }
 }

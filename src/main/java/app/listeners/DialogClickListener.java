@@ -34,9 +34,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 QqVoiceActivity.onDialogButtonClick(this.loading_dialog, v);
                 return;
             default:
-                AppCompatDialog appCompatDialog = this.loading_dialog;
                 MediaPlayer mediaPlayer = PlayerHolder.player;
-                appCompatDialog.dismiss();
+                loading_dialog.dismiss();
                 return;
         }
     }

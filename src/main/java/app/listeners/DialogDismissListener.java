@@ -33,9 +33,8 @@ public final class DialogDismissListener implements View.OnClickListener {
                 QqVoiceActivity.Recyclerview1Adapter.onDialogButtonClick(this.dialog, v);
                 break;
             default:
-                AppCompatDialog appCompatDialog = this.dialog;
                 MediaPlayer mediaPlayer = PlayerHolder.player;
-                appCompatDialog.dismiss();
+                dialog.dismiss();
                 break;
         }
     }

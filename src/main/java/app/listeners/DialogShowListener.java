@@ -37,13 +37,12 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 MainActivity.onDialogShown((MainActivity) host, dialog, dialogInterface);
                 break;
             default:
-                AlertDialog aboutDialog = this.dialog;
                 Context context = (Context) this.host;
                 MediaPlayer player = PlayerHolder.player;
-                Button okButton = aboutDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                Button canButton = aboutDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                okButton.setOnClickListener(new DialogDismissClickListener(aboutDialog, context));
-                canButton.setOnClickListener(new DialogActionListener(aboutDialog, 1));
+                Button okButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                Button canButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                okButton.setOnClickListener(new DialogDismissClickListener(dialog, context));
+                canButton.setOnClickListener(new DialogActionListener(dialog, 1));
                 break;
         }
     }

@@ -26,9 +26,8 @@ public final class GifDialogClickListener implements View.OnClickListener {
                 GifmakerPictureActivity.Recyclerview1Adapter.onDialogDismissClick(this.detailDialog, v);
                 return;
             case 1:
-                AppCompatDialog appCompatDialog = this.detailDialog;
                 MediaPlayer mediaPlayer = PlayerHolder.player;
-                appCompatDialog.dismiss();
+                detailDialog.dismiss();
                 return;
             default:
                 this.detailDialog.dismiss();

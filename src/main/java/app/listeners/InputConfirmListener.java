@@ -51,18 +51,15 @@ public final class InputConfirmListener implements View.OnClickListener {
                 LuckyWheelActivity.onConfirmClick((LuckyWheelActivity) host, text, layout, dialog, v);
                 break;
             default:
-                AppCompatEditText ageEdittext = this.text;
-                TextInputLayout ageLayout = this.layout;
                 Context context = (Context) this.host;
-                AppCompatDialog aboutDialog = this.dialog;
                 MediaPlayer player = PlayerHolder.player;
-                if (TextUtils.isEmpty(ageEdittext.getText())) {
-                    ageLayout.setError(context.getString(R.string.str0238));
-                    ageLayout.setErrorEnabled(true);
+                if (TextUtils.isEmpty(text.getText())) {
+                    layout.setError(context.getString(R.string.str0238));
+                    layout.setErrorEnabled(true);
                 } else {
-                    aboutDialog.dismiss();
+                    dialog.dismiss();
                     String str;
-                    str = StringDecoder.decode("") + ageEdittext.getText() + StringDecoder.decode("");
+                    str = StringDecoder.decode("") + text.getText() + StringDecoder.decode("");
                     DialogUtils.showLoadingDialog(context);
                     try {
                         PlayerHolder.player.reset();

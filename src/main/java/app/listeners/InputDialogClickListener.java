@@ -51,19 +51,16 @@ public final class InputDialogClickListener implements android.view.View.OnClick
             break;
         }
         default: {
-            AppCompatEditText inputField = this.input;
-            TextInputLayout targetLayout = this.layout;
             Context context = (Context) this.target;
-            AppCompatDialog dialogInstance = this.dialog;
             MediaPlayer player = PlayerHolder.player;
-            if (TextUtils.isEmpty(inputField.getText().toString())) {
-                targetLayout.setError(context.getString(R.string.str021b));
-                targetLayout.setErrorEnabled(true);
+            if (TextUtils.isEmpty(input.getText().toString())) {
+                layout.setError(context.getString(R.string.str021b));
+                layout.setErrorEnabled(true);
             } else {
-                dialogInstance.dismiss();
+                dialog.dismiss();
                 if (ShellExecutor.isRootAvailable()) {
                     StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
-                    sb.append(inputField.getText());
+                    sb.append(input.getText());
                     ShellExecutor.runCommand(sb.toString(), true);
                 } else {
                     Alerter alerter = Alerter.create((Activity) context);

@@ -37,17 +37,16 @@ public final class ListItemClickListener implements View.OnClickListener {
             default:
                 Home3Fragment.LinkCallback.LinkChoice handler = (Home3Fragment.LinkCallback.LinkChoice) this.owner;
                 String[] strArr = (String[]) this.extra;
-                int i = this.adapterPosition;
-                PlayerHolder.openAppLink(handler.outer.host.getContext(), strArr[i]);
-                PlayerHolder.openWebLink(handler.outer.host.getContext(), strArr[i]);
-                PlayerHolder.openVideoLink(handler.outer.host.getContext(), strArr[i]);
-                PlayerHolder.openMusicLink(handler.outer.host.getContext(), strArr[i]);
-                PlayerHolder.openImageLink(handler.outer.host.getContext(), strArr[i]);
-                PlayerHolder.openGroupLink(handler.outer.host.getContext(), strArr[i]);
-                PlayerHolder.openShareLink(handler.outer.host.getContext(), strArr[i]);
-                PlayerHolder.openDownloadLink(handler.outer.host.getContext(), strArr[i]);
+                PlayerHolder.openAppLink(handler.outer.host.getContext(), strArr[adapterPosition]);
+                PlayerHolder.openWebLink(handler.outer.host.getContext(), strArr[adapterPosition]);
+                PlayerHolder.openVideoLink(handler.outer.host.getContext(), strArr[adapterPosition]);
+                PlayerHolder.openMusicLink(handler.outer.host.getContext(), strArr[adapterPosition]);
+                PlayerHolder.openImageLink(handler.outer.host.getContext(), strArr[adapterPosition]);
+                PlayerHolder.openGroupLink(handler.outer.host.getContext(), strArr[adapterPosition]);
+                PlayerHolder.openShareLink(handler.outer.host.getContext(), strArr[adapterPosition]);
+                PlayerHolder.openDownloadLink(handler.outer.host.getContext(), strArr[adapterPosition]);
                 Context context = handler.outer.host.getContext();
-                String link = strArr[i];
+                String link = strArr[adapterPosition];
                 if (link.contains(StringDecoder.decode("")) || link.contains(StringDecoder.decode(""))) {
                     DialogUtils.showLoadingDialog(context);
                     HttpRequest create = HttpRequest.create(context, StringDecoder.decode(""));

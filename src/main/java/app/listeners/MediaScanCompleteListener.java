@@ -37,7 +37,6 @@ public final class MediaScanCompleteListener implements MediaScannerConnection.O
                 break;
             default:
                 Activity activity = (Activity) this.view.getContext();
-                String str = this.path;
                 Objects.requireNonNull(activity);
                 Intent intent = new Intent(StringDecoder.decode(""));
                 intent.setData(uri);
@@ -45,7 +44,7 @@ public final class MediaScanCompleteListener implements MediaScannerConnection.O
                 DialogUtils.loadingDialog.dismiss();
                 Alerter alertBanner = Alerter.create((Activity) view.getContext());
                 alertBanner.setTitle(R.string.str00f8);
-                alertBanner.setText(activity.getString(R.string.str015c) + str);
+                alertBanner.setText(activity.getString(R.string.str015c) + path);
                 alertBanner.setBackgroundColor(activity.getResources().getColor(R.color.success));
                 alertBanner.show();
                 break;

@@ -29,7 +29,6 @@ public final class PictureSketchScanListener implements MediaScannerConnection.O
                 break;
             default:
                 Context context = (Context) this.target;
-                String str = this.text;
                 MediaPlayer player = PlayerHolder.player;
                 Intent intent = new Intent(StringDecoder.decode(""));
                 intent.setData(uri);
@@ -38,7 +37,7 @@ public final class PictureSketchScanListener implements MediaScannerConnection.O
                 DialogUtils.loadingDialog.dismiss();
                 Alerter alert = Alerter.create(activity);
                 alert.setTitle(R.string.str00f8);
-                alert.setText("" + str);
+                alert.setText("" + text);
                 alert.setBackgroundColor(context.getResources().getColor(R.color.success));
                 alert.show();
                 break;

@@ -24,13 +24,12 @@ public final class PlayerLaunchListener implements android.content.DialogInterfa
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ItemHolder holder = this.adapterHolder;
-        Objects.requireNonNull(holder);
+        Objects.requireNonNull(adapterHolder);
         Intent intent = new Intent();
         intent.putExtra(StringDecoder.decode(""), String.valueOf(extras.get(StringDecoder.decode(""))));
-        intent.putExtra(StringDecoder.decode(""), holder.adapter.activity.getIntent().getStringExtra(StringDecoder.decode("")) + StringDecoder.decode("") + ((String) holder.adapter._data.get(position).get(StringDecoder.decode(""))));
+        intent.putExtra(StringDecoder.decode(""), adapterHolder.adapter.activity.getIntent().getStringExtra(StringDecoder.decode("")) + StringDecoder.decode("") + ((String) adapterHolder.adapter._data.get(position).get(StringDecoder.decode(""))));
         intent.putExtra(StringDecoder.decode(""), false);
-        intent.setClass(holder.adapter.activity, PlayerActivity.class);
-        holder.adapter.activity.startActivity(intent);
+        intent.setClass(adapterHolder.adapter.activity, PlayerActivity.class);
+        adapterHolder.adapter.activity.startActivity(intent);
     }
 }

@@ -16,8 +16,6 @@ public final class ProgressUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        WorkerThread thread = this.owner;
-        float fraction = this.progress;
-        ((ContentLoadingProgressBar) thread.activity.findViewById(R.id.progress_bar)).setProgress((int) (fraction * 100.0f));
+        ((ContentLoadingProgressBar) owner.activity.findViewById(R.id.progress_bar)).setProgress((int) (progress * 100.0f));
     }
 }

@@ -32,42 +32,39 @@ public final class SavedImageScanListener implements MediaScannerConnection.OnSc
         switch (mode) {
             case 0: {
                 Activity activity = (Activity) this.view.getContext();
-                String path0 = this.savedPath;
                 final Intent intent = new Intent(StringDecoder.decode(""));
                 intent.setData(uri);
                 ((Activity) view.getContext()).sendBroadcast(intent);
                 DialogUtils.loadingDialog.dismiss();
                 Alerter alerter = Alerter.create((Activity) view.getContext());
                 alerter.setTitle(R.string.str00f8);
-                alerter.setText(activity.getString(R.string.str015c) + path0);
+                alerter.setText(activity.getString(R.string.str015c) + savedPath);
                 alerter.setBackgroundColor(activity.getResources().getColor(R.color.success));
                 alerter.show();
                 break;
             }
             case 1: {
                 Activity activity = (Activity) this.view.getContext();
-                String path0 = this.savedPath;
                 final Intent intent = new Intent(StringDecoder.decode(""));
                 intent.setData(uri);
                 ((Activity) view.getContext()).sendBroadcast(intent);
                 DialogUtils.loadingDialog.dismiss();
                 Alerter alerter = Alerter.create((Activity) view.getContext());
                 alerter.setTitle(R.string.str00f8);
-                alerter.setText(activity.getString(R.string.str015c) + path0);
+                alerter.setText(activity.getString(R.string.str015c) + savedPath);
                 alerter.setBackgroundColor(activity.getResources().getColor(R.color.success));
                 alerter.show();
                 break;
             }
             default: {
                 Activity activity = (Activity) this.view.getContext();
-                String path0 = this.savedPath;
                 final Intent intent = new Intent(StringDecoder.decode(""));
                 intent.setData(uri);
                 ((Activity) view.getContext()).sendBroadcast(intent);
                 DialogUtils.loadingDialog.dismiss();
                 Alerter alerter = Alerter.create((Activity) view.getContext());
                 alerter.setTitle(R.string.str00f8);
-                alerter.setText(activity.getString(R.string.str015c) + path0);
+                alerter.setText(activity.getString(R.string.str015c) + savedPath);
                 alerter.setBackgroundColor(activity.getResources().getColor(R.color.success));
                 alerter.show();
                 break;

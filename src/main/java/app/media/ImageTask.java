@@ -24,9 +24,8 @@ public final class ImageTask implements Runnable {
         case 0:
             final DrmEventListener.EventDispatcher dispatcher = (DrmEventListener.EventDispatcher) this.target;
             final DrmEventListener eventListener = (DrmEventListener) this.value;
-            final int n = this.chars;
             eventListener.onSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId);
-            eventListener.onSessionAcquiredWithState(dispatcher.windowIndex, dispatcher.mediaPeriodId, n);
+            eventListener.onSessionAcquiredWithState(dispatcher.windowIndex, dispatcher.mediaPeriodId, chars);
             break;
         default:
             EmoticonActivity.Recyclerview1Adapter.bindImage((EmoticonActivity.Recyclerview1Adapter) this.target,

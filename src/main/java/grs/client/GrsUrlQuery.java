@@ -59,22 +59,20 @@ public class GrsUrlQuery {
         if (!response.isNotModified()) return response.content;
         // not modified: use cache data
         GrsCacheManager cache = this.cache;
-        GrsBaseInfo baseInfo = this.grsBaseInfo;
-        String cacheKey = baseInfo.getGrsParasKey(true, true, context);
+        String cacheKey = grsBaseInfo.getGrsParasKey(true, true, context);
         return cache.cacheStore.getValue(cacheKey, "");
     }
 
     public final Map<String, String> queryUrls(String serviceName,
                           StateHolder requestFlag, Context context) {
         GrsCacheManager cache = this.cache;
-        GrsBaseInfo baseInfo = this.grsBaseInfo;
         Map<String, Map<String, String>> cacheMap = null;
-        String key = baseInfo.getGrsParasKey(true, true, context);
+        String key = grsBaseInfo.getGrsParasKey(true, true, context);
         Map<String, Map<String, String>> serviceCache = cache.responseCache.get(key);
         if (serviceCache != null && !serviceCache.isEmpty()) {
             cacheMap = serviceCache;
             // check expiration
-            String key_ = baseInfo.getGrsParasKey(true, true, context);
+            String key_ = grsBaseInfo.getGrsParasKey(true, true, context);
             Long expire = cache.expireTimes.get(key_);
             if (ExpiryChecker.isExpired(expire)) {
                 // expired
@@ -82,7 +80,7 @@ public class GrsUrlQuery {
             } else {
                 if (ExpiryChecker.isExpiredWithOffset(expire, 300000L)) {
                     // soft req
-                    GrsParams arguments = new GrsParams(baseInfo, context);
+                    GrsParams arguments = new GrsParams(grsBaseInfo, context);
                     cache.callback.fetchRouteAsync(arguments, null, serviceName, cache.backupStore);
                 }
                 // hit cache
@@ -93,11 +91,11 @@ public class GrsUrlQuery {
         }
         Map<String, String> urlMap = cacheMap.get(serviceName);
         if (urlMap != null && !urlMap.isEmpty()) {
-            GrsManager.clearCache(context, baseInfo);
+            GrsManager.clearCache(context, grsBaseInfo);
             return urlMap;
         }
-        GrsManager grsManager = GrsManager.getInstance(context.getPackageName(), baseInfo);
-        Map<String, String> urls = grsManager.queryUrls(context, this.cache, baseInfo, serviceName, false);
+        GrsManager grsManager = GrsManager.getInstance(context.getPackageName(), grsBaseInfo);
+        Map<String, String> urls = grsManager.queryUrls(context, this.cache, grsBaseInfo, serviceName, false);
         if (urls == null) {
             return new HashMap<String, String>();
         }

@@ -30,7 +30,6 @@ public class RulerTickIterator implements Iterator {
         this.tick.value = getTickOffset();
         float tickOffset = getTickOffset();
         tick.offset = (int) (ruler.getPixelsPerUnit() * tickOffset);
-        RulerView.UnitScale.Tick tick2 = this.tick;
         RulerView.UnitScale unitScale = ruler;
         int i = this.index;
         float f = 0.75F;
@@ -57,9 +56,9 @@ public class RulerTickIterator implements Iterator {
                 f = 0.0F;
                 break;
         }
-        tick2.ratio = f;
+        tick.ratio = f;
         this.index = i + 1;
-        return tick2;
+        return tick;
     }
     public RulerTickIterator(RulerView.UnitScale unitScale, int i) {
         ruler = unitScale;
