@@ -26,7 +26,7 @@ public class ProtractorPermissionCallback implements PermissionCallback {
                 return;
             }
             Intent settingsIntent = AppUtils.getPermissionSettingIntent(context, deniedPermissions);
-            settingsIntent.addFlags(268435456);
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(settingsIntent);
         }
     }

@@ -399,7 +399,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 		@Override
 		public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View view = ((LayoutInflater)parent.getContext().getSystemService(StringDecoder.decode(""))).inflate(R.layout.item_bz1, null);
-			view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+			view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
 			return new ViewHolder(view);
 		}
 

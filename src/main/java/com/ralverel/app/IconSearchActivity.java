@@ -208,7 +208,7 @@ public class IconSearchActivity extends AppCompatActivity {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater _inflater = (LayoutInflater)parent.getContext().getSystemService(StringDecoder.decode(""));
             View _v = _inflater.inflate(R.layout.item_icon, null);
-            RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-1, -2);
+            RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             _v.setLayoutParams(_lp);
             return new ViewHolder(_v);
         }

@@ -132,7 +132,7 @@ public class LiveChinaActivity extends AppCompatActivity {
 		public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			LayoutInflater _inflater = (LayoutInflater)parent.getContext().getSystemService(StringDecoder.decode(""));
 			View _v = _inflater.inflate(R.layout.item_button, null);
-			_v.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+			_v.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
 			return new ViewHolder(_v);
 		}
 		
