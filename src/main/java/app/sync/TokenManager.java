@@ -168,7 +168,8 @@ public class TokenManager {
             byte[] saltBytes = ByteCodec.decode(saltText);
 
             int numIter = 10000;
-            int size = 16;
+            // key length in bits: a 16-byte AES key
+            int size = 128;
             byte[] encoded = null;
             String tag = CryptoConfig.tag;
 
