@@ -69,7 +69,12 @@ public class Utils implements ValueParser, RegistryListener, WindowAnimator, Ses
     public static final Utils primaryInstance = new Utils();
     public static final Utils secondaryInstance = new Utils();
     public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
-    public static final int[] knownBoxTypes = {};
+    // ISO/MP4 brands of an 'ftyp' box: isom, iso2-iso6, avc1, hvc1, hev1, av01, mp41, mp42, 3g2a, 3g2b, 3gr6, 3gs6,
+    // 3ge6, 3gg6, 'M4V ', 'M4A ', 'f4v ', kddi, M4VP, MSNV, dby1, isml, piff
+    public static final int[] knownBoxTypes = {0x69736f6d, 0x69736f32, 0x69736f33, 0x69736f34, 0x69736f35, 0x69736f36,
+            0x61766331, 0x68766331, 0x68657631, 0x61763031, 0x6d703431, 0x6d703432, 0x33673261, 0x33673262, 0x33677236,
+            0x33677336, 0x33676536, 0x33676736, 0x4d345620, 0x4d344120, 0x66347620, 0x6b646469, 0x4d345650, 0x4d534e56,
+            0x64627931, 0x69736d6c, 0x70696666};
 
     public Utils() {
     }

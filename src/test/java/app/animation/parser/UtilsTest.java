@@ -64,6 +64,11 @@ public class UtilsTest {
     }
 
     @Test
+    public void recognisesAnMp4FileByItsIsoBrand() throws Exception {
+        assertTrue(Utils.isSupportedMp4(input(mp4("isom")), false, false));
+    }
+
+    @Test
     public void refusesAnUnknownBrand() throws Exception {
         assertFalse(Utils.isSupportedMp4(input(mp4("qt  ")), false, false));
     }
