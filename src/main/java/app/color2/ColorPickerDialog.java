@@ -135,7 +135,7 @@ public class ColorPickerDialog {
 
     public final int getSelectedColor(Integer[] colors) {
         Integer slot = getSelectedIndex(colors);
-        return slot == null ? Color.WHITE : colors[slot];
+        return slot == null || colors[slot] == null ? Color.WHITE : colors[slot];
     }
 
     public final Integer getSelectedIndex(Integer[] colors) {

@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.color2.ColorPickerDialog;
+
 import com.edou.toolschenzhi.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +51,13 @@ public class ColorPictureActivityTest {
         assertEquals(1, found.size());
         String saved = ((android.widget.TextView) found.get(0)).getText().toString().substring(activity.getString(R.string.str015c).length());
         assertTrue(new File(saved).length() > 0);
+    }
+
+    @Test
+    public void pickerWithoutAnInitialColourStartsFromWhite() {
+        ColorPictureActivity activity = Robolectric.buildActivity(ColorPictureActivity.class).setup().get();
+        ColorPickerDialog picker = new ColorPickerDialog(activity);
+        picker.create();
+        assertEquals(Color.WHITE, picker.colorPicker.getSelectedColor());
     }
 }
