@@ -114,7 +114,7 @@ public class DialogUtils {
         try {
             MessageDigest md5 = MessageDigest.getInstance(StringDecoder.decode(""));
             md5.update(strVal.getBytes());
-            return new BigInteger(1, md5.digest()).toString(16);
+            return String.format("%032x", new BigInteger(1, md5.digest()));
         } catch (Exception e) {
             e.printStackTrace();
         }
