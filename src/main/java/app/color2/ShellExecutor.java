@@ -80,9 +80,6 @@ public class ShellExecutor {
             ((DataOutputStream) outputStream).writeBytes(CLOSING_COMMAND);
             ((DataOutputStream) outputStream).flush();
 
-            // 等待命令执行完成
-            exitCode = process.waitFor();
-
             // 记录命令输出
             if (needOutput) {
                 stdout = new StringBuilder();
@@ -98,6 +95,9 @@ public class ShellExecutor {
                     stderr.append(s);
                 }
             }
+
+            // 等待命令执行完成（先读完输出，免得进程写满管道而挂起）
+            exitCode = process.waitFor();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
