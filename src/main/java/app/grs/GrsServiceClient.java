@@ -269,7 +269,8 @@ public class GrsServiceClient
 
                 boolean matchNoneType = noneType.equals(urlType);
                 if (matchNoneType) {
-                    task1 = null;
+                    // neither endpoint: nothing to ask at this address
+                    continue;
                 } else {
 
                     GrsUrlTypes.UrlType grs2ServerUrlType = GrsUrlTypes.UrlType.V2;
