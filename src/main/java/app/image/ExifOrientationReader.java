@@ -37,7 +37,8 @@ public class ExifOrientationReader {
     public static final String exifHeader = StringDecoder.decode("");
     public static final byte[] exifHeaderBytes = StringDecoder.decode("").getBytes(Charset.forName(StringDecoder.decode("")));
     public static final String logTag = StringDecoder.decode("");
-    public static final int[] tagTypeSizes = {};
+    // bytes per component of each TIFF field type (1 BYTE ... 12 DOUBLE)
+    public static final int[] tagTypeSizes = {0, 1, 1, 2, 4, 8, 1, 1, 2, 4, 8, 4, 8};
     public final ExifOrientationReader.ByteSource reader;
 
     public ExifOrientationReader(InputStream inputStream) {
