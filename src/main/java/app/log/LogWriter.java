@@ -12,8 +12,10 @@ public final class LogWriter extends Thread {
 
         while (!PendingLogs.entries.isEmpty()) {
             PendingLogs.Entry entry = PendingLogs.entries.get(0);
-            if (null == entry)
+            if (null == entry) {
+                PendingLogs.entries.remove(0);
                 continue;
+            }
             // level ordinal 0 logs as info, 1 as error, others are dropped
             switch (entry.level.ordinal()) {
                 case 1:
