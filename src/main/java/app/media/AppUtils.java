@@ -145,8 +145,8 @@ public class AppUtils implements HeightProvider, Encoder, ValueParser, LayoutCal
         if (array.length != 16 || array2.length != 16 || array3.length != 16) {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
-        shiftBytes(array, -4);
-        final byte[] xorBytes = xorBytes(array, array2);
+        // shift a copy: the caller's key part stays as it was
+        final byte[] xorBytes = xorBytes(shiftBytes(array.clone(), -4), array2);
         shiftBytes(xorBytes, 6);
         final String password = ByteCodec.encode(xorBytes(xorBytes, array3));
         final SecretKey generateSecret = SecretKeyFactory.getInstance(StringDecoder.decode("")).generateSecret(new PBEKeySpec(password.toCharArray(), array4, 5000, 128));

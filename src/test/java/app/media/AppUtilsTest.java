@@ -1,10 +1,12 @@
 package app.media;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,5 +42,19 @@ public class AppUtilsTest {
     @Test
     public void resolveRedirectKeepsALinkItCannotOpen() {
         assertEquals("not a link", AppUtils.resolveRedirect("not a link"));
+    }
+
+    @Test
+    public void deriveKeyLeavesTheCallersKeyPartAsItWas() throws Exception {
+        byte[] first = new byte[16];
+        first[0] = 1;
+        try {
+            AppUtils.deriveKey(first, new byte[16], new byte[16], new byte[8]);
+        } catch (NoSuchAlgorithmException hiddenAlgorithmName) {
+            // the key factory's name is hidden (""); the key parts are mixed before it is asked for
+        }
+        byte[] expected = new byte[16];
+        expected[0] = 1;
+        assertArrayEquals(expected, first);
     }
 }
