@@ -52,9 +52,9 @@ public class LowPolyRenderer extends Thread {
 	}
 	((PictureLowPolyActivity) context).img.setDrawingCacheEnabled(true);
 		Point2[] superPoints = {
-				new Point2(-4000, -4000),
-				new Point2( 4000, -4000),
-				new Point2(0,  4000)
+				new Point2(-10000, -10000),
+				new Point2( 10000, -10000),
+				new Point2(0,  10000)
 		};
 		Triangle superTriangle = new Triangle(Arrays.asList(superPoints));
 		mesh = new TriangleMesh(superTriangle);

@@ -31,18 +31,18 @@ import triangulation.LowPolyRenderer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = HiddenColorShadow.class)
 public class PictureLowPolyActivityTest {
-    private int trianglesWithPointCountFromSeekBar(int progress) {
+    private int trianglesWithPointCountFromSeekBar(int progress, int width, int height) {
         PictureLowPolyActivity activity = Robolectric.buildActivity(PictureLowPolyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PictureLowPolyActivity.class)).setup().get();
         activity.seekbar1.setProgress(progress);
         assertEquals(progress, config.Config.pointCount);
-        Bitmap picture = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.WHITE);
         activity.img.setImageBitmap(picture);
         activity.img.setVisibility(View.VISIBLE);
-        activity.img.measure(View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
-        activity.img.layout(0, 0, 60, 60);
+        activity.img.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        activity.img.layout(0, 0, width, height);
         DialogUtils.showLoadingDialog(activity);
         LowPolyRenderer renderer = new LowPolyRenderer(activity);
         renderer.run();
@@ -53,10 +53,15 @@ public class PictureLowPolyActivityTest {
 
     @Test
     public void seekBarPointCountReachesTheRenderer() {
-        int few = trianglesWithPointCountFromSeekBar(1);
-        int many = trianglesWithPointCountFromSeekBar(80);
+        int few = trianglesWithPointCountFromSeekBar(1, 60, 60);
+        int many = trianglesWithPointCountFromSeekBar(80, 60, 60);
         assertTrue(few > 0);
         assertTrue(many > few + 70);
+    }
+
+    @Test
+    public void pictureTallerThanTheFirstTriangleIsRendered() {
+        assertTrue(trianglesWithPointCountFromSeekBar(1, 20, 4100) > 0);
     }
 
     @Test
