@@ -85,6 +85,15 @@ public class DeWatermark1ActivityTest {
     }
 
     @Test
+    public void pageSourceBeforeAnyCallbackIsLeftAlone() {
+        DeWatermark1Activity activity = start();
+        activity.webView.setHtmlCallback(null);
+        source(activity, "<p>no video yet</p>");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.linear1.getVisibility());
+    }
+
+    @Test
     public void emptyInputShowsErrorAndTypingClearsIt() {
         DeWatermark1Activity activity = start();
         activity.fab.performClick();

@@ -82,7 +82,7 @@ public class KWebView extends WebView {
 
         @JavascriptInterface
         public void getSource(String html) {
-            if (!DeWatermark1Activity.dispatchParse((DeWatermark1Activity) (((ActivityHolder) htmlCallback).activity), html)) {
+            if (htmlCallback != null && !DeWatermark1Activity.dispatchParse((DeWatermark1Activity) (((ActivityHolder) htmlCallback).activity), html)) {
                 fetchHtml(KWebView.this);
             } else if (htmlCallback != null) {
                 cancelPending();
