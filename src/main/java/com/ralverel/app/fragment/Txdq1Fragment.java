@@ -136,7 +136,7 @@ public class Txdq1Fragment extends Fragment {
                 }
                 TransitionManager.beginDelayedTransition(srl, new AutoTransition());
                 listmap.addAll(listmapa);
-                rv.getAdapter().notifyItemRangeChanged(listmap.size() - listmapa.size(), listmapa.size());
+                rv.getAdapter().notifyItemRangeInserted(listmap.size() - listmapa.size(), listmapa.size());
                     } catch (Exception e) {
                         // Parsing errors are ignored
                     }

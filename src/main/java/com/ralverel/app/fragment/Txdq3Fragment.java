@@ -133,7 +133,7 @@ public class Txdq3Fragment extends Fragment {
                         }
                         androidx.transition.TransitionManager.beginDelayedTransition(srl, new androidx.transition.AutoTransition());
                         listmap.addAll(listmapa);
-                        rv.getAdapter().notifyItemRangeChanged((int)(listmap.size() - listmapa.size()), (int)(listmapa.size()));
+                        rv.getAdapter().notifyItemRangeInserted((int)(listmap.size() - listmapa.size()), (int)(listmapa.size()));
                     } catch (Exception z1) {
 
                     }

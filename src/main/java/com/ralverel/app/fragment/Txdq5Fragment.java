@@ -136,7 +136,7 @@ public class Txdq5Fragment extends Fragment {
                         }
                         TransitionManager.beginDelayedTransition(Txdq5Fragment.this.refreshLayout, new AutoTransition());
                         Txdq5Fragment.this.listmap.addAll(Txdq5Fragment.this.listmapa);
-                        Txdq5Fragment.this.recyclerView.getAdapter().notifyItemRangeChanged(Txdq5Fragment.this.listmap.size() - Txdq5Fragment.this.listmapa.size(), Txdq5Fragment.this.listmapa.size());
+                        Txdq5Fragment.this.recyclerView.getAdapter().notifyItemRangeInserted(Txdq5Fragment.this.listmap.size() - Txdq5Fragment.this.listmapa.size(), Txdq5Fragment.this.listmapa.size());
                     } catch (Exception unused) {
                     }
                 }

@@ -147,7 +147,7 @@ public class Txdq6Fragment extends Fragment {
                         }
                         TransitionManager.beginDelayedTransition(srl, new AutoTransition());
                         listmap.addAll(listmapa);
-                        rv.getAdapter().notifyItemRangeChanged((int)(listmap.size() - listmapa.size()), (int)(listmapa.size()));
+                        rv.getAdapter().notifyItemRangeInserted((int)(listmap.size() - listmapa.size()), (int)(listmapa.size()));
                     } catch(Exception ignored) {
                     }
                     }
