@@ -114,6 +114,11 @@ public class AbbreviatedActivity extends AppCompatActivity {
 								rv.setAdapter(new Recyclerview1Adapter(listmap));
 								rv.getAdapter().notifyDataSetChanged();
 							} catch (Exception ignored) {
+								// the shown list was cleared above: tell its adapter, and say that the query failed
+								if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
+								Alerter alerter = TextUtil.openDialog(AbbreviatedActivity.this, R.string.str01bf, R.string.str018b);
+								alerter.setBackgroundColor(getResources().getColor(R.color.error));
+								alerter.show();
 							}
 						}
 					};

@@ -189,6 +189,7 @@ public class GifmakerPictureActivity extends AppCompatActivity {
 							rv.getAdapter().notifyDataSetChanged();
 							
 							} catch(Exception e1) {
+							if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
 						}
 						
 					}

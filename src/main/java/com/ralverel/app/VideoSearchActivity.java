@@ -159,6 +159,7 @@ public class VideoSearchActivity extends AppCompatActivity {
 										rv.setAdapter(new Recyclerview1Adapter(listmap));
 										rv.getAdapter().notifyDataSetChanged();
 									} catch (Exception e) {
+										if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
 									}
 								} else {
 									DialogUtils.loadingDialog.dismiss();

@@ -193,6 +193,7 @@ public class WebPictureActivity extends AppCompatActivity {
                             rv.setAdapter(new Recyclerview1Adapter(listmap));
                             rv.getAdapter().notifyDataSetChanged();
                         } catch (Exception e2) {
+                            if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
                         }
                     }
                 };

@@ -104,7 +104,8 @@ public class Txdq1Fragment extends Fragment {
                 TransitionManager.beginDelayedTransition(srl, new AutoTransition());
                 rv.setAdapter(new Recyclerview1Adapter(listmap));
                     } catch (Exception e) {
-                        // Parsing errors are ignored
+                        // Parsing errors are ignored; the shown list was cleared above, so its adapter is told
+                        if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
                     }
                 }
             };

@@ -101,7 +101,7 @@ public class Txdq3Fragment extends Fragment {
                         androidx.transition.TransitionManager.beginDelayedTransition(srl, new androidx.transition.AutoTransition());
                         rv.setAdapter(new Recyclerview1Adapter(listmap));
                     } catch (Exception z1) {
-
+                        if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
                     }
                 }
             };

@@ -114,7 +114,7 @@ public class Txdq4Fragment extends Fragment {
 					}
 					TransitionManager.beginDelayedTransition(srl, new AutoTransition());
 					rv.setAdapter(new Recyclerview1Adapter(listmap));
-				} catch(Exception ignored) {} } };
+				} catch(Exception ignored) { if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged(); } } };
 			request.post();
 		}}
 

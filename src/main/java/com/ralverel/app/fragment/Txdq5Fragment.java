@@ -105,6 +105,7 @@ public class Txdq5Fragment extends Fragment {
                         TransitionManager.beginDelayedTransition(Txdq5Fragment.this.refreshLayout, new AutoTransition());
                         Txdq5Fragment.this.recyclerView.setAdapter(new Recyclerview1Adapter(Txdq5Fragment.this.listmap));
                     } catch (Exception unused) {
+                        if (Txdq5Fragment.this.recyclerView.getAdapter() != null) Txdq5Fragment.this.recyclerView.getAdapter().notifyDataSetChanged();
                     }
                 }
             };

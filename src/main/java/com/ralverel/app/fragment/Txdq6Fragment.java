@@ -110,6 +110,7 @@ public class Txdq6Fragment extends Fragment {
                         TransitionManager.beginDelayedTransition(srl, new AutoTransition());
                         rv.setAdapter(new Recyclerview1Adapter(listmap));
                     } catch(Exception ignored) {
+                        if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
                     }
                     }
                 };
