@@ -196,6 +196,9 @@ public class Base64Activity extends AppCompatActivity {
             try {
                 textView.setText(base64Decode(textInputEditText.getText().toString(), StringDecoder.decode("")));
             } catch (Exception e) {
+                card.setVisibility(View.GONE);
+                textInputLayout.setError(e.getMessage());
+                textInputLayout.setErrorEnabled(true);
             }
         }
     }

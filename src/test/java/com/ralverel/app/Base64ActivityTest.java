@@ -1,6 +1,7 @@
 package com.ralverel.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,5 +39,16 @@ public class Base64ActivityTest {
         assertTrue(activity.card.getVisibility() != View.VISIBLE);
         activity.textInputEditText.setText("YWJj");
         assertNull(activity.textInputLayout.getError());
+    }
+
+    @Test
+    public void invalidBase64ShowsAnErrorAndNoResult() {
+        Base64Activity activity = start();
+        activity.textInputEditText.setText("abc");
+        activity.button2.performClick();
+        activity.textInputEditText.setText("abcde");
+        activity.button1.performClick();
+        assertNotNull(activity.textInputLayout.getError());
+        assertTrue(activity.card.getVisibility() != View.VISIBLE);
     }
 }
