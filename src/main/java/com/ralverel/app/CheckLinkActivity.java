@@ -38,6 +38,8 @@ import app.net.request.HttpRequest;
 
 import app.color2.DialogUtils;
 
+import app.ui.alert.Alerter;
+
 import strings.StringDecoder;
 
 public class CheckLinkActivity extends AppCompatActivity {
@@ -130,6 +132,7 @@ public class CheckLinkActivity extends AppCompatActivity {
                         dy.setText(StringDecoder.decode("") + DY.getMsg());
                         TransitionManager.beginDelayedTransition((ViewGroup) root, new AutoTransition());
                     }catch (Exception ignored){
+                        Alerter.create(CheckLinkActivity.this).setTitle(R.string.str01bf).setText(R.string.str018b).setBackgroundColor(getResources().getColor(R.color.error)).show();
                     }
                 }
             };
