@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import com.edou.toolschenzhi.R;
 import com.ralverel.app.utils.VideoLiveWallpaper;
+import com.ralverel.app.utils.VideoLiveWallpaper2;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoWallpaperActivityTest {
@@ -41,6 +42,17 @@ public class VideoWallpaperActivityTest {
         activity.toggle.check(R.id.b1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1f, shadowOf(engine.player).getLeftVolume(), 0f);
+    }
+
+    @Test
+    public void soundToggleBeforeTheWallpaperHasASurfaceIsLeftToTheSurface() {
+        VideoLiveWallpaper2 service = Robolectric.setupService(VideoLiveWallpaper2.class);
+        VideoLiveWallpaper2.VideoLiveWallpaper2Engine engine = (VideoLiveWallpaper2.VideoLiveWallpaper2Engine) service.onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        VideoWallpaperActivity activity = start();
+        activity.toggle.check(R.id.b2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(engine.player);
     }
 
     @Test

@@ -44,6 +44,10 @@ public class VideoLiveWallpaper extends WallpaperService {
             volumeReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    // with no surface there is no player: onSurfaceCreated reads the stored sound flag
+                    if (player == null) {
+                        return;
+                    }
                     switch (intent.getIntExtra(StringDecoder.decode(""), -1)) {
                         case 110:
                             player.setVolume(0.0f, 0.0f);
