@@ -59,9 +59,16 @@ public final class WifiInputDialogListener implements View.OnClickListener {
                 MediaPlayer player = PlayerHolder.player;
                 
                 int messageResId;
+                int value;
+                try {
+                    value = Integer.parseInt((String.valueOf(editText.getText())));
+                } catch (NumberFormatException e) {
+                    // a number that no int holds is refused as 0 is
+                    value = 0;
+                }
                 if (TextUtils.isEmpty(editText.getText().toString())) {
                     messageResId = R.string.str0232;
-                } else if (Integer.parseInt((String.valueOf(editText.getText()))) == 0) {
+                } else if (value == 0) {
                     messageResId = R.string.str01d0;
                 } else {
                     appDialog.dismiss();

@@ -145,6 +145,7 @@ public class ToolDialogsTest {
         dialog = open(PlayerHolder.NUMBER_INPUT);
         assertEquals(activity.getString(R.string.str0232), confirm(dialog, ""));
         assertEquals(activity.getString(R.string.str01d0), confirm(dialog, "0"));
+        assertEquals(activity.getString(R.string.str01d0), confirm(dialog, "99999999999"));
         assertNull(confirm(dialog, "320"));
         assertTrue(refused());
     }

@@ -381,6 +381,9 @@ public class IconSearchActivity extends AppCompatActivity {
                     } catch (SVGParseException e){
                         e.printStackTrace();
                         DialogUtils.loadingDialog.dismiss();
+                    } catch (NumberFormatException e) {
+                        // a size that no int holds: nothing is drawn
+                        e.printStackTrace();
                     }
                 });
                 button2.setOnClickListener(v -> dismissDialog(dialog, v));

@@ -1,6 +1,7 @@
 package com.ralverel.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,5 +67,10 @@ public class IconSearchActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(((TextInputLayout) dialog.findViewById(R.id.textInputLayout2)).isErrorEnabled());
         assertTrue(dialog.isShowing());
+        for (int field : new int[]{R.id.textInputEditText2, R.id.textInputEditText3, R.id.textInputEditText4}) {
+            ((TextView) dialog.findViewById(field)).setText("99999999999");
+        }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(dialog.isShowing());
     }
 }
