@@ -1,6 +1,7 @@
 package com.ralverel.app;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,6 +141,11 @@ public class Avatar1Activity extends AppCompatActivity {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 new Thread(new SaveBitmapTask(this, view, resource, 1)).start();
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                DialogUtils.loadingDialog.dismiss();
             }
         }
     }

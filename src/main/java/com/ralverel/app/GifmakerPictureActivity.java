@@ -7,6 +7,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -324,6 +325,11 @@ public class GifmakerPictureActivity extends AppCompatActivity {
 
 		public abstract class SaveTarget extends SimpleTarget {
 			public final Recyclerview1Adapter adapter = Recyclerview1Adapter.this;
+
+			@Override
+			public void onLoadFailed(@Nullable Drawable errorDrawable) {
+				DialogUtils.loadingDialog.dismiss();
+			}
 		}
 	}
 }

@@ -6,6 +6,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -283,6 +284,11 @@ public class SgameActivity extends AppCompatActivity {
 
 		public abstract class SaveTarget extends SimpleTarget {
 			public final Recyclerview2Adapter adapter = Recyclerview2Adapter.this;
+
+			@Override
+			public void onLoadFailed(@Nullable Drawable errorDrawable) {
+				DialogUtils.loadingDialog.dismiss();
+			}
 		}
 	}
 }

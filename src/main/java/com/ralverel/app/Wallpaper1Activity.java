@@ -2,6 +2,7 @@ package com.ralverel.app;
 
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,6 +126,11 @@ public class Wallpaper1Activity extends AppCompatActivity {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     new Thread(new BitmapSaveRunnable(this, view, resource, 2)).start();
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    DialogUtils.loadingDialog.dismiss();
                 }
             });
         }

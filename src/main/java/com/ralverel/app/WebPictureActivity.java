@@ -8,6 +8,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -254,6 +255,11 @@ public class WebPictureActivity extends AppCompatActivity {
 
         public abstract class SaveTask extends SimpleTarget {
             public final Recyclerview1Adapter adapter = Recyclerview1Adapter.this;
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                DialogUtils.loadingDialog.dismiss();
+            }
         }
 
         public static void dispatchItemClick(Recyclerview1Adapter adapter, int _position, View _v) {

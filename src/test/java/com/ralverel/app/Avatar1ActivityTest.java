@@ -81,4 +81,18 @@ public class Avatar1ActivityTest {
         PictureGreyActivityTest.waitForLoadingDialog();
         assertFalse(DialogUtils.loadingDialog.isShowing());
     }
+
+    @Test
+    public void pictureThatFailsToLoadEndsTheSave() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Avatar1Activity.class);
+        intent.putExtra("", serve("{\"\": [{\"\": \"" + "http://127.0.0.1:9/a.png" + "\"}]}"));
+        Avatar1Activity activity = Robolectric.buildActivity(Avatar1Activity.class, intent).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions("");
+        waitForItems(activity.rv);
+        activity.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardview1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        assertTrue(DialogUtils.loadingDialog.isShowing());
+        PictureGreyActivityTest.waitForLoadingDialog();
+        assertFalse(DialogUtils.loadingDialog.isShowing());
+    }
 }
