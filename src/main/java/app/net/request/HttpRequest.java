@@ -420,6 +420,15 @@ public class HttpRequest extends LogManager {
             okhttpCall.enqueue(responseCallback);
         } catch (Exception e) {
             removeLog(pendingRequest);
+            running = false;
+            runOnUi(new Runnable() {
+                @Override
+                public void run() {
+                    if (callback != null) {
+                        callback.onResult(null, e);
+                    }
+                }
+            });
         }
     }
 

@@ -110,14 +110,14 @@ public class HttpRequestTest {
     }
 
     @Test
-    public void getStopsAtTheHiddenMethodNameBeforeSending() throws Exception {
+    public void getStopsAtTheHiddenMethodNameBeforeSendingAndHandsTheErrorOn() throws Exception {
         HttpRequest request = request(base);
         request.addBodyParam("a", "1");
         request.get();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(3);
         assertTrue(seen.isEmpty());
-        assertTrue(handled.isEmpty());
+        assertEquals(3, handled.size());
+        assertTrue(handled.get(0) instanceof IllegalArgumentException);
         assertNull(request.call);
     }
 

@@ -1,8 +1,8 @@
 package com.ralverel.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -47,8 +47,8 @@ public class WebCodeActivityTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         server.stop(0);
-        assertTrue(DialogUtils.loadingDialog.isShowing());
-        // OkHttp refuses the header named by the hidden string "", so nothing is sent
+        // OkHttp refuses the header named by the hidden string "", so nothing is sent and the screen gets the error
+        assertFalse(DialogUtils.loadingDialog.isShowing());
         assertEquals(0, hits.get());
     }
 
