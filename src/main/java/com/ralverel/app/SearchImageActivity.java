@@ -157,15 +157,21 @@ public ViewGroup root;
 								if (imageView.getDrawable() instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
 									
 									imagePath1 = Environment.getExternalStorageDirectory().getAbsolutePath() + StringDecoder.decode("") + System.currentTimeMillis() + StringDecoder.decode("");
-									copyFile(getImagePath(picUrl),imagePath1);
-									runOnUiThread(new Thread(() -> scanImage()));
+									if (copyFile(getImagePath(picUrl),imagePath1)) {
+										runOnUiThread(new Thread(() -> scanImage()));
+									} else {
+										DialogUtils.loadingDialog.dismiss();
+									}
 									
 									
 								} else {
 									
 									imagePath1 = Environment.getExternalStorageDirectory().getAbsolutePath() + StringDecoder.decode("") + System.currentTimeMillis() + StringDecoder.decode("");
-									copyFile(getImagePath(picUrl),imagePath1);
-									runOnUiThread(new Thread(() -> scanImage()));
+									if (copyFile(getImagePath(picUrl),imagePath1)) {
+										runOnUiThread(new Thread(() -> scanImage()));
+									} else {
+										DialogUtils.loadingDialog.dismiss();
+									}
 									
 									
 								}
@@ -214,7 +220,8 @@ public ViewGroup root;
 		return absolutePath;
 	}
 	
-	public void copyFile(String oldPath, String newPath) {
+	// true once the picture is copied; false when its source is missing or the copy fails
+	public boolean copyFile(String oldPath, String newPath) {
 		InputStream inStream = null;
 		FileOutputStream fs = null;
 		try {
@@ -240,9 +247,11 @@ public ViewGroup root;
 						
 					}
 				});
+			return oldfile.exists();
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 	public static void closeOnClick(SearchImageActivity activity, View view) {
