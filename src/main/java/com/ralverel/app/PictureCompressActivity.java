@@ -146,6 +146,9 @@ public class PictureCompressActivity extends AppCompatActivity {
 		    config.destinationDirectoryPath = FileUtils.getExternalStoragePath().concat(StringDecoder.decode(""));//压缩路径
 		    config.fileName = fileName;
 		    newFile = config.compress(oldFile);
+		    if (newFile == null) {
+		        return;
+		    }
 		    tp2.setImageBitmap(BitmapFactory.decodeFile(newFile.getAbsolutePath()));
 			txt2.setText(String.format(StringDecoder.decode(""), getReadableFileSize(newFile.length())));
 			
@@ -493,7 +496,7 @@ public class PictureCompressActivity extends AppCompatActivity {
 	    /**
 	     * Compress the File by URI
 	     *
-	     * @return File the absolute path of compress image file
+	     * @return File the absolute path of compress image file, or null when none could be written
 	     */
 	    public File compress( final File imageFile)
 	    {
@@ -524,9 +527,12 @@ public class PictureCompressActivity extends AppCompatActivity {
 
 	            if (bmp != null) {
 	                bmp.compress(compressFormat, quality, fileOutputStream);
+	            } else {
+	                return null;
 	            }
 	        } catch (FileNotFoundException e) {
 	            e.printStackTrace();
+	            return null;
 	        } finally {
 	            if (fileOutputStream != null) {
 	                try {

@@ -1,6 +1,7 @@
 package com.ralverel.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +77,16 @@ public class PictureCompressActivityTest {
         assertTrue(result.getName().endsWith("jpeg") && result.length() > 0);
         assertEquals(40, options.outWidth);
         assertEquals(30, options.outHeight);
+    }
+
+    @Test
+    public void compressIntoAFolderThatCannotBeMadeGivesNoFile() throws Exception {
+        PictureCompressActivity activity = start();
+        File blocker = new File(activity.getCacheDir(), "blocker");
+        assertTrue(blocker.createNewFile());
+        PictureCompressActivity.CompressConfig config = new PictureCompressActivity.CompressConfig(activity);
+        config.destinationDirectoryPath = new File(blocker, "out").getPath();
+        config.fileName = "in";
+        assertNull(config.compress(new File(activity.getCacheDir(), "in.png")));
     }
 }
